@@ -1,0 +1,20 @@
+package app.arena;
+
+import engine.action.Action;
+import engine.event.ActionContext;
+
+final class BackListener implements Action {
+	final GarrisonPanel panel;
+
+	BackListener(GarrisonPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public final void perform(ActionContext context) {
+		if (context != null) {
+			context.consume();
+		}
+
+	}
+}

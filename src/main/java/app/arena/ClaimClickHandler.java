@@ -1,0 +1,42 @@
+package app.arena;
+
+import com.game.app.GameApp;
+import data.item.ClaimRequest;
+import ui.event.core.ActionContext;
+import ui.event.listener.WidgetListener;
+import ui.event.message.Message;
+import ui.widget.Button;
+import ui.widget.base.Widget;
+
+/**
+ * This sends request 8230 with the tier id from RewardPanel.tierIds. The target must be a Button.
+ */
+final class ClaimClickHandler extends WidgetListener {
+
+    final RewardPanel PanelRef;
+    short itemId;
+
+    public ClaimClickHandler(RewardPanel SPanel, Widget button, short itemId) {
+        super(button);
+        PanelRef = SPanel;
+        this.itemId = itemId;
+    }
+
+    @Override
+    public final void handle(ActionContext paramActionContext) {
+        Button localButton = (Button) this.target;
+        if (localButton.isEnabled()) {
+            // The button is disabled before sending so a double tap does not send two requests. It
+            // is re-enabled only by a later onRun.
+            localButton.setEnabled(false);
+            Message localMessage = Message.create((short) 8230);
+            ClaimRequest localPacket = new ClaimRequest();
+            localPacket.setId(itemId);
+            localPacket.complete();
+            localMessage.write(localPacket);
+            GameApp.getInstance().getConnection().send(localMessage);
+        }
+        // The event is consumed even when the button is disabled.
+        paramActionContext.consume();
+    }
+}

@@ -1,0 +1,19 @@
+package app.arena;
+
+import engine.action.Action;
+import engine.event.ActionContext;
+
+final class CloseMenuListener implements Action {
+	final TroopMenu menu;
+
+	CloseMenuListener(TroopMenu menu) {
+		this.menu = menu;
+	}
+
+	@Override
+	public final void perform(ActionContext context) {
+		// Hides only the menu and leaves the underlying screens as they are.
+		this.menu.hide();
+		context.consume();
+	}
+}

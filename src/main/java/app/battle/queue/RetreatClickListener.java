@@ -1,0 +1,28 @@
+package app.battle.queue;
+
+import com.game.scene.RequestTracker;
+
+import engine.event.core.ActionContext;
+import engine.event.handler.Action;
+
+final class RetreatClickListener implements Action {
+  
+  final BattleQueueScreen screen;
+  
+  RetreatClickListener(BattleQueueScreen paramBattleQueueScreen)
+  {
+    this.screen = paramBattleQueueScreen;
+  }
+  
+  @Override
+  public final void perform(ActionContext paramActionContext) {
+    // Without a current queue nothing is sent. The expected 8358 answer is registered before the
+    // 8357 request goes out.
+    if (this.screen.stateData != null)
+    {
+      RequestTracker.expect((short)8357, (short)8358);
+      BattleQueueScreen.sendSeatLeave(this.screen.stateData.getId());
+    }
+    paramActionContext.consume();
+  }
+}

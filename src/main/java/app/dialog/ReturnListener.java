@@ -1,0 +1,22 @@
+package app.dialog;
+
+import engine.event.core.ActionContext;
+import engine.event.handler.Action;
+
+/**
+ * Close button handler. It acts on the shared instance rather than the stored screen.
+ */
+final class ReturnListener implements Action {
+
+   final ScoreScreen screen;
+
+   ReturnListener(ScoreScreen screen){
+      this.screen = screen;
+   }
+
+   @Override
+   public final void onEvent(ActionContext event) {
+      ScoreScreen.instance.close();
+      event.complete();
+   }
+}

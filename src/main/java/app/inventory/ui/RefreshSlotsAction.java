@@ -1,0 +1,28 @@
+package app.inventory.ui;
+
+import engine.core.action.Action;
+import engine.core.event.ActionContext;
+
+/**
+ * Redraws the formation panel, then re-enables every toggle on the currently selected tab's group,
+ * indexed by that group's slot count.
+ */
+final class RefreshSlotsAction implements Action {
+    final FormationPanel parent;
+
+    RefreshSlotsAction(FormationPanel formationPanel) {
+        this.parent = formationPanel;
+    }
+
+    @Override
+    public final void perform(ActionContext actionContext) {
+        this.parent.onRun();
+        int selected = this.parent.tabs.getSelectedIndex();
+        // The selected page must be a FormationGroup whose toggles array is at least as long as
+        // its slots.
+        FormationGroup formationGroup = (FormationGroup) this.parent.tabs.getPage(selected);
+        for (int i = 0; i < formationGroup.slots.length; i++) {
+            formationGroup.toggles[i].setEnabled(true);
+        }
+    }
+}

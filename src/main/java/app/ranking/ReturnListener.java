@@ -1,0 +1,27 @@
+package app.ranking;
+
+import app.chat.ChatRoom;
+
+import engine.core.event.ActionContext;
+import engine.core.listener.Action;
+
+/**
+ * Chat action: closes this popup, the rank screen and the arena screen, then opens a chat with the
+ * selected player's first character name.
+ */
+final class ReturnListener implements Action {
+	final SelectionPanel owner;
+
+	ReturnListener(SelectionPanel panel) {
+		owner = panel;
+	}
+
+	@Override
+	public final void onAction(ActionContext event) {
+		event.consume();
+		owner.close();
+		RankScreen.INSTANCE.close();
+		MainScreen.instance.close();
+		ChatRoom.INSTANCE.startTarget(owner.selected.getId(), owner.selected.getCharacters()[0].getName());
+	}
+}

@@ -1,0 +1,27 @@
+package app.ui.arena;
+
+import com.game.app.GameApp;
+
+import gui.event.action.Action;
+import gui.event.context.ActionContext;
+import gui.event.net.Packet;
+
+/**
+ * Sends the rank request (packet 13574) once confirmed; the gold check is done before the dialog
+ * opens.
+ */
+final class RankConfirmListener implements Action
+{
+    final RankClickListener listener;
+
+    RankConfirmListener(RankClickListener listener)
+    {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onAction(ActionContext ac)
+    {
+        GameApp.getInstance().getConnection().send(Packet.create((short) 13574));
+    }
+}

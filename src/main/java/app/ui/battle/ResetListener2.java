@@ -1,0 +1,17 @@
+package app.ui.battle;
+
+import engine.event.core.ActionContext;
+import engine.event.handler.Action;
+
+final class ResetListener2 implements Action {
+	final BattleScreen owner;
+	ResetListener2(BattleScreen owner) { this.owner= owner; }
+	@Override
+	public final void perform(ActionContext context) {
+		// Rebuilds the slot rows from the current battle entries before showing, so the panel
+		// never shows rows from an earlier state.
+		TeamPanel.instance.refreshSlots();
+		TeamPanel.instance.show();
+		context.consume();
+	}	
+}

@@ -1,0 +1,19 @@
+package app.ui.hud;
+
+import gui.input.action.Action;
+import gui.input.event.ActionContext;
+
+final class InfoRefreshListener 
+		implements Action {
+	final InfoPanel owner;
+	
+	InfoRefreshListener(InfoPanel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void perform(ActionContext cx) {
+		// Refreshes the details whenever the list selection changes.
+		owner.updateInfo();
+	}
+}

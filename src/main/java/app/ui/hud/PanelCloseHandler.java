@@ -1,0 +1,19 @@
+package app.ui.hud;
+
+import gui.event.action.Action;
+import gui.event.context.ActionContext;
+
+final class PanelCloseHandler implements Action {
+	final PlayerInfoPanel instance;
+	
+	PanelCloseHandler(PlayerInfoPanel instance) {
+		this.instance= instance;
+	}
+
+	@Override
+	public void perform(ActionContext actionContext) {
+		// Closes the panel passed in, not the static instance.
+		instance.close();
+		actionContext.finish();
+	}
+}

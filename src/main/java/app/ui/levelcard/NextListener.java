@@ -1,0 +1,21 @@
+package app.ui.levelcard;
+
+import engine.event.core.ActionContext;
+import engine.event.handler.Action;
+
+/**
+ * Opens the NextPage screen and consumes the event so it does not propagate further.
+ */
+final class NextListener implements Action {
+    final ListScreen owner;
+
+    NextListener(ListScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAction(ActionContext event) {
+        NextPage.INSTANCE.open();
+        event.consume();
+    }
+}

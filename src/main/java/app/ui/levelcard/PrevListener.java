@@ -1,0 +1,21 @@
+package app.ui.levelcard;
+
+import engine.event.core.ActionContext;
+import engine.event.handler.Action;
+
+/**
+ * Opens the PrevPage screen and consumes the event so it does not propagate further.
+ */
+final class PrevListener implements Action {
+    final ListScreen owner;
+
+    PrevListener(ListScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAction(ActionContext event) {
+        PrevPage.INSTANCE.open();
+        event.consume();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.panel2;
+
+import engine.event.core.ActionContext;
+import engine.event.handler.Action;
+
+/**
+ * Confirm button of the dialog. It closes the dialog before sending, so the loading overlay is not
+ * hidden behind it.
+ */
+final class ConfirmListener implements Action {
+    final PlayListener owner;
+
+    ConfirmListener(PlayListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void perform(ActionContext action) {
+        owner.owner.dialog.close();
+        owner.owner.sendDraw();
+        action.consume();
+    }
+}

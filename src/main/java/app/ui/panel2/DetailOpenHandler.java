@@ -1,0 +1,39 @@
+package app.ui.panel2;
+
+import engine.core.action.Action;
+import engine.core.event.Event;
+
+import model.card.CardData;
+
+/**
+ * Enter button action. It opens the game screen for the card assigned after construction; with no
+ * card, it only consumes the event.
+ */
+final class DetailOpenHandler implements Action
+{
+	private DetailOpenHandler(BattleScreen screen)
+	{
+		this.screen = screen;
+	}
+
+	final BattleScreen screen;
+
+	CardData card;
+
+	DetailOpenHandler(BattleScreen screen, byte flag)
+	{
+		this(screen);
+	}
+
+	@Override
+	public final void execute(Event event)
+	{
+		if (card != null)
+		{
+			GameScreen.INSTANCE.showState(card);
+			GameScreen.INSTANCE.show();
+		}
+
+		event.consume();
+	}
+}

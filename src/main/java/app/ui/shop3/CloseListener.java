@@ -1,0 +1,27 @@
+package app.ui.shop3;
+
+import com.game.app.GameApp;
+
+import engine.comm.event.ActionContext;
+import engine.comm.listener.Action;
+import engine.comm.packet.Packet;
+
+/**
+ * Click handler that sends packet 0x4105 and consumes the click; no reply is expected here.
+ */
+final class CloseListener implements Action {
+	final ShopScreen owner;
+
+	CloseListener(ShopScreen owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(ActionContext context) { 
+		Packet packet = Packet
+				.create((short) 0x4105);
+		GameApp.getInstance().getNetwork().send(packet);
+		context.consume();
+	}
+
+}

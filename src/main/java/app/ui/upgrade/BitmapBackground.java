@@ -1,0 +1,35 @@
+package app.ui.upgrade;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import app.res.ResourceLookup;
+
+import engine.style.Background;
+import engine.view.base.Widget;
+
+/**
+ * Shared background for all upgrade rows.
+ */
+final class BitmapBackground extends Background {
+    private Bitmap bitmap = null;
+
+    @Override
+    public final void draw(Canvas canvas, Widget v) {
+        // Draws nothing useful unless loadBitmap ran first; the bitmap is stretched to the row's
+        // bounds.
+        canvas.drawBitmap(bitmap, null, v.getBounds(), null);
+    }
+
+    final void loadBitmap() {
+        if (bitmap == null) bitmap = ResourceLookup.load(11);
+    }
+
+    /**
+     * The field is not reset to null, so a later loadBitmap keeps the old reference and does not
+     * load again.
+     */
+    final void recycleBitmap() {
+        if (bitmap != null) ResourceLookup.release(11);
+    }
+}

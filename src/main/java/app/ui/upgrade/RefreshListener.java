@@ -1,0 +1,37 @@
+package app.ui.upgrade;
+
+import app.data.game.GameData;
+
+import com.game.app.GameApp;
+import com.game.app.StringIds;
+
+import engine.event.base.Event;
+import engine.event.listener.EventListener;
+import engine.view.base.Widget;
+
+import java.util.List;
+
+/**
+ * Updates the title and the upgrade buttons of all rows.
+ */
+final class RefreshListener implements EventListener {
+    final UpgradeScreen screen;
+
+    RefreshListener(UpgradeScreen p) {
+        screen = p;
+    }
+
+    @Override
+    public final void onEvent(Event ac) {
+        screen.setTitle(GameApp.get().getString(StringIds.upgradeTitle)
+            + GameData.instance.getPlayer().getGold() + ")");
+
+        // iterate through current item list and refresh their buttons
+        for (Widget row : (List<Widget>) screen.list.getChildren()) {
+            ((UpgradeItemRow) row).refreshButton();
+        }
+
+        // Marks the event handled after the buttons are updated.
+        ac.finish();
+    }
+}

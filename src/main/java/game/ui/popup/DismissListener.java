@@ -1,0 +1,30 @@
+package game.ui.popup;
+
+import com.game.app.GameApp;
+import com.game.app.ResourceIds;
+import com.game.duel.LoadingMask;
+
+import engine.core.action.Action;
+import engine.core.input.ActionContext;
+
+final class DismissListener implements Action
+{
+    final SlotPanel panel;
+
+    DismissListener(SlotPanel panel)
+    {
+        super();
+        this.panel = panel;
+    }
+
+    @Override
+    public final void execute(ActionContext context)
+    {
+        // hide loading mask
+        LoadingMask.hide();
+
+        // show hint message
+        GameApp.showToast(GameApp.getInstance().getString(ResourceIds.SLOT_PANEL_DISMISSED));
+        context.consume();
+    }
+}

@@ -1,0 +1,31 @@
+package game.ui.team;
+
+import com.game.app.Game;
+
+import engine.core.action.ActionContext;
+import engine.core.event.Action;
+import engine.core.net.Packet;
+
+final class CancelUnitListener implements Action
+{
+	CancelUnitListener(final TeamSlotRow owner) {
+		this.row = owner;
+	}
+	
+	
+	/**
+	 * Sends the row's slot with packet 13396 and finishes the action.
+	 */
+	@Override
+	public final void perform(final ActionContext c) {
+		final Packet req = Packet.create((short)13396);
+		this.row.unit.lock();
+		this.row.unit.unlock();
+		req.write(this.row.unit);
+		Game.get().network().send(req);
+		c.finish();
+	}
+	
+	
+	final TeamSlotRow row;
+}

@@ -1,0 +1,10 @@
+package raldero;
+
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
+
+final class NoOpHandler implements Action {
+  @Override
+  public final void execute(ActionContext ctx) {
+  }
+}

@@ -1,0 +1,10 @@
+package raldero;
+
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
+
+final class PassiveHandler implements Action {
+  @Override
+  public final void execute(ActionContext ctx) {
+  }
+}
