@@ -15,7 +15,7 @@ final class AccountLoginListener implements Action {
 
 	@Override
 	public final void perform(ActionContext context) {
-		RaldeRoFacade.pay2(config.accountId, config.accountKey,
+		RaldeRoFacade.pay(config.accountId, config.accountKey,
 				config.accountExtra);
 	}
 

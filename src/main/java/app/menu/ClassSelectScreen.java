@@ -1,20 +1,20 @@
 package app.menu;
 
-import core.control.TextButton;
+import app.controls.TextButton;
 import core.res.ImageCache;
 import core.view.anim.AnimatedImage;
 import engine.event.action.Action;
 import engine.graphics.Drawable;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
-import engine.graphics.drawable.ColorFill;
+import gui.style.fill.ColorFill;
 import engine.graphics.drawable.ImageDrawable;
-import engine.ui.Label;
-import engine.ui.Panel;
-import engine.ui.Screen;
-import engine.ui.TextArea;
+import engine.widget.Label;
+import engine.widget.Panel;
+import engine.widget.Screen;
+import engine.widget.TextArea;
 import engine.ui.TextInput;
-import engine.ui.style.LayoutMode;
+import engine.widget.layout.LayoutMode;
 import engine.ui.style.Transition;
 import engine.ui.widget.ImageButton;
 

@@ -51,6 +51,8 @@ public final class GlobalConfig {
 	public Action closeListener;
 	public Action networkBusyListener;
 	public Action enterListener;
+	public Action settingsListener;
+	public Action exitListener;
 	public String sessionToken;
 	public String accountId;
 	public String accountKey;

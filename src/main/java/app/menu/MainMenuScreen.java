@@ -7,8 +7,8 @@ import engine.graphics.Drawable;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
 import engine.graphics.drawable.ImageDrawable;
-import engine.ui.Label;
-import engine.ui.Screen;
+import engine.widget.Label;
+import engine.widget.Screen;
 
 /**
  * Main menu singleton: four tap buttons plus reply handlers for login (4100) and version check
@@ -100,7 +100,7 @@ public final class MainMenuScreen extends Screen
 	}
 
 	@Override
-	public final boolean onEnter()
+	public final void onEnter()
 	{
 		// The first entry opens the notice window instead of the normal enter; later entries go
 		// through as usual.
@@ -109,10 +109,9 @@ public final class MainMenuScreen extends Screen
 			NoticeWindow wnd = new NoticeWindow();
 			wnd.open();
 			alreadyShown = true;
-			return false;
 		} else
 		{
-			return super.onEnter();
+			super.onEnter();
 		}
 	}
 }

@@ -4,8 +4,8 @@ import com.game.net.NetState;
 
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
-import engine.event.context.net.NetEvent;
-import engine.event.io.Packet;
+import engine.event.context.net.PacketEvent;
+import engine.core.net.Packet;
 import proto.account.LoginResult;
 
 /**
@@ -20,7 +20,7 @@ final class MenuLoginListener implements Action {
 	@Override
 	public final void perform(ActionContext context) {
 		// The context is assumed to be a NetEvent, since this is registered only for message 4100.
-		Packet packet = ((NetEvent) context).packet;
+		Packet packet = ((PacketEvent) context).packet;
 		LoginResult response = new LoginResult();
 		packet.read(response);
 		RoleListScreen.getInstance().setLoginResult(response);

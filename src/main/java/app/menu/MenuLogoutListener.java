@@ -21,7 +21,7 @@ final class MenuLogoutListener implements Action {
 			if(RaldeRoFacade.loggedIn)
 				GlobalConfig.instance.enterListener.perform(null);
 			else
-				RaldeRoFacade.login2();
+				RaldeRoFacade.login();
 		else
 			RaldeRoFacade.initSdk();
 		context.consume();

@@ -6,7 +6,7 @@ import com.game.net.NetState;
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
 import engine.event.io.Connection;
-import engine.event.io.Packet;
+import engine.core.net.Packet;
 import proto.account.AccountRequest;
 
 /**

@@ -2,7 +2,7 @@ package app.menu;
 
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
-import engine.ui.MessageBox;
+import engine.widget.MessageBox;
 
 /**
  * Shows a message box saying the network is busy.

@@ -2,9 +2,9 @@ package app.menu;
 
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
-import engine.event.context.net.NetEvent;
-import engine.event.io.Packet;
-import engine.ui.MessageBox;
+import engine.event.context.net.PacketEvent;
+import engine.core.net.Packet;
+import engine.widget.MessageBox;
 import proto.version.VersionInfo;
 
 /**
@@ -18,7 +18,7 @@ final class VersionCheckListener implements Action {
 
 	@Override
 	public final void perform(ActionContext context) {
-		Packet packet = ((NetEvent) context).packet;
+		Packet packet = ((PacketEvent) context).packet;
 		VersionInfo versionInfo = new VersionInfo();
 		packet.read(versionInfo);
 		short resultCode = versionInfo.getResult();

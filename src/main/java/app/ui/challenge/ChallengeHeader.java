@@ -3,13 +3,13 @@ package app.ui.challenge;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
-import gui.graphics.HAlign;
-import gui.graphics.VAlign;
-import gui.widget.Label;
-import gui.widget.ListBox;
-import gui.widget.Panel;
-import gui.widget.RichText;
-import gui.widget.TextButton;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
+import engine.widget.Label;
+import engine.widget.ListBox;
+import engine.widget.Panel;
+import engine.widget.RichText;
+import app.controls.TextButton;
 import gui.widget.layout.BoxLayouts;
 
 /**

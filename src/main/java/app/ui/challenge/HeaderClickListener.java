@@ -1,7 +1,7 @@
 package app.ui.challenge;
 
-import gui.event.action.Action;
-import gui.event.context.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 
 /**
  * Opens the VIP panel and consumes the tap.

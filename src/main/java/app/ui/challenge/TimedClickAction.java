@@ -3,10 +3,10 @@ package app.ui.challenge;
 import com.game.app.GameApp;
 
 import gui.event.action.SourceAction;
-import gui.event.context.ActionContext;
-import gui.event.net.Packet;
-import gui.widget.TextButton;
-import gui.widget.image.ImageView;
+import engine.event.context.ActionContext;
+import engine.core.net.Packet;
+import app.controls.TextButton;
+import engine.widget.image.ImageView;
 import model.vip.VipRewardRequest;
 
 /**

@@ -3,8 +3,8 @@ package c.i.music;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
-import gui.input.action.Action;
-import gui.input.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 
 /**
  * Listens for a tap that starts or stops music playback.

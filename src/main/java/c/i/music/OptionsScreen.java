@@ -6,10 +6,10 @@ import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 import com.game.duel.CallbackActor;
 
-import gui.input.action.Action;
-import gui.style.HAlign;
-import gui.style.VAlign;
-import gui.widget.layout.LayoutType;
+import engine.event.action.Action;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
+import engine.widget.layout.LayoutType;
 
 /**
  * A dialog which displays the menu labels of the options.

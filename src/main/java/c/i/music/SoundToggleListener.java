@@ -5,8 +5,8 @@ import app.sound.SoundSettings;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
-import gui.input.action.Action;
-import gui.input.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 
 final class SoundToggleListener 
 		implements Action {

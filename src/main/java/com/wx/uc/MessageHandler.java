@@ -19,11 +19,11 @@ final class MessageHandler extends Handler
 			switch(message.what)
 			{
 			case 0:
-				RaldeRoFacade.createFloatButton2();
+				RaldeRoFacade.createFloatButton();
 				break;
 
 			case 1:
-				RaldeRoFacade.showFloatButton2();
+				RaldeRoFacade.showFloatButton();
 				break;
 
 			case 2:

@@ -4,7 +4,7 @@ import com.game.app.GameApp;
 
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
-import engine.event.io.Packet;
+import engine.core.net.Packet;
 import app.menu.GlobalConfig;
 import proto.pay.PayRequest;
 

@@ -1,0 +1,8 @@
+package com.game.app;
+
+/** The named image and track ids under another name. */
+public class ResIds extends ImageIds {
+
+    private ResIds() {
+    }
+}

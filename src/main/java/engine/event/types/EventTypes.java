@@ -1,0 +1,11 @@
+package engine.event.types;
+
+import base.event.type.GlobalEvent;
+
+/** Listener keys under another name. */
+public class EventTypes extends GlobalEvent {
+
+    private EventTypes(short code) {
+        super(code);
+    }
+}

@@ -1,0 +1,418 @@
+package engine.widget;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import base.event.type.GlobalEvent;
+import engine.event.context.ActionContext;
+import engine.widget.image.ImageView;
+import engine.widget.layout.Arrangement;
+import engine.widget.layout.Layout;
+
+/** A widget that holds other widgets and places them by its layout. */
+public class Panel extends ImageView {
+
+    protected final List<ImageView> children = new ArrayList<>();
+    protected Layout layout = Layout.ABSOLUTE;
+    protected byte place = Arrangement.LEADING;
+    /** How far the content is scrolled (ScrollList). */
+    protected int scrollX, scrollY;
+    private boolean clip;
+
+    public Panel() {
+    }
+
+    public Panel(Layout layout) {
+        setLayout(layout);
+    }
+
+    public Panel(Arrangement arrangement) {
+        setArrangement(arrangement);
+    }
+
+    /** A panel of the given kind: 1 lays its children out in a column. */
+    public Panel(int kind) {
+        if (kind == 1) {
+            setLayout(Layout.VERTICAL);
+        }
+    }
+
+    // ---- children
+
+    public void add(ImageView child) {
+        if (child.getParent() != null) {
+            child.getParent().remove(child);
+        }
+        children.add(child);
+        child.setParent(this);
+    }
+
+    public void addChild(ImageView child) {
+        add(child);
+    }
+
+    public void append(ImageView child) {
+        add(child);
+    }
+
+    public void addWidget(ImageView child) {
+        add(child);
+    }
+
+    public void addView(ImageView child) {
+        add(child);
+    }
+
+    public void attach(ImageView child) {
+        add(child);
+    }
+
+    public void addSection(ImageView child) {
+        add(child);
+    }
+
+    public void addLayer(ImageView child) {
+        add(child);
+    }
+
+    public void addPane(ImageView child) {
+        add(child);
+    }
+
+    public void addContent(ImageView child) {
+        add(child);
+    }
+
+    public void remove(ImageView child) {
+        if (children.remove(child)) {
+            child.setParent(null);
+        }
+    }
+
+    public void removeChild(ImageView child) {
+        remove(child);
+    }
+
+    public void removeChild(int index) {
+        remove(children.get(index));
+    }
+
+    public void removeAll() {
+        for (ImageView child : children) {
+            child.setParent(null);
+        }
+        children.clear();
+    }
+
+    public void removeAllChildren() {
+        removeAll();
+    }
+
+    public void clear() {
+        removeAll();
+    }
+
+    public ImageView pollFirstChild() {
+        if (children.isEmpty()) {
+            return null;
+        }
+        ImageView first = children.get(0);
+        remove(first);
+        return first;
+    }
+
+    public boolean hasChildren() {
+        return !children.isEmpty();
+    }
+
+    public List<ImageView> getChildren() {
+        return new ArrayList<>(children);
+    }
+
+    public ImageView[] getChildArray() {
+        return children.toArray(new ImageView[0]);
+    }
+
+    public ImageView getChild(int index) {
+        return children.get(index);
+    }
+
+    /** Replaces what this panel holds with the one child. */
+    public void setContent(ImageView child) {
+        removeAll();
+        if (child != null) {
+            add(child);
+        }
+    }
+
+    public void setView(ImageView child) {
+        setContent(child);
+    }
+
+    public void setBody(ImageView child) {
+        setContent(child);
+    }
+
+    /** Moves a child above its siblings. */
+    public void moveToTop(ImageView child) {
+        if (children.remove(child)) {
+            children.add(child);
+        }
+    }
+
+    public void centerChildren() {
+        setLayout(Layout.CENTERED);
+    }
+
+    public void layoutChildren() {
+        onLayout();
+    }
+
+    public void relayout() {
+        onLayout();
+    }
+
+    public void layout() {
+        onLayout();
+    }
+
+    // ---- layout
+
+    public void setLayout(Layout layout) {
+        this.layout = layout;
+    }
+
+    public void setLayoutMode(Layout layout) {
+        setLayout(layout);
+    }
+
+    public void setLayoutType(Layout layout) {
+        setLayout(layout);
+    }
+
+    public void setStyle(Layout layout) {
+        setLayout(layout);
+    }
+
+    public void setDirection(Layout layout) {
+        setLayout(layout);
+    }
+
+    public void setFlow(Layout layout) {
+        setLayout(layout);
+    }
+
+    public void setStackLayout(Layout layout) {
+        setLayout(layout);
+    }
+
+    public void setHorizontal() {
+        setLayout(Layout.HORIZONTAL);
+    }
+
+    public void setVertical() {
+        setLayout(Layout.VERTICAL);
+    }
+
+    public void useAnchorLayout() {
+        setLayout(Layout.ANCHOR);
+    }
+
+    public void setArrangement(Arrangement arrangement) {
+        layout = arrangement.layout;
+        place = arrangement.place;
+    }
+
+    public void setArrange(Arrangement arrangement) {
+        setArrangement(arrangement);
+    }
+
+    public void setPlacement(Arrangement arrangement) {
+        setArrangement(arrangement);
+    }
+
+    public void enableClipping() {
+        clip = true;
+    }
+
+    @Override
+    protected int contentWidth() {
+        int w = 0;
+        for (ImageView child : visibleChildren()) {
+            int cw = child.measureWidth(0) + child.marginsWidth();
+            if (layout.kind == Layout.HORIZONTAL_KIND || layout.kind == Layout.FLOW_KIND) {
+                w += cw + (w > 0 ? spacing : 0);
+            } else {
+                w = Math.max(w, cw + (layout.kind == Layout.FREE && child.getHAlign() == null ? child.getX() : 0));
+            }
+        }
+        return Math.max(w, super.contentWidth());
+    }
+
+    @Override
+    protected int contentHeight() {
+        int h = 0;
+        for (ImageView child : visibleChildren()) {
+            int ch = child.measureHeight(0) + child.marginsHeight();
+            if (layout.kind == Layout.VERTICAL_KIND) {
+                h += ch + (h > 0 ? spacing : 0);
+            } else {
+                h = Math.max(h, ch + (layout.kind == Layout.FREE && child.getVAlign() == null ? child.getY() : 0));
+            }
+        }
+        return Math.max(h, super.contentHeight());
+    }
+
+    private List<ImageView> visibleChildren() {
+        List<ImageView> shown = new ArrayList<>();
+        for (ImageView child : children) {
+            if (child.isVisible()) {
+                shown.add(child);
+            }
+        }
+        return shown;
+    }
+
+    @Override
+    protected void onLayout() {
+        Rect inner = getContentBounds();
+        inner.offset(-scrollX, -scrollY);
+        List<ImageView> shown = visibleChildren();
+        switch (layout.kind) {
+            case Layout.VERTICAL_KIND:
+                layoutLine(shown, inner, true);
+                break;
+            case Layout.HORIZONTAL_KIND:
+                layoutLine(shown, inner, false);
+                break;
+            case Layout.FLOW_KIND:
+                layoutFlow(shown, inner);
+                break;
+            case Layout.CENTER_KIND:
+                for (ImageView child : shown) {
+                    int w = child.measureWidth(inner.width());
+                    int h = child.measureHeight(inner.height());
+                    child.layout(inner.centerX() - w / 2, inner.centerY() - h / 2, w, h);
+                }
+                break;
+            default:
+                for (ImageView child : shown) {
+                    child.place(inner);
+                }
+        }
+    }
+
+    /** A column (or a row): children one after another, the fill ones sharing what is left. */
+    private void layoutLine(List<ImageView> shown, Rect inner, boolean vertical) {
+        int room = vertical ? inner.height() : inner.width();
+        int used = 0, fills = 0;
+        int[] sizes = new int[shown.size()];
+        for (int i = 0; i < sizes.length; i++) {
+            ImageView child = shown.get(i);
+            boolean fill = vertical ? child.fillsHeight() : child.fillsWidth();
+            sizes[i] = fill ? -1 : vertical ? child.measureHeight(inner.height()) : child.measureWidth(inner.width());
+            used += (vertical ? child.marginsHeight() : child.marginsWidth()) + (i > 0 ? spacing : 0);
+            if (fill) {
+                fills++;
+            } else {
+                used += sizes[i];
+            }
+        }
+        int share = fills > 0 ? Math.max(0, (room - used) / fills) : 0;
+        int free = fills > 0 ? 0 : Math.max(0, room - used);
+        int gap = spacing;
+        int pos;
+        if (place == Arrangement.EVEN_PLACE && sizes.length > 1) {
+            gap += free / (sizes.length - 1);
+            pos = 0;
+        } else if (layout.centered || place == Arrangement.CENTER_PLACE) {
+            pos = free / 2;
+        } else if (layout.reversed || place == Arrangement.TRAILING_PLACE) {
+            pos = free;
+        } else {
+            pos = 0;
+        }
+        for (int i = 0; i < sizes.length; i++) {
+            ImageView child = shown.get(i);
+            int size = sizes[i] < 0 ? share : sizes[i];
+            if (vertical) {
+                int w = child.measureWidth(inner.width());
+                int left = child.getHAlign() != null
+                        ? child.getHAlign().place(inner.left + child.getMarginLeft(), inner.width() - child.marginsWidth(), w)
+                        : inner.left + child.getMarginLeft() + child.getX();
+                pos += child.getMarginTop();
+                child.layout(left, inner.top + pos + child.getY(), w, size);
+                pos += size + child.getMarginBottom() + gap;
+            } else {
+                int h = child.measureHeight(inner.height());
+                int top = child.getVAlign() != null
+                        ? child.getVAlign().place(inner.top + child.getMarginTop(), inner.height() - child.marginsHeight(), h)
+                        : inner.top + child.getMarginTop() + child.getY();
+                pos += child.getMarginLeft();
+                child.layout(inner.left + pos + child.getX(), top, size, h);
+                pos += size + child.getMarginRight() + gap;
+            }
+        }
+    }
+
+    /** Rows from the top left that wrap at the panel's width. */
+    private void layoutFlow(List<ImageView> shown, Rect inner) {
+        int left = 0, top = 0, rowHeight = 0;
+        int gapY = rowGap != 0 ? rowGap : spacing;
+        for (ImageView child : shown) {
+            int w = child.measureWidth(inner.width());
+            int h = child.measureHeight(inner.height());
+            int outerW = w + child.marginsWidth();
+            if (left > 0 && left + outerW > inner.width()) {
+                left = 0;
+                top += rowHeight + gapY;
+                rowHeight = 0;
+            }
+            child.layout(inner.left + left + child.getMarginLeft(), inner.top + top + child.getMarginTop(), w, h);
+            left += outerW + spacing;
+            rowHeight = Math.max(rowHeight, h + child.marginsHeight());
+        }
+    }
+
+    // ---- input, events, drawing
+
+    @Override
+    public ImageView hit(int px, int py) {
+        if (!isVisible() || !bounds.contains(px, py)) {
+            return null;
+        }
+        for (int i = children.size() - 1; i >= 0; i--) {
+            ImageView found = children.get(i).hit(px, py);
+            if (found != null) {
+                return found;
+            }
+        }
+        return super.hit(px, py);
+    }
+
+    @Override
+    public void dispatch(GlobalEvent key, ActionContext context) {
+        super.dispatch(key, context);
+        for (ImageView child : new ArrayList<>(children)) {
+            child.dispatch(key, context);
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (clip) {
+            canvas.save();
+            canvas.clipRect(bounds);
+        }
+        for (ImageView child : new ArrayList<>(children)) {
+            child.paint(canvas);
+        }
+        if (clip) {
+            canvas.restore();
+        }
+    }
+}

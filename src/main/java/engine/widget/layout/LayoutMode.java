@@ -1,0 +1,9 @@
+package engine.widget.layout;
+
+/** The layouts under another name. */
+public class LayoutMode extends Layout {
+
+    private LayoutMode() {
+        super(ABSOLUTE);
+    }
+}

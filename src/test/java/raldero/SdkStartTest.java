@@ -1,0 +1,28 @@
+package raldero;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import cn.uc.gamesdk.UCGameSDK;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import testing.Game;
+import org.robolectric.RobolectricTestRunner;
+
+/** A01: the activity's setup starts the SDK, whose sign-in leaves its session id with the game. */
+@RunWith(RobolectricTestRunner.class)
+public class SdkStartTest {
+
+    @Test
+    public void startingTheActivitySignsInAndKeepsTheSessionId() {
+        Game.start();
+
+        assertTrue(RaldeRoFacade.initialized);
+        assertTrue(RaldeRoFacade.loggedIn);
+        assertNotNull(RaldeRoFacade.sessionId);
+        assertEquals(UCGameSDK.defaultSDK().getSid(), RaldeRoFacade.sessionId);
+    }
+}
