@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import cn.uc.gamesdk.UCGameSDK;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import testing.Game;
 import org.robolectric.RobolectricTestRunner;
+
+import testing.Game;
 
 /** A01: the activity's setup starts the SDK, whose sign-in leaves its session id with the game. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,0 +1,8 @@
+package com.game.duel;
+
+/** The request tracker and its waiting mask under another name. */
+public class Protocol extends RequestTracker {
+
+    private Protocol() {
+    }
+}

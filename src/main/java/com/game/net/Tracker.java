@@ -1,0 +1,10 @@
+package com.game.net;
+
+import com.game.duel.RequestTracker;
+
+/** The request tracker and its waiting mask under another name. */
+public class Tracker extends RequestTracker {
+
+    private Tracker() {
+    }
+}
