@@ -6,8 +6,9 @@
  * Replies file: one reply a line, "REQUEST -> REPLY FIELD...", where each field is TYPE:VALUE
  * with TYPE one of byte, bool, short, int, long, str (a str value may be "quoted"), written in the
  * client's field format (big-endian numbers, strings as a two-byte length then UTF-8). A request
- * with several lines gets each reply, in order. "connect -> REPLY ..." lines are sent as a client
- * connects. Blank lines and lines starting with # are skipped.
+ * with several lines gets each reply, in order. "REQUEST#N -> ..." lines answer only the Nth such
+ * request of a connection, in place of the plain REQUEST lines. "connect -> REPLY ..." lines are
+ * sent as a client connects. Blank lines and lines starting with # are skipped.
  *
  * Run: java -cp target/classes gameserver.StandInServer PORT REPLIES_FILE
  */
@@ -133,13 +134,16 @@ public final class StandInServer implements AutoCloseable {
             DataInputStream in = new DataInputStream(open.getInputStream());
             DataOutputStream out = new DataOutputStream(open.getOutputStream());
             answer(out, CONNECT);
+            Map<Short, Integer> counts = new HashMap<>();
             while (true) {
                 int length = in.readInt();
                 short opcode = in.readShort();
                 in.readFully(new byte[length - 2]);
                 received.add(opcode);
                 System.out.println("stand-in server: request " + opcode);
-                answer(out, Short.toString(opcode));
+                int count = counts.merge(opcode, 1, Integer::sum);
+                String nth = opcode + "#" + count;
+                answer(out, replies.containsKey(nth) ? nth : Short.toString(opcode));
             }
         } catch (IOException e) {
             // the client went away

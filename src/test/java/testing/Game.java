@@ -1,6 +1,8 @@
 package testing;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.wx.uc.WxUCActivity;
 
@@ -9,9 +11,17 @@ import gameserver.StandInServer;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.game.app.StageView;
+
+import engine.widget.Label;
+import engine.widget.Panel;
+import engine.widget.Screen;
+import engine.widget.image.ImageView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -40,6 +50,76 @@ public final class Game {
         WxUCActivity activity = Robolectric.buildActivity(WxUCActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    /** The texts on screen: window titles and visible labels, bottom window first. */
+    public static List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (Screen screen : Screen.shown()) {
+            if (screen.getTitle() != null) {
+                texts.add(screen.getTitle());
+            }
+            collect(screen, texts);
+        }
+        return texts;
+    }
+
+    private static void collect(ImageView widget, List<String> texts) {
+        if (!widget.isVisible()) {
+            return;
+        }
+        if (widget instanceof Label && !((Label) widget).getText().isEmpty()) {
+            texts.add(((Label) widget).getText());
+        }
+        if (widget instanceof Panel) {
+            for (ImageView child : ((Panel) widget).getChildren()) {
+                collect(child, texts);
+            }
+        }
+    }
+
+    /** The topmost visible label showing this text, or null. */
+    public static Label find(String text) {
+        List<Screen> shown = Screen.shown();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Label found = find(shown.get(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static Label find(ImageView widget, String text) {
+        if (!widget.isVisible()) {
+            return null;
+        }
+        if (widget instanceof Panel) {
+            List<ImageView> children = ((Panel) widget).getChildren();
+            for (int i = children.size() - 1; i >= 0; i--) {
+                Label found = find(children.get(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return widget instanceof Label && ((Label) widget).getText().equals(text) ? (Label) widget : null;
+    }
+
+    /** Taps the middle of the label showing this text, through the game's view. */
+    public static void tap(StageView stage, String text) {
+        Screen.layoutAll();
+        Label label = find(text);
+        assertTrue("no '" + text + "' on screen: " + texts(), label != null);
+        tap(stage, label.getBounds().centerX(), label.getBounds().centerY());
+    }
+
+    /** A finger down and up at this point of the game's view. */
+    public static void tap(StageView stage, int x, int y) {
+        long now = SystemClock.uptimeMillis();
+        stage.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        stage.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /** Runs what is due on the main thread. */

@@ -58,8 +58,11 @@ public final class RoleListScreen extends Screen {
         return instance;
     }
 
+    /** Keeps the 4100 login reply; its account is saved as the one last used. */
     public void setLoginResult(LoginResult result) {
         this.result = result;
+        GlobalConfig.instance.loginName = Integer.toString(result.getAccountId());
+        GlobalConfig.instance.saveLoginListener.perform(null);
         selected = result.getRoles().length > 0 ? 0 : -1;
         refresh();
     }

@@ -78,6 +78,12 @@ public class RequestTracker {
         }
     }
 
+    /** Gives up every awaited reply, and the mask goes. */
+    public static void clear() {
+        awaited.clear();
+        hide();
+    }
+
     public static void show() {
         if (stopped) {
             return;

@@ -66,6 +66,7 @@ public class WxUCActivity extends WxActivity {
         // now.
         ChallengePanel.instance.listener = ChainedAction.instance.listener;
         GameApp.exitAction = new ReleaseCallback(this);
+        GlobalConfig.instance.loginListener.perform(null);
         // SDK start comes last, after every callback slot has been set.
         RaldeRoFacade.initSdk();
     }

@@ -8,6 +8,8 @@ import com.game.app.GameApp;
 import com.game.app.R;
 import com.game.duel.RequestTracker;
 
+import app.menu.GlobalConfig;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -24,7 +26,8 @@ import engine.widget.Screen;
  * the system properties game.server.host and game.server.port override them). A packet goes out
  * as its length, its opcode and its body, from the caller's thread; replies are read on a thread
  * of their own and handed to the main thread, where the listeners of their opcode run on the open
- * screens and windows.
+ * screens and windows. When the server cannot be reached, the replies awaited are given up and
+ * the player is told the network is busy.
  */
 public class Connection {
 
@@ -57,6 +60,8 @@ public class Connection {
         } catch (IOException e) {
             Log.w(TAG, "send " + packet.getOpcode() + " failed", e);
             close();
+            RequestTracker.clear();
+            GlobalConfig.instance.networkBusyListener.perform(null);
         }
     }
 

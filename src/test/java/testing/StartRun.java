@@ -1,0 +1,128 @@
+package testing;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.game.app.StageView;
+import com.wx.uc.WxUCActivity;
+
+import gameserver.StandInServer;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The README start: runs the real game with the stand-in server, from a steps file (tap X Y,
+ * drag X1 Y1 X2 Y2, text "...", back, wait MS; # for comments), and after the start and after
+ * each step writes a picture of the game's view and the texts on screen into target/start/. It
+ * holds no game logic and is not part of the test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRun {
+
+    private WxUCActivity activity;
+    private int shot;
+
+    @Test
+    public void run() throws Exception {
+        Path steps = Path.of(System.getProperty("steps", "start/steps.txt"));
+        Path replies = Path.of(System.getProperty("replies", "start/replies.txt"));
+        Path out = Path.of("target/start");
+        Files.createDirectories(out);
+        try (StandInServer server = new StandInServer(0, replies)) {
+            System.setProperty("game.server.port", Integer.toString(server.getPort()));
+            activity = Game.start();
+            settle(300);
+            record(out, "start");
+            for (String line : Files.readAllLines(steps, StandardCharsets.UTF_8)) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                step(line);
+                record(out, line);
+            }
+        }
+    }
+
+    private void step(String line) {
+        String[] words = line.split("\\s+");
+        StageView stage = activity.getStage();
+        switch (words[0]) {
+            case "tap":
+                Game.tap(stage, Integer.parseInt(words[1]), Integer.parseInt(words[2]));
+                break;
+            case "drag":
+                drag(stage, words);
+                break;
+            case "text":
+                String text = line.substring(4).trim().replaceAll("^\"|\"$", "");
+                activity.dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), text,
+                        KeyCharacterMap.VIRTUAL_KEYBOARD, 0));
+                break;
+            case "back":
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                break;
+            case "wait":
+                settle(Integer.parseInt(words[1]));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + line);
+        }
+        settle(200);
+    }
+
+    private static void drag(StageView stage, String[] words) {
+        int x1 = Integer.parseInt(words[1]), y1 = Integer.parseInt(words[2]);
+        int x2 = Integer.parseInt(words[3]), y2 = Integer.parseInt(words[4]);
+        long now = SystemClock.uptimeMillis();
+        stage.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        for (int i = 1; i <= 10; i++) {
+            stage.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE,
+                    x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
+        }
+        stage.dispatchTouchEvent(MotionEvent.obtain(now, now + 250, MotionEvent.ACTION_UP, x2, y2, 0));
+    }
+
+    /** Lets replies arrive and the main thread's clock run for the given time. */
+    private static void settle(int ms) {
+        for (int waited = 0; waited < ms; waited += 50) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private void record(Path out, String step) throws IOException {
+        shot++;
+        StageView stage = activity.getStage();
+        Bitmap bitmap = Bitmap.createBitmap(stage.getWidth(), stage.getHeight(), Bitmap.Config.ARGB_8888);
+        stage.draw(new Canvas(bitmap));
+        String name = String.format("%02d", shot);
+        try (FileOutputStream png = new FileOutputStream(out.resolve(name + ".png").toFile())) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        List<String> texts = Game.texts();
+        Files.writeString(out.resolve(name + ".txt"), "# " + step + "\n" + String.join("\n", texts) + "\n");
+        System.out.println("[" + name + "] " + step + " -> " + texts);
+    }
+}
