@@ -17,7 +17,7 @@ final class PayCallback implements UCCallbackListener {
     if (code == 0) {
       if (order != null) {
         GlobalConfig.instance.sessionToken = order.getOrderId();
-        GlobalConfig.instance.closeListener.execute(null);
+        GlobalConfig.instance.payRequestListener.execute(null);
       }
     }
   }

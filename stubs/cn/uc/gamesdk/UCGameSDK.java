@@ -14,11 +14,12 @@ import java.util.UUID;
 
 /**
  * The SDK's single entry point. Every call answers at once, on the caller's thread.
- * Codes: 0 = success, -10 = not initialised / not signed in / not paid,
- * -11 = user centre closed.
+ * Codes: 0 = success, -10 = not initialised / not signed in, -11 = user centre closed,
+ * -500 = payment not made.
  */
 public class UCGameSDK {
     private static final UCGameSDK INSTANCE = new UCGameSDK();
+    private static final int PAY_FAILED = -500;
 
     /** Whether pay() answers paid; only a test's own call may set it. */
     private static volatile boolean payAnswersPaid = false;
@@ -64,7 +65,7 @@ public class UCGameSDK {
         if (payAnswersPaid) {
             cb.callback(0, new OrderInfo("order-" + UUID.randomUUID()));
         } else {
-            cb.callback(-10, null);
+            cb.callback(PAY_FAILED, null);
         }
     }
 

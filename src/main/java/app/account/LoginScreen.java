@@ -5,8 +5,8 @@ import com.game.app.ResourceIds;
 import com.game.duel.CallbackActor;
 
 import app.controls.TextButton;
-import engine.draw.HAlign;
-import engine.draw.VAlign;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.event.action.Action;
 import engine.widget.Container;
 import engine.widget.Label;

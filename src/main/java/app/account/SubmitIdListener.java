@@ -5,7 +5,7 @@ import com.game.app.ResourceIds;
 
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
-import engine.event.message.Message;
+import engine.core.net.Packet;
 import model.account.BindRequest;
 
 /**
@@ -32,7 +32,7 @@ final class SubmitIdListener implements Action {
 			header.put(username);
 			header.finish();
 			// The bind request is sent as message 16413.
-			Message packet = Message.obtain((short) 16413);
+			Packet packet = Packet.obtain((short) 16413);
 			packet.setBody(header);
 			GameApp.get().getConnection().send(packet);
 		}

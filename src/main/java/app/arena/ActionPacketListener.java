@@ -1,9 +1,9 @@
 package app.arena;
 
 import com.game.app.Game;
-import engine.core.action.Action;
-import engine.core.input.ActionContext;
-import engine.core.net.Message;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
+import engine.core.net.Packet;
 import model.request.Entry;
 
 /**
@@ -23,7 +23,7 @@ public final class ActionPacketListener implements Action {
       switch(this.mode) {
       case 0: {
          // Mode 0 sends request 12556 with count 1.
-         Message message = Message.create((short)12556);
+         Packet message = Packet.create((short)12556);
          Entry entry = new Entry();
          entry.setId(this.itemId);
          entry.setCount(1);
@@ -33,7 +33,7 @@ public final class ActionPacketListener implements Action {
       }
       case 1: {
          // Mode 1 sends request 12559 and also closes the item list.
-         Message message = Message.create((short)12559);
+         Packet message = Packet.create((short)12559);
          Entry entry = new Entry();
          entry.setId(this.itemId);
          entry.setCount(1);

@@ -4,10 +4,10 @@ import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 import engine.event.context.ActionContext;
 import engine.event.context.net.PacketEvent;
-import engine.event.listener.Action;
+import engine.event.action.Action;
 import engine.widget.Button;
 import proto.arena.ArenaPage;
-import proto.arena.PlayerInfo;
+import proto.garrison.PlayerInfo;
 
 /**
  * Handles the four arena reply opcodes for the panel and consumes each event, whatever its opcode.
@@ -36,7 +36,7 @@ final class ArenaPacketHandler implements Action {
 		case 12580: {
 			final PlayerInfo obj = new PlayerInfo();
 			packetCtx.packet.readInto(obj);
-			GarrisonPanel.instance.setPlayerData(obj);
+			GarrisonPanel.instance.setPlayerInfo(obj);
 			GarrisonPanel.instance.onRun();
 			this.panel.close();
 			GarrisonPanel.instance.updateView();

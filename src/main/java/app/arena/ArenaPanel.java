@@ -1,21 +1,21 @@
 package app.arena;
 
-import client.data.session.Session;
+import app.data.session.Session;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 import com.game.duel.CallbackActor;
 import engine.event.context.net.PacketEvent;
-import engine.event.listener.Action;
-import engine.event.net.Packet;
-import engine.style.HAlign;
-import engine.style.VAlign;
+import engine.event.action.Action;
+import engine.core.net.Packet;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.widget.Button;
 import engine.widget.InputField;
 import engine.widget.Label;
 import engine.widget.Panel;
 import engine.widget.layout.LayoutType;
 import proto.arena.ArenaPage;
-import proto.arena.PlayerInfo;
+import proto.garrison.PlayerInfo;
 
 /**
  * Paged list of arena entries; the server sends each page and this panel rebuilds its rows from

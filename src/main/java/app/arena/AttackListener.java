@@ -1,8 +1,8 @@
 package app.arena;
 
 import app.chat.ChatRoom;
-import engine.action.Action;
-import engine.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 
 final class AttackListener implements Action {
 	final TroopMenu menu;

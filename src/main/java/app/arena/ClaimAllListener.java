@@ -2,9 +2,9 @@ package app.arena;
 
 import com.game.app.GameApp;
 import data.event.PlayerInfo;
-import ui.event.core.ActionContext;
-import ui.event.listener.Action;
-import ui.event.message.Message;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 
 /**
  * Always sends 12547 for the entry's item with count 1, whatever its quantity.
@@ -19,7 +19,7 @@ final class ClaimAllListener implements Action {
 
     @Override
     public final void handle(ActionContext paramActionContext) {
-        Message localMessage = Message.create((short) 12547);
+        Packet localMessage = Packet.create((short) 12547);
         PlayerInfo localPlayerInfo = new PlayerInfo();
         localPlayerInfo.setItemId((short) entry.itemId);
         localPlayerInfo.setCount(1);

@@ -2,11 +2,11 @@ package app.arena;
 
 import com.game.app.GameApp;
 import data.item.ClaimRequest;
-import ui.event.core.ActionContext;
+import engine.event.context.ActionContext;
 import ui.event.listener.WidgetListener;
-import ui.event.message.Message;
-import ui.widget.Button;
-import ui.widget.base.Widget;
+import engine.core.net.Packet;
+import engine.widget.Button;
+import engine.widget.base.Widget;
 
 /**
  * This sends request 8230 with the tier id from RewardPanel.tierIds. The target must be a Button.
@@ -16,7 +16,7 @@ final class ClaimClickHandler extends WidgetListener {
     final RewardPanel PanelRef;
     short itemId;
 
-    public ClaimClickHandler(RewardPanel SPanel, Widget button, short itemId) {
+    public ClaimClickHandler(RewardPanel SPanel, engine.widget.image.ImageView button, short itemId) {
         super(button);
         PanelRef = SPanel;
         this.itemId = itemId;
@@ -29,7 +29,7 @@ final class ClaimClickHandler extends WidgetListener {
             // The button is disabled before sending so a double tap does not send two requests. It
             // is re-enabled only by a later onRun.
             localButton.setEnabled(false);
-            Message localMessage = Message.create((short) 8230);
+            Packet localMessage = Packet.create((short) 8230);
             ClaimRequest localPacket = new ClaimRequest();
             localPacket.setId(itemId);
             localPacket.complete();

@@ -1,23 +1,23 @@
 package app.arena;
 
-import app.account.AccountManager;
+import app.data.account.AccountManager;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 import com.game.duel.CallbackActor;
-import engine.action.Action;
-import engine.align.HAlign;
-import engine.align.VAlign;
-import engine.event.net.PacketEvent;
-import engine.net.Packet;
-import engine.ui.Button;
-import engine.ui.ColorFill;
-import engine.ui.Label;
-import engine.ui.Panel;
-import engine.ui.TabView;
-import engine.ui.TextArea;
-import engine.ui.layout.Layout;
+import engine.event.action.Action;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
+import engine.event.context.net.PacketEvent;
+import engine.core.net.Packet;
+import engine.widget.Button;
+import gui.style.fill.ColorFill;
+import engine.widget.Label;
+import engine.widget.Panel;
+import gui.widget.TabView;
+import engine.widget.TextArea;
+import engine.widget.layout.Layout;
 import proto.garrison.PlayerInfo;
-import proto.garrison.UnitInfo;
+import model.social.UnitInfo;
 
 /**
  * Garrison screen with a member list, info rows and tabs. Its action buttons are rebuilt on each
@@ -193,9 +193,9 @@ public final class GarrisonPanel extends CallbackActor {
 	public final void setPlayerInfo(PlayerInfo info) {
 		this.playerInfo = info;
 		if (this.playerInfo != null) {
-			((MemberTab) this.itemList.getTab(0)).setMembers(info.getMembers());
-			((DetailTab) this.itemList.getTab(3)).setDetails(info.getDetails());
-			((RecordTab) this.itemList.getTab(2)).refresh();
+			((MemberTab) this.itemList.getPage(0)).setMembers(info.getMembers());
+			((DetailTab) this.itemList.getPage(3)).setDetails(info.getDetails());
+			((RecordTab) this.itemList.getPage(2)).refresh();
 		}
 
 	}

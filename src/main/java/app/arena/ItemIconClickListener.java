@@ -1,8 +1,8 @@
 package app.arena;
 
 import engine.core.action.WidgetAction;
-import engine.core.input.ActionContext;
-import engine.core.input.pointer.PointerEvent;
+import engine.event.context.ActionContext;
+import ui.event.core.input.TouchEvent;
 import engine.widget.base.Widget;
 import model.social.UnitInfo;
 
@@ -13,7 +13,7 @@ final class ItemIconClickListener extends WidgetAction {
    final PlayerInfoScreen owner;
    int index;
 
-   public ItemIconClickListener(PlayerInfoScreen owner, Widget widget) {
+   public ItemIconClickListener(PlayerInfoScreen owner, engine.widget.image.ImageView widget) {
       super(widget);
       this.owner = owner;
    }
@@ -22,7 +22,7 @@ final class ItemIconClickListener extends WidgetAction {
    public final void perform(ActionContext context) {
       // The context is cast to PointerEvent, so this action must only be fired by pointer input.
       if(this.widget.isSelected()) {
-         PointerEvent pointer = (PointerEvent)context;
+         TouchEvent pointer = (TouchEvent)context;
          // Builds the option list 0, 1, 2 and passes it to the menu.
          byte[] options = new byte[3];
 

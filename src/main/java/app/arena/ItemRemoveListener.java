@@ -1,9 +1,9 @@
 package app.arena;
 
 import com.game.app.Game;
-import engine.core.action.Action;
-import engine.core.input.ActionContext;
-import engine.core.net.Message;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
+import engine.core.net.Packet;
 import model.request.Entry;
 import model.social.UnitInfo;
 
@@ -20,7 +20,7 @@ public final class ItemRemoveListener implements Action {
    public final void perform(ActionContext context) {
       // Sends request 12552 for this item with count 1, then removes the entry from the panel
       // without waiting for any reply.
-      Message message = Message.create((short)12552);
+      Packet message = Packet.create((short)12552);
       Entry entry = new Entry();
       entry.setId(this.item.getId());
       entry.setCount(1);

@@ -1,10 +1,10 @@
 package app.arena;
 
 import data.item.Entry;
-import ui.event.core.ActionContext;
+import engine.event.context.ActionContext;
 import ui.event.core.input.TouchEvent;
 import ui.event.listener.WidgetListener;
-import ui.widget.base.Widget;
+import engine.widget.base.Widget;
 
 /**
  * This opens the RefreshAction popup for one record's entry at the touch position. The event must
@@ -15,7 +15,7 @@ final class ItemSelectHandler extends WidgetListener {
     final RewardPanel Panel;
     Entry item;
 
-    public ItemSelectHandler(RewardPanel rewardPanel, Widget button) {
+    public ItemSelectHandler(RewardPanel rewardPanel, engine.widget.image.ImageView button) {
         super(button);
         Panel = rewardPanel;
     }

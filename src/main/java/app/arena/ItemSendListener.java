@@ -1,9 +1,9 @@
 package app.arena;
 
 import com.game.app.Game;
-import engine.core.action.Action;
-import engine.core.input.ActionContext;
-import engine.core.net.Message;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
+import engine.core.net.Packet;
 import model.request.Entry;
 import model.social.UnitInfo;
 
@@ -22,7 +22,7 @@ public final class ItemSendListener implements Action {
     */
    @Override
    public final void perform(ActionContext context) {
-      Message message = Message.create((short)12553);
+      Packet message = Packet.create((short)12553);
       Entry entry = new Entry();
       entry.setId(this.item.getId());
       entry.setCount(1);

@@ -2,9 +2,9 @@ package app.arena;
 
 import com.game.app.Game;
 import com.game.app.ResourceIds;
-import engine.core.action.Action;
-import engine.core.input.ActionContext;
-import engine.widget.ConfirmDialog;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
+import app.ui.prompt.ConfirmDialog;
 import model.social.UnitInfo;
 
 /**

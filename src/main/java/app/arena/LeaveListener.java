@@ -2,9 +2,9 @@ package app.arena;
 
 import com.game.app.GameApp;
 import com.game.duel.ResponseWaiter;
-import engine.action.Action;
-import engine.event.ActionContext;
-import engine.net.Packet;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
+import engine.core.net.Packet;
 import proto.garrison.ArenaRequest;
 
 final class LeaveListener implements Action {

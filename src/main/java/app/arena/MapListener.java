@@ -1,7 +1,7 @@
 package app.arena;
 
-import engine.action.Action;
-import engine.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 
 final class MapListener implements Action {
 	final GarrisonPanel panel;

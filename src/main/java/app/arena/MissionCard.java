@@ -2,7 +2,7 @@ package app.arena;
 
 import client.activity.catalog.ActivityCatalog;
 import client.activity.catalog.PrizePoolHandler;
-import client.view.common.ProgressBar;
+import app.ui.common.ProgressBar;
 import client.view.common.SkinFactory;
 import com.game.app.DrawableIds;
 import com.game.app.GameApp;
@@ -10,12 +10,12 @@ import com.game.app.ResourceIds;
 import data.event.PlayerInfo;
 import data.state.Activities;
 import ui.style.Background;
-import ui.style.HAlign;
-import ui.widget.Label;
-import ui.widget.Panel;
-import ui.widget.TextArea;
-import ui.widget.base.Widget;
-import ui.widget.layout.Layout;
+import engine.graphics.HAlign;
+import engine.widget.Label;
+import engine.widget.Panel;
+import engine.widget.TextArea;
+import engine.widget.base.Widget;
+import engine.widget.layout.Layout;
 
 /**
  * Trial card: level, a progress bar and text, and a hidden tile for each activity in slotTypes.

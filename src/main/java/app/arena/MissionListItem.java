@@ -5,14 +5,14 @@ import client.activity.catalog.PrizePoolHandler;
 import client.view.paint.GradientFill;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
-import ui.style.HAlign;
-import ui.style.VAlign;
-import ui.widget.Button;
-import ui.widget.Label;
-import ui.widget.Panel;
-import ui.widget.TextArea;
-import ui.widget.base.Widget;
-import ui.widget.layout.Layout;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
+import engine.widget.Button;
+import engine.widget.Label;
+import engine.widget.Panel;
+import engine.widget.TextArea;
+import engine.widget.base.Widget;
+import engine.widget.layout.Layout;
 
 /**
  * One row in the mission list: icon, name, value text, description and an action button or status

@@ -3,12 +3,12 @@ package app.arena;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 import com.game.duel.CallbackActor;
-import com.game.frame.PendingRequests;
+import com.game.duel.PendingRequests;
 import data.state.Activities;
-import ui.event.message.Message;
-import ui.style.HAlign;
-import ui.style.VAlign;
-import ui.widget.ScrollList;
+import engine.core.net.Packet;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
+import engine.widget.ScrollList;
 
 // Bảng nhiệm vụ
 public final class MissionListPanel extends CallbackActor {
@@ -40,7 +40,7 @@ public final class MissionListPanel extends CallbackActor {
         // only once the data exists.
         if (Activities.current.treasure == null) {
             PendingRequests.expect((short) 12585, (short) 12586);
-            Message localMessage = Message.create((short) 12585);
+            Packet localMessage = Packet.create((short) 12585);
             GameApp.getInstance().getConnection().send(localMessage);
         } else {
             for (int i = 0; i < MissionCard.slotTypes.length; i++) {

@@ -1,9 +1,9 @@
 package app.arena;
 
-import app.account.AccountManager;
+import app.data.account.AccountManager;
 import app.inventory.ui.ChapterPanel;
-import engine.action.Action;
-import engine.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 
 final class MoveListener implements Action {
 	final TroopMenu menu;

@@ -3,11 +3,11 @@ package app.arena;
 import com.game.app.Game;
 import com.game.app.ResourceIds;
 import com.game.common.RequestWaiter;
-import com.game.common.Toast;
-import engine.core.action.Action;
-import engine.core.input.ActionContext;
-import engine.core.net.Message;
-import model.social.PlayerInfo;
+import engine.widget.Toast;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
+import engine.core.net.Packet;
+import proto.garrison.PlayerInfo;
 
 final class NameSubmitListener implements Action {
    final MainMenuScreen owner;
@@ -26,7 +26,7 @@ final class NameSubmitListener implements Action {
          if(name.length() > 5) {
             Toast.show(Game.getInstance().getString(ResourceIds.NAME_TOO_LONG));
          } else {
-            Message message = Message.create((short)12544);
+            Packet message = Packet.create((short)12544);
             PlayerInfo info = new PlayerInfo();
             info.setName(name);
             info.setType(2);

@@ -3,8 +3,8 @@ package app.arena;
 import com.game.app.GameApp;
 import com.game.duel.RequestTracker;
 import engine.event.context.ActionContext;
-import engine.event.listener.Action;
-import engine.event.net.Packet;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 import proto.arena.ArenaPage;
 
 /**

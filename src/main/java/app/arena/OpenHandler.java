@@ -1,7 +1,7 @@
 package app.arena;
 
 import engine.event.context.ActionContext;
-import engine.event.listener.Action;
+import engine.event.action.Action;
 
 /**
  * Opens the main menu screen from the arena panel.

@@ -1,9 +1,9 @@
 package app.arena;
 
 import app.inventory.ui.ChapterPanel;
-import engine.action.Action;
-import engine.event.ActionContext;
-import engine.event.net.PacketEvent;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
+import engine.event.context.net.PacketEvent;
 import proto.garrison.GarrisonUpdate;
 import proto.garrison.MemberChange;
 import proto.garrison.PlayerInfo;
@@ -30,9 +30,9 @@ final class PacketListener implements Action {
 			case 12580:
 				this.panel.playerInfo = new PlayerInfo();
 				event.packet.read(this.panel.playerInfo);
-				((MemberTab) this.panel.itemList.getTab(0)).setMembers(this.panel.playerInfo.getMembers());
-				((DetailTab) this.panel.itemList.getTab(3)).setDetails(this.panel.playerInfo.getDetails());
-				((RecordTab) this.panel.itemList.getTab(2)).refresh();
+				((MemberTab) this.panel.itemList.getPage(0)).setMembers(this.panel.playerInfo.getMembers());
+				((DetailTab) this.panel.itemList.getPage(3)).setDetails(this.panel.playerInfo.getDetails());
+				((RecordTab) this.panel.itemList.getPage(2)).refresh();
 				this.panel.onRun();
 				break;
 			// A partial update changes only the fields it carries. It needs a previous full
@@ -62,7 +62,7 @@ final class PacketListener implements Action {
 
 				if (update.hasMemberChanges()) {
 					MemberChange[] changes = update.getMemberChanges();
-					MemberTab memberTab = (MemberTab) this.panel.itemList.getTab(0);
+					MemberTab memberTab = (MemberTab) this.panel.itemList.getPage(0);
 
 					for (int i = 0; i < changes.length; ++i) {
 						// Change type: 0 replaces a member, 1 adds one, 2 removes one

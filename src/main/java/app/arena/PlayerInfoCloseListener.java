@@ -1,7 +1,7 @@
 package app.arena;
 
-import engine.core.action.Action;
-import engine.core.input.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 
 final class PlayerInfoCloseListener implements Action {
    final PlayerInfoScreen owner;

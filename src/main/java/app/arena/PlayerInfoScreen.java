@@ -4,9 +4,9 @@ import app.resources.ImageLoader;
 import com.game.app.Game;
 import com.game.app.ImageIds;
 import com.game.app.ResourceIds;
-import engine.display.HAlign;
-import engine.display.VAlign;
-import engine.display.paint.ColorFill;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
+import gui.style.fill.ColorFill;
 import engine.widget.Button;
 import engine.widget.DialogLayer;
 import engine.widget.DialogWindow;
@@ -15,7 +15,7 @@ import engine.widget.Panel;
 import engine.widget.ScrollPanel;
 import engine.widget.TextArea;
 import engine.widget.layout.LayoutType;
-import model.social.PlayerInfo;
+import proto.garrison.PlayerInfo;
 import model.social.UnitInfo;
 
 /**

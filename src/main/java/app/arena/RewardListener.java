@@ -1,14 +1,14 @@
 package app.arena;
 
 import com.game.app.GameApp;
-import com.game.frame.PendingRequests;
+import com.game.duel.PendingRequests;
 import data.event.TreasureRecord;
 import data.event.TreasureUpdate;
 import data.item.Entry;
-import ui.event.core.ActionContext;
-import ui.event.core.network.NetworkEvent;
-import ui.event.listener.Action;
-import ui.event.message.Message;
+import engine.event.context.ActionContext;
+import engine.event.context.net.PacketEvent;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 
 /**
  * This handles the full record (12589) and the partial update (12590) for RewardPanel, and redraws
@@ -24,7 +24,7 @@ final class RewardListener implements Action {
 
     @Override
     public final void handle(ActionContext paramActionContext) {
-        Message localMessage = ((NetworkEvent) paramActionContext).message;
+        Packet localMessage = ((PacketEvent) paramActionContext).message;
         switch (localMessage.getType()) {
             case 12589:
                 Panel.rewardData = new TreasureRecord();
@@ -35,7 +35,7 @@ final class RewardListener implements Action {
                 // the full record and skips the redraw.
                 if (Panel.rewardData == null) {
                     PendingRequests.expect((short) 12588, (short) 12589);
-                    Message localMessage2 = Message.create((short) 12588);
+                    Packet localMessage2 = Packet.create((short) 12588);
                     GameApp.getInstance().getConnection().send(localMessage2);
                     return;
                 }

@@ -1,28 +1,28 @@
 package app.arena;
 
 import client.model.player.PlayerSession;
-import client.res.ResourceLookup;
+import app.res.ResourceLookup;
 import client.view.paint.GradientFill;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 import com.game.duel.CallbackActor;
-import com.game.frame.PendingRequests;
+import com.game.duel.PendingRequests;
 import data.event.TreasureRecord;
 import data.item.Entry;
 import data.state.Activities;
-import ui.event.core.network.NetworkEvent;
-import ui.event.listener.Action;
-import ui.event.message.Message;
+import engine.event.context.net.PacketEvent;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 import ui.style.Background;
-import ui.style.HAlign;
-import ui.style.VAlign;
-import ui.style.paint.ColorFill;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
+import gui.style.fill.ColorFill;
 import ui.style.paint.Drawable;
-import ui.widget.Label;
+import engine.widget.Label;
 import ui.widget.MarkupLabel;
-import ui.widget.Panel;
-import ui.widget.base.Widget;
-import ui.widget.layout.Layout;
+import engine.widget.Panel;
+import engine.widget.base.Widget;
+import engine.widget.layout.Layout;
 
 /**
  * Treasure draw dialog: three draw tiers on the bottom row, and the player's points, progress and
@@ -148,8 +148,8 @@ public final class RewardPanel extends CallbackActor {
         }
         // Both network replies go to the same listener. 12589 carries the full record and 12590
         // carries an incremental update.
-        addEventListener(NetworkEvent.type((short) 12589), slotListener);
-        addEventListener(NetworkEvent.type((short) 12590), slotListener);
+        addEventListener(PacketEvent.type((short) 12589), slotListener);
+        addEventListener(PacketEvent.type((short) 12590), slotListener);
     }
 
     // Khởi tạo
@@ -268,7 +268,7 @@ public final class RewardPanel extends CallbackActor {
         } else {
             // The expected reply is registered before the request is sent.
             PendingRequests.expect((short) 12588, (short) 12589);
-            Message localMessage = Message.create((short) 12588);
+            Packet localMessage = Packet.create((short) 12588);
             GameApp.getInstance().getConnection().send(localMessage);
         }
     }

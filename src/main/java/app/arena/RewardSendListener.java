@@ -2,9 +2,9 @@ package app.arena;
 
 import com.game.app.GameApp;
 import data.event.PlayerInfo;
-import ui.event.core.ActionContext;
-import ui.event.listener.Action;
-import ui.event.message.Message;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 
 final class RewardSendListener implements Action {
 
@@ -22,7 +22,7 @@ final class RewardSendListener implements Action {
     public final void handle(ActionContext paramActionContext) {
         switch (entry.quantity) {
             case 1: {
-                Message localMessage = Message.create((short) 12550);
+                Packet localMessage = Packet.create((short) 12550);
                 PlayerInfo localPlayerInfo = new PlayerInfo();
                 // The int id is narrowed to short for the message, so ids above 32767 wrap around.
                 localPlayerInfo.setItemId((short) entry.itemId);
@@ -33,7 +33,7 @@ final class RewardSendListener implements Action {
                 break;
             }
             case 2: {
-                Message localMessage = Message.create((short) 12551);
+                Packet localMessage = Packet.create((short) 12551);
                 PlayerInfo localPlayerInfo = new PlayerInfo();
                 localPlayerInfo.setItemId((short) entry.itemId);
                 localPlayerInfo.setCount(1);

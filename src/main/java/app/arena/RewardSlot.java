@@ -1,18 +1,18 @@
 package app.arena;
 
-import client.res.ResourceLookup;
+import app.res.ResourceLookup;
 import client.view.common.SkinFactory;
 import com.common.Currency;
 import com.game.app.DrawableIds;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
-import ui.style.VAlign;
+import engine.graphics.VAlign;
 import ui.style.paint.Drawable;
-import ui.widget.Button;
-import ui.widget.Label;
-import ui.widget.Panel;
-import ui.widget.base.Widget;
-import ui.widget.layout.Layout;
+import engine.widget.Button;
+import engine.widget.Label;
+import engine.widget.Panel;
+import engine.widget.base.Widget;
+import engine.widget.layout.Layout;
 
 /**
  * One tier's column: an icon and claim button on the left, and the tier name, cost, bonus and

@@ -1,9 +1,9 @@
 package app.arena;
 
 import com.game.app.GameApp;
-import engine.action.Action;
-import engine.event.ActionContext;
-import engine.net.Packet;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
+import engine.core.net.Packet;
 
 final class SaveListener implements Action {
 	final GarrisonPanel panel;

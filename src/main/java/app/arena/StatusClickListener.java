@@ -1,8 +1,8 @@
 package app.arena;
 
 import app.chat.ChatRoom;
-import engine.core.action.Action;
-import engine.core.input.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 
 final class StatusClickListener implements Action {
    final RefreshAction owner;

@@ -1,9 +1,9 @@
 package app.arena;
 
 import app.inventory.ui.ChapterPanel;
-import app.session.Session;
-import engine.core.action.Action;
-import engine.core.input.ActionContext;
+import app.data.session.Session;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 
 final class ToggleActionListener implements Action {
    final RefreshAction owner;

@@ -1,20 +1,20 @@
 package app.arena;
 
-import app.assets.Images;
+import game.ui.image.Images;
 import com.game.app.GameApp;
 import com.game.app.ImageIds;
 import com.game.app.ResourceIds;
-import com.game.duel.Display;
-import engine.action.Action;
-import engine.align.HAlign;
-import engine.align.VAlign;
+import engine.core.display.Display;
+import engine.event.action.Action;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.ui.Anchor;
-import engine.ui.Button;
-import engine.ui.Label;
-import engine.ui.Panel;
+import engine.widget.Button;
+import engine.widget.Label;
+import engine.widget.Panel;
 import engine.ui.PopupMenu;
-import engine.ui.layout.Layout;
-import proto.garrison.UnitInfo;
+import engine.widget.layout.Layout;
+import model.social.UnitInfo;
 
 /**
  * Popup of actions for one unit. The option bytes index menuLabels and choose a listener.

@@ -2,9 +2,9 @@ package app.arena;
 
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
-import engine.action.Action;
-import engine.event.ActionContext;
-import engine.ui.ConfirmDialog;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
+import app.ui.prompt.ConfirmDialog;
 
 final class WhisperListener implements Action {
 	final GarrisonPanel panel;

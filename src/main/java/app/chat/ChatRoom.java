@@ -9,13 +9,13 @@ import com.game.duel.CallbackActor;
 
 import app.controls.TextButton;
 import app.data.state.GameState;
-import app.graphics.ResourceLookup;
+import app.res.ResourceLookup;
 import app.ui.skin.PressableBackground;
 import app.ui.skin.Skins;
-import engine.draw.HAlign;
-import engine.draw.VAlign;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.event.action.Action;
-import engine.event.message.Message;
+import engine.core.net.Packet;
 import engine.widget.Container;
 import engine.widget.Label;
 import engine.widget.Tab;
@@ -287,7 +287,7 @@ public final class ChatRoom extends CallbackActor {
 			message.put(seatIndex);
 		}
 		// Message 20481 carries both text chat and item links.
-		Message packet = Message.obtain((short) 20481);
+		Packet packet = Packet.obtain((short) 20481);
 		packet.setBody(message);
 		GameApp.get().getConnection().send(packet);
 	}

@@ -1,8 +1,8 @@
 package app.chat;
 
 import app.data.state.MessageResolver;
-import engine.draw.Drawable;
-import engine.draw.background.ColorBackground;
+import engine.graphics.Drawable;
+import app.ui.skin.ColorBackground;
 import engine.text.RichText;
 import engine.widget.base.Component;
 import engine.widget.layout.SizeFlags;

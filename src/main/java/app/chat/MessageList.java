@@ -3,7 +3,7 @@ package app.chat;
 import com.game.app.SkinIds;
 
 import app.ui.skin.Skins;
-import engine.draw.Drawable;
+import engine.graphics.Drawable;
 import engine.widget.ScrollList;
 import engine.widget.layout.Arrangement;
 import model.chat.ChatMessage;

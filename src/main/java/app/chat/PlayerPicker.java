@@ -4,11 +4,11 @@ import com.game.app.SkinIds;
 
 import app.ui.skin.Skins;
 import app.ui.tooltip.TooltipManager;
-import engine.draw.HAlign;
-import engine.draw.VAlign;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.widget.Grid;
 import engine.widget.base.Panel;
-import engine.widget.layout.FrameStyle;
+import engine.widget.style.FrameStyle;
 
 /**
  * Popup grid of 30 emoticons, 5 by 6, shown as an anchored tooltip next to the emoticon button.

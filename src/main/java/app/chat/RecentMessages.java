@@ -4,13 +4,13 @@ import com.game.app.SkinIds;
 
 import app.data.state.MessageResolver;
 import app.ui.skin.Skins;
-import engine.draw.HAlign;
-import engine.draw.VAlign;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.event.action.Action;
 import engine.widget.Container;
 import engine.widget.TextLine;
 import engine.widget.base.Panel;
-import engine.widget.layout.FrameStyle;
+import engine.widget.style.FrameStyle;
 import engine.widget.layout.Layout;
 import model.chat.ChatMessage;
 

@@ -10,9 +10,9 @@ import engine.widget.base.Component;
  * Opens the emoticon picker anchored at the top-right corner of the target component.
  */
 public final class RectClickListener implements Action {
-	private Component target = null;
+	private engine.widget.image.ImageView target = null;
 
-	public RectClickListener(Component target) {
+	public RectClickListener(engine.widget.image.ImageView target) {
 		this.target = target;
 	}
 

@@ -6,7 +6,7 @@ import com.game.app.ResourceIds;
 import app.data.state.GameState;
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
-import engine.event.message.Message;
+import engine.core.net.Packet;
 import engine.widget.Toast;
 import model.chat.ChatMessage;
 
@@ -56,7 +56,7 @@ final class SendMessageListener implements Action {
 				message.mark(4);
 				message.put(owner.seatIndex);
 			}
-			Message packet = Message.obtain((short) 20481);
+			Packet packet = Packet.obtain((short) 20481);
 			packet.setBody(message);
 			GameApp.get().getConnection().send(packet);
 			action.consume();

@@ -5,7 +5,7 @@ import com.game.duel.RequestTracker;
 
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
-import engine.event.message.Message;
+import engine.core.net.Packet;
 
 /**
  * Button handler on the score screen that sends one reward claim request. The button is disabled
@@ -24,7 +24,7 @@ final class ClaimRewardListener implements Action {
 
 			// Registers that a reply 8308 is expected for request 8307 before the request is sent.
 			RequestTracker.expect((short) 8307, (short) 8308);
-			Message packet = Message.obtain((short) 8307);
+			Packet packet = Packet.obtain((short) 8307);
 			GameApp.get().getConnection().send(packet);
 			owner.actionButton.setEnabled(false);
 		}

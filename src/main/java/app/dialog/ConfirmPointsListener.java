@@ -6,7 +6,7 @@ import app.ui.prompt.ConfirmDialog;
 import app.ui.prompt.PromptSettings;
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
-import engine.event.message.Message;
+import engine.core.net.Packet;
 import model.io.Payload;
 
 /**
@@ -22,7 +22,7 @@ final class ConfirmPointsListener implements Action {
 
 	@Override
 	public final void perform(ActionContext action) {
-		Message packet = Message.obtain((short) 8311);
+		Packet packet = Packet.obtain((short) 8311);
 		Payload body = new Payload();
 		body.put((byte) 1);
 		body.mark(128);

@@ -2,17 +2,17 @@ package app.dialog;
 
 import com.game.app.Client;
 import com.game.app.Texts;
-import engine.event.core.ActionContext;
-import engine.event.core.packet.ActionId;
-import engine.event.handler.Action;
-import engine.event.packet.Packet;
-import engine.gfx.HAlign;
+import engine.event.context.ActionContext;
+import engine.event.context.net.PacketEvent;
+import engine.event.action.Action;
+import engine.core.net.Packet;
+import engine.graphics.HAlign;
 import engine.gfx.paint.Stroke;
 import engine.ui.Tag;
-import engine.ui.TextLabel;
+import engine.widget.TextLabel;
 import engine.ui.base.Icon;
 import game.ui.widget.ColoredText;
-import model.entity.Entry;
+import core.entity.Entry;
 import model.score.ScoreInfo;
 import model.score.ScoreItem;
 import model.score.ScoreList;
@@ -38,7 +38,7 @@ final class PacketHandler implements Action {
    @Override
    public final void onEvent(ActionContext event) {
 
-      Packet packet = ((ActionId) event).packet;
+      Packet packet = ((PacketEvent) event).packet;
 
       switch (packet.getCode()) {
          case 8306: {
@@ -118,7 +118,7 @@ final class PacketHandler implements Action {
                         }
                         switch(newPos){
                            case 0:{
-                              for(Icon part : (List<Icon>) screen.upperBars[levelPos].children()){
+                              for(Object part : screen.upperBars[levelPos].children()){
                                     if(part instanceof Tag){
                                        Tag nextPart = (Tag)part;
                                        if(nextPart.getText().equals(entry.name())){
@@ -132,7 +132,7 @@ final class PacketHandler implements Action {
                               break;
                            }
                            case 1:{
-                              for(Icon part : (List<Icon>) screen.lowerBars[levelPos].children()){
+                              for(Object part : screen.lowerBars[levelPos].children()){
                                     if(part instanceof Tag){
                                        Tag nextPart = (Tag)part;
                                        if(nextPart.getText().equals(entry.name())){

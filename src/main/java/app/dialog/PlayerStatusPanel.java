@@ -3,15 +3,15 @@ package app.dialog;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
-import app.graphics.ResourceLookup;
+import app.res.ResourceLookup;
 import app.ui.style.GradientBackground;
-import engine.draw.Drawable;
-import engine.draw.VAlign;
-import engine.draw.background.ImageBackground;
+import engine.graphics.Drawable;
+import engine.graphics.VAlign;
+import engine.style.drawable.ImageBackground;
 import engine.widget.Container;
 import engine.widget.Label;
 import engine.widget.base.Component;
-import model.player.Entry;
+import core.entity.Entry;
 
 /**
  * Panel showing one player's portrait, name and level. It is hidden when no player is set.

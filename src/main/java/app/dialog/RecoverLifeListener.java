@@ -8,9 +8,9 @@ import app.ui.prompt.ConfirmDialog;
 import app.ui.prompt.PromptSettings;
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
-import engine.event.message.Message;
+import engine.core.net.Packet;
 import model.io.Payload;
-import model.player.PlayerInfo;
+import model.player.Player;
 
 /**
  * Handles the life recovery choice. Below full progress it either asks for confirmation or sends
@@ -26,7 +26,7 @@ final class RecoverLifeListener implements Action {
 	@Override
 	public final void perform(ActionContext action) {
 		if (owner.stats != null) {
-			PlayerInfo player = GameState.INSTANCE.getPlayer();
+			Player player = GameState.INSTANCE.getPlayer();
 			// Progress 100 or more counts as full, so no request is sent and only a notice is
 			// logged.
 			if (owner.stats.getProgress() < 100) {
@@ -54,7 +54,7 @@ final class RecoverLifeListener implements Action {
 					ConfirmDialog.INSTANCE.addButton(new ConfirmRecoverListener(this));
 					ConfirmDialog.INSTANCE.open();
 				} else {
-					Message packet = Message.obtain((short) 8311);
+					Packet packet = Packet.obtain((short) 8311);
 					Payload body = new Payload();
 					// A type byte of 0 selects life recovery. The points handler sends 1 on the
 					// same message id.

@@ -8,9 +8,9 @@ import app.ui.prompt.ConfirmDialog;
 import app.ui.prompt.PromptSettings;
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
-import engine.event.message.Message;
+import engine.core.net.Packet;
 import model.io.Payload;
-import model.player.PlayerInfo;
+import model.player.Player;
 
 /**
  * Handles the points recovery choice. It mirrors the life handler, but uses type byte 1, a shown
@@ -28,7 +28,7 @@ final class RecoverPointsListener implements Action {
 		if (owner.stats != null) {
 			// Progress 100 or more counts as full, so only a notice is logged.
 			if (owner.stats.getProgress() < 100) {
-				PlayerInfo player = GameState.INSTANCE.getPlayer();
+				Player player = GameState.INSTANCE.getPlayer();
 				if (PromptSettings.confirmPointRecovery) {
 					StringBuffer buffer = new StringBuffer();
 					buffer.append("@{#FFFFFFFF}");
@@ -49,7 +49,7 @@ final class RecoverPointsListener implements Action {
 					ConfirmDialog.INSTANCE.addButton(new ConfirmPointsListener(this));
 					ConfirmDialog.INSTANCE.open();
 				} else {
-					Message packet = Message.obtain((short) 8311);
+					Packet packet = Packet.obtain((short) 8311);
 					Payload body = new Payload();
 					// A type byte of 1 selects points recovery on the shared message 8311.
 					body.put((byte) 1);

@@ -1,7 +1,7 @@
 package app.dialog;
 
-import engine.event.core.ActionContext;
-import engine.event.handler.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 
 /**
  * Close button handler. It acts on the shared instance rather than the stored screen.

@@ -6,34 +6,34 @@ import com.game.app.Texts;
 import com.game.duel.DuelPanel;
 import com.game.duel.DuelSession;
 import com.game.duel.Protocol;
-import engine.event.core.packet.ActionId;
-import engine.event.handler.Action;
-import engine.event.packet.Packet;
-import engine.gfx.HAlign;
+import engine.event.context.net.PacketEvent;
+import engine.event.action.Action;
+import engine.core.net.Packet;
+import engine.graphics.HAlign;
 import engine.gfx.Paint;
-import engine.gfx.VAlign;
+import engine.graphics.VAlign;
 import engine.gfx.paint.ColorPaint;
 import engine.gfx.paint.ResourceImage;
-import engine.ui.Button;
+import engine.widget.Button;
 import engine.ui.Counter;
 import engine.ui.ItemList;
 import engine.ui.Layout;
 import engine.ui.ListPanel;
-import engine.ui.Panel;
-import engine.ui.Screen;
-import engine.ui.TabBar;
+import engine.widget.Panel;
+import engine.widget.Screen;
+import engine.widget.TabBar;
 import engine.ui.Tag;
-import engine.ui.TextBlock;
+import gui.widget.TextBlock;
 import engine.ui.base.Icon;
 import engine.ui.style.Border;
 import engine.ui.style.Fit;
-import game.res.ResourceLookup;
+import app.res.ResourceLookup;
 import game.ui.skin.Textures;
 import game.ui.vip.VipPanel;
 import game.ui.widget.Backdrop;
 import game.ui.widget.ColoredText;
 import model.config.FeatureSwitch;
-import model.entity.Entry;
+import core.entity.Entry;
 import model.score.ScoreInfo;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -67,7 +67,7 @@ public final class ScoreScreen extends Screen {
     * or above 200 falls back to band 0.
     */
    static final short [][] levelRanges = {{15,39},{40,59},{60,79},{80,99},{100,129},{130,159},{160,200}};
-   static final Paint outlineStyle = new ColorPaint(0, 0x90989898);
+   static final engine.graphics.Drawable outlineStyle = new ColorPaint(0, 0x90989898);
    /**
     * Set when a close packet arrives while the screen is not showing or not ready, instead of
     * closing it.
@@ -224,12 +224,12 @@ public final class ScoreScreen extends Screen {
 
       // Every server reply this screen reacts to goes through the single PacketHandler, which
       // branches on the packet code.
-      addListener(ActionId.of((short)8306), packetHandler);
-      addListener(ActionId.of((short)8305), packetHandler);
-      addListener(ActionId.of((short)8309), packetHandler);
-      addListener(ActionId.of((short)8308), packetHandler);
-      addListener(ActionId.of((short)8310), packetHandler);
-      addListener(ActionId.of((short)8312), packetHandler);
+      addListener(PacketEvent.of((short)8306), packetHandler);
+      addListener(PacketEvent.of((short)8305), packetHandler);
+      addListener(PacketEvent.of((short)8309), packetHandler);
+      addListener(PacketEvent.of((short)8308), packetHandler);
+      addListener(PacketEvent.of((short)8310), packetHandler);
+      addListener(PacketEvent.of((short)8312), packetHandler);
    }
 
    /**

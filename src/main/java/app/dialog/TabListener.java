@@ -1,12 +1,12 @@
 package app.dialog;
 
-import engine.event.core.ActionContext;
-import engine.event.handler.Action;
-import engine.gfx.HAlign;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
+import engine.graphics.HAlign;
 import engine.gfx.paint.Stroke;
-import engine.ui.TextLabel;
-import game.data.player.PlayerStore;
-import model.entity.PlayerInfo;
+import engine.widget.TextLabel;
+import app.data.player.PlayerStore;
+import model.player.Player;
 import model.score.ScoreItem;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -32,7 +32,7 @@ final class TabListener implements Action {
          screen.entryViews.clear();
          switch (selected) {
             case 1:{
-               PlayerInfo info = PlayerStore.current.getPlayer();
+               Player info = PlayerStore.current.getPlayer();
                for(ScoreItem item : (CopyOnWriteArrayList<ScoreItem>) screen.entries){
                   // Tab 1 keeps entries where the current player is the source or the target.
                   if(item.getTargetId() == info.getId() || item.getSourceId() == info.getId()){

@@ -5,7 +5,7 @@ import com.game.duel.RequestTracker;
 
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
-import engine.event.message.Message;
+import engine.core.net.Packet;
 import model.io.Payload;
 
 /**
@@ -24,7 +24,7 @@ final class UploadAvatarListener implements Action {
 		// The reply for this request is the same 8308 that the reward claim expects.
 		RequestTracker.expect((short) 8313, (short) 8308);
 		byte[] data = owner.secondTabBar.getData();
-		Message packet = Message.obtain((short) 8313);
+		Packet packet = Packet.obtain((short) 8313);
 		Payload body = new Payload();
 		// The value is true when the second tab bar holds data, including an empty array.
 		body.put((data != null));

@@ -28,6 +28,9 @@ public final class GlobalConfig {
 		closeListener = new AccountLoginListener(this);
 		networkBusyListener = new NetworkBusyListener(this);
 		enterListener = new ServerEnterListener(this);
+		// The payment chain goes on to the payment, and a failed SDK start tells the player.
+		exitListener = closeListener;
+		settingsListener = networkBusyListener;
 	}
 
 	/**

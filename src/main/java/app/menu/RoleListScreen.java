@@ -15,8 +15,8 @@ import proto.account.LoginResult;
 
 /**
  * The roles of the signed-in account, after the 4100 login reply: one row a role, a button to
- * create a role and one to enter the game with the chosen role. A role made on the class select
- * screen (reply 8193) joins the list.
+ * create a role and one to enter the game with the chosen role (8194, answered by 8195). A role
+ * made on the class select screen (reply 8193) joins the list.
  */
 public final class RoleListScreen extends Screen {
 
@@ -47,8 +47,14 @@ public final class RoleListScreen extends Screen {
         create.setVAlign(VAlign.Center);
         create.setOnClick(new RoleCreateListener(this));
         buttons.add(create);
+        Button enter = new Button(GameApp.getInstance().getString(ResourceIds.GO_BUTTON), -1, 24);
+        enter.setSize(180, 56);
+        enter.setVAlign(VAlign.Center);
+        enter.setOnClick(new RoleEnterListener(this));
+        buttons.add(enter);
         add(buttons);
         onMessage((short) 8193, new RoleCreatedListener(this));
+        onMessage((short) 8195, new RoleEnteredListener(this));
     }
 
     public static RoleListScreen getInstance() {

@@ -2,8 +2,8 @@ package app.mission;
 
 import com.game.app.Game;
 import com.game.ui.LoadingMask;
-import engine.core.action.Action;
-import engine.core.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 import engine.core.net.Packet;
 
 /**

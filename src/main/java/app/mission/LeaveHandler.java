@@ -3,8 +3,8 @@ package app.mission;
 import com.game.app.Game;
 import com.game.app.ResourceIds;
 import com.game.ui.LoadingMask;
-import engine.core.action.Action;
-import engine.core.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 
 /**
  * Answer to leaving: drops the mask and shows the leave message.

@@ -1,7 +1,7 @@
 package app.mission;
 
-import engine.core.action.Action;
-import engine.core.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 
 /**
  * Opens the info panel, created lazily on first click and reused after.

@@ -1,12 +1,12 @@
 package app.mission;
 
-import app.state.GameState;
+import app.data.state.GameState;
 import com.game.app.GameContext;
 import com.game.app.ResourceIds;
 import engine.event.context.ActionContext;
-import engine.event.context.message.MessageEvent;
-import engine.event.handler.Action;
-import engine.style.VAlign;
+import engine.event.context.net.PacketEvent;
+import engine.event.action.Action;
+import engine.graphics.VAlign;
 import engine.widget.Label;
 import engine.widget.Panel;
 import model.record.Record;
@@ -26,7 +26,7 @@ final class RecordMessageHandler implements Action {
 
 	@Override
 	public final void perform(ActionContext context) {
-		MessageEvent event = (MessageEvent) context;
+		PacketEvent event = (PacketEvent) context;
 		switch (event.message.getType()) {
 		case (short) 8277:
 			panel.stageData = new RecordList();
@@ -62,7 +62,7 @@ final class RecordMessageHandler implements Action {
 				container.remove(mem);
 				// When the last row of a group is removed, the empty-group label is shown, just as
 				// in the first build.
-				if (container.getChildren().length == 0) {
+				if (container.getChildArray().length == 0) {
 					Label noMemberLabel = new Label(
 							GameContext.get().getText(ResourceIds.RECORD_EMPTY), -1,
 							18);

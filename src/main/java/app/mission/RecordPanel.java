@@ -1,19 +1,19 @@
 package app.mission;
 
-import app.graphics.ResourceLookup;
-import app.state.GameState;
+import app.res.ResourceLookup;
+import app.data.state.GameState;
 import com.game.app.GameContext;
 import com.game.app.ResourceIds;
 import com.game.duel.CallbackActor;
-import com.game.core.PendingRequests;
-import com.game.core.Screen;
-import engine.event.context.message.MessageEvent;
-import engine.event.handler.Action;
-import engine.event.net.Message;
-import engine.style.HAlign;
-import engine.style.VAlign;
-import engine.style.fill.ColorFill;
-import engine.style.fill.ImageFill;
+import com.game.duel.PendingRequests;
+import engine.core.display.Screen;
+import engine.event.context.net.PacketEvent;
+import engine.event.action.Action;
+import engine.core.net.Packet;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
+import gui.style.fill.ColorFill;
+import engine.gfx.fill.ImageFill;
 import engine.widget.Button;
 import engine.widget.Label;
 import engine.widget.Panel;
@@ -22,7 +22,7 @@ import engine.widget.core.Box;
 import engine.widget.layout.Layout;
 import model.record.Record;
 import model.record.RecordList;
-import model.team.Entry;
+import core.entity.Entry;
 import model.team.Team;
 
 import java.util.ArrayList;
@@ -117,8 +117,8 @@ public final class RecordPanel extends CallbackActor {
 		footer.add(pageLabel);
 
 		// 添加消息处理器
-		addListener(MessageEvent.key((short) 8277), messageHandler);
-		addListener(MessageEvent.key((short) 8279), messageHandler);
+		addListener(PacketEvent.key((short) 8277), messageHandler);
+		addListener(PacketEvent.key((short) 8279), messageHandler);
 	}
 
 	// 重置数据
@@ -139,7 +139,7 @@ public final class RecordPanel extends CallbackActor {
 		// handler calls onRun again.
 		if (this.stageData == null) {
 			PendingRequests.register((short) 8276, (short) 8277);
-			Message msg = Message.create((short) 8276);
+			Packet msg = Packet.create((short) 8276);
 			GameContext.get().getConnection().send(msg);
 		} else {
 

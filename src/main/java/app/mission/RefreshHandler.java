@@ -1,8 +1,8 @@
 package app.mission;
 
 import com.game.ui.LoadingMask;
-import engine.core.action.Action;
-import engine.core.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 
 /**
  * Drops the mask on request 8332 and does nothing else.

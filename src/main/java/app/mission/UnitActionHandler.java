@@ -3,8 +3,8 @@ package app.mission;
 import app.ui.tooltip.TooltipManager;
 import com.game.app.Game;
 import com.game.ui.LoadingMask;
-import engine.core.action.Action;
-import engine.core.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 import engine.core.net.Packet;
 
 /**

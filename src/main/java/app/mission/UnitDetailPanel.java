@@ -2,7 +2,7 @@ package app.mission;
 
 import app.data.player.PlayerManager;
 import app.res.ResourceLookup;
-import app.ui.skin.SkinFactory;
+import client.view.common.SkinFactory;
 import com.game.app.Game;
 import com.game.app.ResourceIds;
 import com.game.app.SkinIds;

@@ -6,8 +6,8 @@ import app.ui.tooltip.TooltipManager;
 import com.game.app.GameApp;
 import com.game.net.Tracker;
 
-import engine.core.action.Action;
-import engine.core.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 import engine.core.net.Packet;
 
 import model.chapter.Slot;

@@ -4,7 +4,7 @@ import app.ui.skin.Skin;
 
 import com.game.app.SkinIds;
 
-import engine.core.action.Action;
+import engine.event.action.Action;
 import engine.widget.ListBox;
 import engine.widget.layout.Scale;
 import engine.widget.view.Page;

@@ -3,8 +3,8 @@ package app.pages;
 import com.game.app.GameApp;
 import com.game.net.Tracker;
 
-import engine.core.action.Action;
-import engine.core.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 import engine.core.net.Packet;
 
 /**

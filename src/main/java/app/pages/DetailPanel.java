@@ -2,7 +2,7 @@ package app.pages;
 
 import app.controls.TextButton;
 import app.data.session.Session;
-import app.graphics.ResourceLookup;
+import app.res.ResourceLookup;
 import app.ui.drawable.FrameDrawables;
 import app.ui.paint.BorderDrawable;
 import com.game.app.GameApp;
@@ -20,7 +20,7 @@ import engine.widget.TextLine;
 import engine.widget.image.ImageView;
 import engine.widget.layout.BoxLayout;
 import engine.widget.layout.ILinear;
-import model.player.Entry;
+import core.entity.Entry;
 import model.player.Player;
 import model.plot.PlotCell;
 import model.plot.PlotUnit;

@@ -6,7 +6,7 @@ import com.game.duel.Navigator;
 
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
-import engine.net.Packet;
+import engine.core.net.Packet;
 import engine.widget.MessageBox;
 
 /**

@@ -6,11 +6,11 @@ import app.ui.tooltip.TooltipManager;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
-import engine.core.action.Action;
+import engine.event.action.Action;
 import engine.core.display.Display;
-import engine.core.event.ActionContext;
-import engine.style.HAlign;
-import engine.style.VAlign;
+import engine.event.context.ActionContext;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.style.paint.Color;
 import engine.widget.ListItem;
 import engine.widget.MessageBox;

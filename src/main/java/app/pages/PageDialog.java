@@ -2,22 +2,22 @@ package app.pages;
 
 import android.graphics.Bitmap;
 
-import app.common.Popup;
-import app.graphics.ResourceLookup;
+import engine.widget.Popup;
+import app.res.ResourceLookup;
 
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
-import engine.core.action.Action;
-import engine.style.HAlign;
-import engine.style.VAlign;
+import engine.event.action.Action;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.widget.Layer;
 import engine.widget.Tab;
 import engine.widget.TabBar;
 
-import model.chapter.ChapterData;
+import model.plot.PlotGrid;
 import model.chapter.Slot;
-import model.chapter.Status;
+import model.plot.PlotCell;
 
 /**
  * Singleton popup with one tab per chapter slot. Choosing a tab sends a request for that slot
@@ -29,7 +29,7 @@ public final class PageDialog extends Popup {
 	private TabBar tabs = null;
 	private int selectedIndex = 0;
 
-	ChapterData data = null;
+	PlotGrid data = null;
 	boolean loaded = false;
 	boolean shown = false;
 
@@ -49,15 +49,15 @@ public final class PageDialog extends Popup {
 	/**
 	 * Only stores the values; refresh() must run before they show.
 	 */
-	final void setData(ChapterData data, int index) {
+	final void setData(PlotGrid data, int index) {
 		this.selectedIndex = index;
 		this.data = data;
 	}
 
-	final void refresh() {
-		Slot[] slots;
-		Status[] statuses;
-		Status status;
+	public final void refresh() {
+		model.plot.PlotUnit[] slots;
+		PlotCell[] statuses;
+		PlotCell status;
 
 		// Returns unless the data, both arrays and the status at the selected index exist. That
 		// one status is passed to every tab.

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import engine.style.Painter;
+import engine.gfx.Painter;
 import engine.widget.view.IconButton;
 
 final class PageThumbnailDrawer extends Painter {
@@ -18,7 +18,7 @@ final class PageThumbnailDrawer extends Painter {
 	}
 
 	@Override
-	public final void draw(Canvas canvas, IconButton button) {
+	public final void draw(Canvas canvas, engine.widget.image.ImageView button) {
 		// Until a unit is selected, nothing is drawn, not even the selection outline.
 		if(panel.selectedUnit == null)
 			return;

@@ -3,7 +3,7 @@ package app.pages;
 import app.data.session.Session;
 import app.ui.paint.ColorTextRenderer;
 import game.ui.vip.VipPanel;
-import core.signal.refresh.RefreshAction;
+import logic.event.client.SelectEvent;
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
 import model.player.Player;
@@ -22,7 +22,7 @@ final class PanelActionListener implements Action {
 
     @Override
     public final void perform(ActionContext context) {
-        RefreshAction act = (RefreshAction) context;
+        SelectEvent act = (SelectEvent) context;
         switch (act.code) {
             // Code 4096 updates the time-points label. Code 4097 updates the gold label.
             case 4096:

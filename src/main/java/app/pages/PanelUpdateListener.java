@@ -3,7 +3,7 @@ package app.pages;
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
 import engine.event.context.net.PacketEvent;
-import engine.net.Packet;
+import engine.core.net.Packet;
 import model.plot.PlotCell;
 import model.plot.PlotGrid;
 import model.plot.PlotUnit;

@@ -5,7 +5,7 @@ import com.game.duel.Navigator;
 
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
-import engine.net.Packet;
+import engine.core.net.Packet;
 
 /**
  * Sends an empty request 14604 and pairs it with update 14595 through Navigator.go.

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import app.data.session.Session;
-import app.graphics.ResourceLookup;
+import app.res.ResourceLookup;
 import app.ui.drawable.StateDrawable;
 import app.ui.paint.ColorTextRenderer;
 import app.ui.scene.SceneBackdrop;
@@ -18,12 +18,12 @@ import com.game.duel.Navigator;
 import com.game.duel.Popup;
 import com.game.duel.SceneHost;
 
-import core.signal.refresh.RefreshAction;
+import logic.event.client.SelectEvent;
 import engine.event.action.Action;
-import engine.event.context.touch.TouchEvent;
+import ui.event.core.input.TouchEvent;
 import engine.graphics.HAlign;
 import engine.graphics.bitmap.BitmapDrawable;
-import engine.net.Packet;
+import engine.core.net.Packet;
 import engine.widget.MessageBox;
 import engine.widget.Screen;
 import engine.widget.TimeFormat;
@@ -80,13 +80,13 @@ public final class SlotGridPanel extends Screen {
         goldLabel.setSize(60, 25);
         goldLabel.setMargins(70, 0, 0, 0);
         goldLabel.setRenderer(new ColorTextRenderer(-256));
-        goldLabel.addSignalListener(RefreshAction.create((short) 4096), actionListener);
+        goldLabel.addSignalListener(SelectEvent.create((short) 4096), actionListener);
         addLayer(goldLabel);
         timeLabel = new ImageView();
         timeLabel.setSize(60, 25);
         timeLabel.setMargins(150, 0, 0, 0);
         timeLabel.setRenderer(new ColorTextRenderer(-256));
-        timeLabel.addSignalListener(RefreshAction.create((short) 4097), actionListener);
+        timeLabel.addSignalListener(SelectEvent.create((short) 4097), actionListener);
         addLayer(timeLabel);
         // Shifting right by one halves the width and height to give the screen centre.
         int centerX = GameApp.getInstance().getScreenWidth() >> 1;

@@ -6,9 +6,9 @@ import com.game.app.GameClient;
 import com.game.app.ResourceIds;
 
 import engine.graphics.HAlign;
-import engine.ui.Label;
-import engine.ui.Panel;
-import engine.ui.TextArea;
+import engine.widget.Label;
+import engine.widget.Panel;
+import engine.widget.TextArea;
 
 import model.arena.BattleRecord;
 import model.player.Player;

@@ -1,8 +1,8 @@
 package app.ranking;
 
 import app.inventory.ui.ChapterPanel;
-import engine.core.action.Action;
-import engine.core.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 import model.role.Entry;
 
 /**

@@ -4,8 +4,8 @@ import app.inventory.ui.ChapterPanel;
 
 import client.data.cache.PlayerData;
 
-import engine.core.event.ActionContext;
-import engine.core.listener.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 
 /**
  * "View" action: opens the player's own chapter panel for self, or the selected player's chapter

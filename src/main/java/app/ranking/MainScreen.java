@@ -2,36 +2,36 @@ package app.ranking;
 
 import android.graphics.Bitmap;
 
-import app.skin.Skin;
+import app.ui.skin.Skin;
 
 import client.data.cache.ArenaData;
 import client.data.cache.PlayerData;
-import client.data.cache.Portraits;
-import client.gfx.ResourceLookup;
+import app.data.store.Portraits;
+import app.res.ResourceLookup;
 
-import com.common.Catalog;
+import com.calnodor.TooltipText;
 import com.game.app.GameClient;
 import com.game.app.ImageIds;
 import com.game.app.ResourceIds;
 import com.game.duel.DuelPanel;
 import com.game.duel.GameView;
 
-import engine.core.listener.Action;
+import engine.event.action.Action;
 import engine.graphics.Drawable;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
 import engine.graphics.drawable.ColorDrawable;
 import engine.graphics.drawable.ImageDrawable;
-import engine.ui.Button;
-import engine.ui.Label;
-import engine.ui.ListView;
+import engine.widget.Button;
+import engine.widget.Label;
+import engine.widget.ListView;
 import engine.ui.NumberLabel;
-import engine.ui.Panel;
-import engine.ui.RichLabel;
-import engine.ui.Screen;
-import engine.ui.TextArea;
-import engine.ui.image.ImageView;
-import engine.ui.layout.Layouts;
+import engine.widget.Panel;
+import engine.widget.RichLabel;
+import engine.widget.Screen;
+import engine.widget.TextArea;
+import engine.widget.image.ImageView;
+import engine.widget.layout.Layouts;
 
 import model.arena.ArenaInfo;
 import model.arena.BattleRecord;
@@ -39,7 +39,7 @@ import model.item.ItemCost;
 import model.player.Player;
 import model.player.PlayerBrief;
 
-import shared.event.bus.GameEvent;
+import logic.event.client.SelectEvent;
 
 import java.util.ArrayList;
 
@@ -255,8 +255,8 @@ public final class MainScreen extends Screen {
 		entryEventListener = new MessageListener(this);
 		// One listener serves both events and switches on the event id, so a new id needs a case
 		// there as well.
-		subscribe(GameEvent.of((short) 4103), entryEventListener);
-		subscribe(GameEvent.of((short) 4104), entryEventListener);
+		subscribe(SelectEvent.of((short) 4103), entryEventListener);
+		subscribe(SelectEvent.of((short) 4104), entryEventListener);
 	}
 
 	/**
@@ -276,7 +276,7 @@ public final class MainScreen extends Screen {
 	 * before the newest goes on top.
 	 */
 	public final void addEntry(BattleRecord record) {
-		if (entryList.getChildren().length == 5) {
+		if (entryList.getChildArray().length == 5) {
 			entryList.removeAt(4);
 		}
 		EntryView view = new EntryView(this);
@@ -417,7 +417,7 @@ public final class MainScreen extends Screen {
 			for (int i = 0; i < match.getRewards().length; i++) {
 				// The reward type indexes both the category-name table and the color table, so it
 				// must be in range for both.
-				builder.append(Catalog.categoryNames[match.getRewards()[i].getType()]);
+				builder.append(TooltipText.categoryNames[match.getRewards()[i].getType()]);
 				builder.append("@{#").append(ItemCost.COLOR_CODES[match.getRewards()[i].getType()]).append('}');
 				builder.append(match.getRewards()[i].getAmount());
 				builder.append(" ");
@@ -465,7 +465,7 @@ public final class MainScreen extends Screen {
 			if (match.getRewards() != null) {
 				for (int i = 0; i < match.getRewards().length; i++) {
 					if (match.getRewards()[i] != null) {
-						builder.append(Catalog.categoryNames[match.getRewards()[i].getType()]);
+						builder.append(TooltipText.categoryNames[match.getRewards()[i].getType()]);
 						builder.append("@{#").append(ItemCost.COLOR_CODES[match.getRewards()[i].getType()]).append('}');
 						builder.append(match.getRewards()[i].getAmount());
 						builder.append(" ");

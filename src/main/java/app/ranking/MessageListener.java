@@ -5,12 +5,12 @@ import client.data.cache.PlayerData;
 import com.game.app.GameClient;
 import com.game.app.ResourceIds;
 
-import engine.core.event.ActionContext;
-import engine.core.listener.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 
 import model.player.Player;
 
-import shared.event.bus.GameEvent;
+import logic.event.client.SelectEvent;
 
 /**
  * Refreshes only the level label for event 4103 and only the points label for event 4104. The
@@ -26,7 +26,7 @@ final class MessageListener implements Action {
 	@Override
 	public final void onAction(ActionContext event) {
 		Player player = PlayerData.INSTANCE.self();
-		switch (((GameEvent) event).id) {
+		switch (((SelectEvent) event).id) {
 		case 4103:
 			owner.levelLabel.setText(GameClient.instance().text(ResourceIds.CURRENT_LEVEL) + player.getLevel());
 			break;

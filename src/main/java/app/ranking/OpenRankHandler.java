@@ -1,8 +1,8 @@
 package app.ranking;
 
-import engine.core.action.Action;
-import engine.core.event.ActionContext;
-import engine.core.event.packet.PacketEvent;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
+import engine.event.context.net.PacketEvent;
 import model.rank.RankList;
 
 /**

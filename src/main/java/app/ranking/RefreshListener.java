@@ -2,8 +2,8 @@ package app.ranking;
 
 import app.ui.shop.ShopScreen;
 
-import engine.core.event.ActionContext;
-import engine.core.listener.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 
 /**
  * Clicking the opponent strip opens the shop screen. The owner reference is kept but not read

@@ -2,8 +2,8 @@ package app.ranking;
 
 import com.game.app.GameClient;
 
-import engine.core.event.ActionContext;
-import engine.core.listener.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 import engine.core.net.Packet;
 
 import model.player.PlayerBrief;

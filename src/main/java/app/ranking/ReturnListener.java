@@ -2,8 +2,8 @@ package app.ranking;
 
 import app.chat.ChatRoom;
 
-import engine.core.event.ActionContext;
-import engine.core.listener.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 
 /**
  * Chat action: closes this popup, the rank screen and the arena screen, then opens a chat with the

@@ -1,6 +1,6 @@
 package app.ranking;
 
-import app.skin.Skin;
+import app.ui.skin.Skin;
 
 import client.data.cache.PlayerData;
 
@@ -9,15 +9,15 @@ import com.game.app.ImageIds;
 import com.game.app.ResourceIds;
 import com.game.duel.GameView;
 
-import engine.core.listener.Action;
+import engine.event.action.Action;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
 import engine.ui.Anchor;
-import engine.ui.Button;
-import engine.ui.Label;
-import engine.ui.Panel;
-import engine.ui.Screen;
-import engine.ui.layout.Layouts;
+import engine.widget.Button;
+import engine.widget.Label;
+import engine.widget.Panel;
+import engine.widget.Screen;
+import engine.widget.layout.Layouts;
 
 import model.player.Player;
 

@@ -3,10 +3,10 @@ package app.ranking;
 import app.ui.select.SelectionState;
 import com.game.app.Game;
 import com.game.ui.LoadingMask;
-import engine.core.action.Action;
-import engine.core.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 import engine.core.net.Packet;
-import model.rank.RankQuery;
+import model.arena.BattleRecord;
 
 /**
  * Sends a ranking query as packet 8293; a null or empty query sends nothing but still consumes the
@@ -14,9 +14,9 @@ import model.rank.RankQuery;
  */
 public final class SendHandler implements Action
 {
-    private RankQuery target;
+    private BattleRecord target;
     
-    public SendHandler(final RankQuery target) {
+    public SendHandler(final BattleRecord target) {
         super();
         this.target = target;
     }

@@ -4,8 +4,8 @@ import com.game.app.GameClient;
 import com.game.duel.DuelPanel;
 import com.game.duel.PendingRequests;
 
-import engine.core.event.ActionContext;
-import engine.core.listener.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 import engine.core.net.Packet;
 
 import model.player.PlayerBrief;

@@ -11,9 +11,9 @@ import com.calnodor.TooltipText;
 
 import engine.core.action.ActionBase;
 import engine.core.display.Display;
-import engine.core.event.ActionContext;
-import engine.style.HAlign;
-import engine.style.VAlign;
+import engine.event.context.ActionContext;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.widget.Label;
 import engine.widget.view.IconButton;
 

@@ -1,7 +1,7 @@
 package app.rewards;
 
-import engine.core.action.Action;
-import engine.core.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 
 final class NextStepAction implements Action {
 	final StageRewardDialog owner;

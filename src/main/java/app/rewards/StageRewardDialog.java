@@ -1,6 +1,6 @@
 package app.rewards;
 
-import app.graphics.ResourceLookup;
+import app.res.ResourceLookup;
 import app.ui.panel.EntryListPanel;
 import app.ui.item.ItemHolder;
 import app.ui.skin.Skin;
@@ -10,16 +10,16 @@ import com.game.app.ResourceIds;
 import com.game.app.SkinIds;
 import com.calnodor.TooltipText;
 
-import engine.core.action.Action;
-import engine.style.HAlign;
-import engine.style.Painter;
-import engine.style.VAlign;
+import engine.event.action.Action;
+import engine.graphics.HAlign;
+import engine.gfx.Painter;
+import engine.graphics.VAlign;
 import engine.style.paint.Sprite;
 import engine.widget.Box;
 import engine.widget.Container;
 import engine.widget.Label;
 import engine.widget.Text;
-import engine.widget.TextButton;
+import app.controls.TextButton;
 import engine.widget.layout.Fit;
 import engine.widget.view.IconButton;
 
@@ -106,7 +106,7 @@ public final class StageRewardDialog extends Container {
         header.setOutlineColor(-65536);
         header.applyStyle();
         this.infoPanel.addChild(header);
-        Skin slotSkin = Skin.of(SkinIds.SLOT_NORMAL, SkinIds.SLOT_PRESSED);
+        app.ui.skin.Skins slotSkin = Skin.of(SkinIds.SLOT_NORMAL, SkinIds.SLOT_PRESSED);
 
         for(int i = 0; i < 3; ++i) {
             this.buttons[i] = new IconButton();

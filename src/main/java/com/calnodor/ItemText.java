@@ -2,7 +2,7 @@ package com.calnodor;
 
 import model.item.Item;
 import model.item.ItemCost;
-import model.task.ItemData;
+import model.item.ItemData;
 
 import com.game.app.ResourceIds;
 import com.game.app.TextManager;

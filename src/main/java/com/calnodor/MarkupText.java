@@ -8,9 +8,9 @@ import android.os.SystemClock;
 import com.game.app.ResourceIds;
 import com.game.app.TextManager;
 
-import ui.draw.HAlign;
-import ui.draw.TextRenderer;
-import ui.draw.VAlign;
+import engine.graphics.HAlign;
+import engine.graphics.TextRenderer;
+import engine.graphics.VAlign;
 
 /**
  * Text split into segments, each with type, colour, x offset and line-start flag, wrapped to a

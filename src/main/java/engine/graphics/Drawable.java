@@ -1,6 +1,7 @@
 package engine.graphics;
 
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 
 import engine.widget.image.ImageView;
@@ -58,6 +59,20 @@ public abstract class Drawable {
 
     public void setVerticalAlign(VAlign v) {
         vAlign = v;
+    }
+
+    /** Sets textWidth and textHeight to the size of one line of text in the paint. */
+    protected void measure(String text, Paint paint) {
+        Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
+        textWidth = (int) Math.ceil(paint.measureText(text));
+        textHeight = metrics.descent - metrics.ascent;
+    }
+
+    /** Draws one line of text placed inside the bounds by this drawable's alignment. */
+    protected void drawLine(Canvas canvas, Rect bounds, String text, Paint paint) {
+        int x = hAlign.place(bounds.left, bounds.width(), 0);
+        int y = vAlign.place(bounds.top, bounds.height(), 0);
+        TextRenderer.drawText(canvas, text, x, y, hAlign, vAlign, paint);
     }
 
     /** The rectangle of the given size placed inside the bounds by this drawable's alignment. */

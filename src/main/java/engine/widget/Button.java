@@ -50,13 +50,14 @@ public class Button extends Label {
         setImages(normal, pressed, disabled);
     }
 
-    public Label getCaption() {
-        return this;
-    }
-
     public void setTextOffset(int x, int y) {
         textOffsetX = x;
         textOffsetY = y;
+    }
+
+    /** A badge drawn over the button for its state; null clears it. */
+    public void setState(Drawable badge) {
+        setForeground(badge);
     }
 
     public void setButtonPadding(int horizontal, int vertical) {

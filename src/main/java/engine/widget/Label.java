@@ -8,13 +8,15 @@ import android.graphics.Typeface;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.style.GradientBackground;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
 import engine.widget.image.ImageView;
 
 /**
  * A widget that shows text: colour, size, alignment inside its bounds, one line with an ellipsis
- * or wrapped lines, bold, shadow and outline.
+ * or wrapped lines, bold, shadow and outline. With markup on, "@{#AARRGGBB}" switches the colour,
+ * "@{u}" underlines, and "@{code|text}" applies the code to that text only.
  */
 public class Label extends ImageView {
 
@@ -28,7 +30,11 @@ public class Label extends ImageView {
     private boolean wrap, singleLine;
     private int maxWidth, lineSpacing;
     private int shadowColor, outlineColor;
-    private boolean shadow, outline;
+    private boolean shadow, outline, markup;
+    /** The text without its markup, and for each of its characters a colour (0: the label's) or null. */
+    private String plain = "";
+    private int[] colors;
+    private boolean[] underlined;
 
     public Label() {
         this("");
@@ -46,6 +52,66 @@ public class Label extends ImageView {
 
     public void setText(String text) {
         this.text = text == null ? "" : text;
+        parse();
+    }
+
+    /** A new label with this one's text, colour and size. */
+    public Label getCaption() {
+        return new Label(text, paint.getColor(), getTextSize());
+    }
+
+    public void enableMarkup() {
+        markup = true;
+        parse();
+    }
+
+    private void parse() {
+        plain = text;
+        colors = null;
+        underlined = null;
+        if (!markup || !text.contains("@{")) {
+            return;
+        }
+        StringBuilder out = new StringBuilder();
+        int[] color = new int[text.length()];
+        boolean[] under = new boolean[text.length()];
+        int current = 0, saved = 0;
+        boolean line = false, savedLine = false, scoped = false;
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            int close = text.indexOf('}', i);
+            if (text.startsWith("@{", i) && close > 0) {
+                int bar = text.indexOf('|', i);
+                boolean scope = bar > 0 && bar < close;
+                String code = text.substring(i + 2, scope ? bar : close);
+                if (scope) {
+                    saved = current;
+                    savedLine = line;
+                    scoped = true;
+                }
+                if (code.startsWith("#")) {
+                    try {
+                        current = (int) Long.parseLong(code.substring(1), 16);
+                    } catch (NumberFormatException e) {
+                        // not a colour: left as it was
+                    }
+                } else if (code.equals("u")) {
+                    line = true;
+                }
+                i = scope ? bar : close;
+            } else if (c == '}' && scoped) {
+                current = saved;
+                line = savedLine;
+                scoped = false;
+            } else {
+                color[out.length()] = current;
+                under[out.length()] = line;
+                out.append(c);
+            }
+        }
+        plain = out.toString();
+        colors = color;
+        underlined = under;
     }
 
     public String getText() {
@@ -183,6 +249,11 @@ public class Label extends ImageView {
         setOutlineColor(color);
     }
 
+    /** Draws the text on a solid black box. */
+    public void setSolid() {
+        setBackground(new GradientBackground(0xff000000, 0xff000000));
+    }
+
     /** Applies the style set so far; it takes effect as it is set. */
     public void applyStyle() {
     }
@@ -232,7 +303,7 @@ public class Label extends ImageView {
 
     /** The text as it is drawn: one entry a line. */
     protected String shownText() {
-        return text;
+        return plain;
     }
 
     /** The lines of the text, wrapped to the given width where wrapping is on. */
@@ -311,7 +382,10 @@ public class Label extends ImageView {
         int lineHeight = getLineHeight();
         Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
         int top = textVAlign.place(area.top, area.height(), lines.size() * lineHeight);
+        int from = 0;
         for (String line : lines) {
+            int at = Math.max(from, plain.indexOf(line, from));
+            from = at + line.length();
             int width = (int) paint.measureText(line);
             int left = textHAlign.place(area.left, area.width(), width);
             int baseline = top - metrics.ascent;
@@ -321,8 +395,33 @@ public class Label extends ImageView {
             if (outline) {
                 drawWith(canvas, line, left, baseline, outlineColor == 0 ? 0xff000000 : outlineColor, true);
             }
-            canvas.drawText(line, left, baseline, paint);
+            if (colors == null || at + line.length() > plain.length()) {
+                canvas.drawText(line, left, baseline, paint);
+            } else {
+                drawRuns(canvas, line, at, left, baseline);
+            }
             top += lineHeight;
+        }
+    }
+
+    /** Draws a line of marked-up text in runs of one colour and underline. */
+    private void drawRuns(Canvas canvas, String line, int at, int left, int baseline) {
+        float x = left;
+        int start = 0;
+        for (int i = 1; i <= line.length(); i++) {
+            if (i < line.length() && colors[at + i] == colors[at + start]
+                    && underlined[at + i] == underlined[at + start]) {
+                continue;
+            }
+            Paint run = new Paint(paint);
+            if (colors[at + start] != 0) {
+                run.setColor(colors[at + start]);
+            }
+            run.setUnderlineText(paint.isUnderlineText() || underlined[at + start]);
+            String part = line.substring(start, i);
+            canvas.drawText(part, x, baseline, run);
+            x += run.measureText(part);
+            start = i;
         }
     }
 

@@ -1,21 +1,30 @@
 package engine.widget;
 
 import com.game.app.GameApp;
+import com.game.app.R;
 import com.game.app.ResourceIds;
 
-import app.ui.style.GradientBackground;
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
+import engine.ui.TabButton;
 import engine.widget.layout.Layout;
+import engine.widget.style.FrameStyle;
 
 /**
- * A modal box with a message and a row of buttons; each button closes the box, then runs its
- * Action (which may be null).
+ * A modal box with a title, a message and a row of buttons; each button closes the box, then runs
+ * its Action (which may be null). It may offer a "do not ask again" toggle.
  */
 public class MessageBox extends Screen {
 
+    /** The shared confirm box. */
+    public static final MessageBox INSTANCE = new MessageBox();
+
     private final TextArea message = new TextArea("");
     private final Panel buttons = new Panel(Layout.HORIZONTAL_CENTER);
+    private TabButton dontAsk;
+    /** Runs when the box closes without a button. */
+    private Action cancel;
+    private boolean answered;
 
     public MessageBox() {
         setLayer(Layer.top);
@@ -24,7 +33,7 @@ public class MessageBox extends Screen {
         setWidthPercent(60);
         setPadding(16);
         setSpacing(16);
-        setBackground(new GradientBackground(0xf0202838, 0xffd8e4f8));
+        setFrameStyle(FrameStyle.DEFAULT);
         message.fillWidth();
         message.centerText();
         buttons.fillWidth();
@@ -74,11 +83,56 @@ public class MessageBox extends Screen {
         show(text, ok, cancel);
     }
 
+    /** Starts the box over with a title and a message, with no buttons yet. */
+    public void setMessage(String title, String text) {
+        setTitle(title);
+        message.setText(text);
+        buttons.removeAll();
+        if (dontAsk != null) {
+            remove(dontAsk);
+            dontAsk = null;
+        }
+        cancel = null;
+    }
+
+    /** Starts the box over with the message, the title and the given button; cancel runs if it closes otherwise. */
+    public void setup(String text, String title, Button button, Action cancel) {
+        setMessage(title, text);
+        buttons.add(button);
+        this.cancel = cancel;
+    }
+
+    /** Offers a toggle, under the message, to stop asking. */
+    public void enableDontAskAgain() {
+        if (dontAsk == null) {
+            dontAsk = new TabButton(GameApp.getInstance().getString(R.string.DONT_ASK_AGAIN), Label.DEFAULT_COLOR, 18);
+            dontAsk.setAlign(engine.graphics.HAlign.Center);
+            dontAsk.setOnClick(new Action() {
+                @Override
+                public void perform(ActionContext context) {
+                    dontAsk.setSelected(!dontAsk.isSelected());
+                }
+            });
+            children.add(1, dontAsk);
+            dontAsk.setParent(this);
+        }
+    }
+
+    public boolean isDontAskAgainChecked() {
+        return dontAsk != null && dontAsk.isSelected();
+    }
+
+    /** A button labelled Cancel if it is the first, OK after that. */
+    public void addButton(Action action) {
+        addButton(GameApp.getInstance().getString(buttons.hasChildren() ? ResourceIds.OK_TEXT : ResourceIds.CANCEL), action);
+    }
+
     public void addButton(String label, Action action) {
         Button button = new Button(label);
         button.setOnClick(new Action() {
             @Override
             public void perform(ActionContext context) {
+                answered = true;
                 close();
                 if (action != null) {
                     action.perform(context);
@@ -86,5 +140,17 @@ public class MessageBox extends Screen {
             }
         });
         buttons.add(button);
+    }
+
+    @Override
+    protected void onOpen() {
+        answered = false;
+    }
+
+    @Override
+    protected void onClose() {
+        if (!answered && cancel != null) {
+            cancel.perform(new ActionContext());
+        }
     }
 }

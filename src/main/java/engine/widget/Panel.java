@@ -8,9 +8,13 @@ import java.util.List;
 
 import base.event.type.GlobalEvent;
 import engine.event.context.ActionContext;
+import engine.graphics.HAlign;
+import engine.ui.layout.Stack;
+import engine.ui.style.Fit;
 import engine.widget.image.ImageView;
 import engine.widget.layout.Arrangement;
 import engine.widget.layout.Layout;
+import engine.widget.style.Gravity;
 
 /** A widget that holds other widgets and places them by its layout. */
 public class Panel extends ImageView {
@@ -20,7 +24,11 @@ public class Panel extends ImageView {
     protected byte place = Arrangement.LEADING;
     /** How far the content is scrolled (ScrollList). */
     protected int scrollX, scrollY;
-    private boolean clip;
+    private boolean clip, scrollable, childSelection;
+    /** Drawn under the children, filling the panel. */
+    private ImageView underlay;
+    /** Where children that set no alignment of their own stand across a column. */
+    private HAlign contentAlign;
 
     public Panel() {
     }
@@ -48,6 +56,14 @@ public class Panel extends ImageView {
         }
         children.add(child);
         child.setParent(this);
+        if (childSelection) {
+            child.setCheckable();
+        }
+    }
+
+    /** Adds a line of text. */
+    public void add(String text) {
+        add(new Label(text));
     }
 
     public void addChild(ImageView child) {
@@ -128,8 +144,9 @@ public class Panel extends ImageView {
         return !children.isEmpty();
     }
 
+    /** The children, as the panel holds them. */
     public List<ImageView> getChildren() {
-        return new ArrayList<>(children);
+        return children;
     }
 
     public ImageView[] getChildArray() {
@@ -138,6 +155,21 @@ public class Panel extends ImageView {
 
     public ImageView getChild(int index) {
         return children.get(index);
+    }
+
+    /** Children added from now on are selected by a tap, one at a time. */
+    public void enableChildSelection() {
+        childSelection = true;
+    }
+
+    /** The selected child, or null. */
+    public ImageView getSelectedChild() {
+        for (ImageView child : children) {
+            if (child.isSelected()) {
+                return child;
+            }
+        }
+        return null;
     }
 
     /** Replaces what this panel holds with the one child. */
@@ -154,6 +186,37 @@ public class Panel extends ImageView {
 
     public void setBody(ImageView child) {
         setContent(child);
+    }
+
+    public void setUnderlay(ImageView widget) {
+        underlay = widget;
+    }
+
+    /** Takes this panel out of its parent. */
+    public void close() {
+        if (getParent() != null) {
+            getParent().remove(this);
+        }
+    }
+
+    /** Runs onShow (or onHide) on the panels inside, then on this one, as their window opens or closes. */
+    protected void shown(boolean shown) {
+        for (ImageView child : new ArrayList<>(children)) {
+            if (child instanceof Panel && !(child instanceof Screen)) {
+                ((Panel) child).shown(shown);
+            }
+        }
+        if (shown) {
+            onShow();
+        } else {
+            onHide();
+        }
+    }
+
+    protected void onShow() {
+    }
+
+    protected void onHide() {
     }
 
     /** Moves a child above its siblings. */
@@ -181,8 +244,17 @@ public class Panel extends ImageView {
 
     // ---- layout
 
+    /** Sets the layout; the sizing layouts (FILL, FILL_WIDTH, FIXED, DOCK_BOTTOM) size the panel instead. */
     public void setLayout(Layout layout) {
-        this.layout = layout;
+        if (layout.kind != Layout.SIZE_KIND) {
+            this.layout = layout;
+        } else if (layout == Layout.FILL) {
+            fillParent();
+        } else if (layout == Layout.FILL_WIDTH) {
+            fillWidth();
+        } else if (layout == Layout.DOCK_BOTTOM) {
+            setVAlign(engine.graphics.VAlign.Bottom);
+        }
     }
 
     public void setLayoutMode(Layout layout) {
@@ -221,6 +293,14 @@ public class Panel extends ImageView {
         setLayout(Layout.ANCHOR);
     }
 
+    public void useColumnLayout() {
+        setLayout(Layout.VERTICAL);
+    }
+
+    public void useFlowLayout() {
+        setLayout(Layout.FLOW);
+    }
+
     public void setArrangement(Arrangement arrangement) {
         layout = arrangement.layout;
         place = arrangement.place;
@@ -234,13 +314,74 @@ public class Panel extends ImageView {
         setArrangement(arrangement);
     }
 
+    /** Where the children stand along the layout: centred or from the top. */
+    public void setGravity(Gravity gravity) {
+        place = gravity.place;
+    }
+
+    public void setStack(Stack stack) {
+        place = stack.place;
+    }
+
+    /** Children gather at the bottom (the end of the layout). */
+    public void stackFromBottom() {
+        setStack(Stack.BOTTOM);
+    }
+
+    /** Fills the parent's width, height or both. */
+    public void setFit(Fit fit) {
+        if (fit.width) {
+            fillWidth();
+        }
+        if (fit.height) {
+            fillHeight();
+        }
+    }
+
+    public void setContentAlign(HAlign align) {
+        contentAlign = align;
+    }
+
     public void enableClipping() {
         clip = true;
     }
 
+    /** A drag scrolls the children when they reach past the bottom. */
+    public void setScrollable() {
+        setScrollable(true);
+    }
+
+    public void setScrollable(boolean scrollable) {
+        this.scrollable = scrollable;
+        clip |= scrollable;
+    }
+
+    /** How far the children reach below the top of the panel. */
+    protected int extent() {
+        return contentHeight() + paddingTop + paddingBottom;
+    }
+
+    public void scrollTo(int x, int y) {
+        scrollY = Math.max(0, Math.min(y, extent() - getHeight()));
+    }
+
+    public int getScrollY() {
+        return scrollY;
+    }
+
+    @Override
+    public boolean drag(int dx, int dy) {
+        if (!scrollable || extent() <= getHeight()) {
+            return super.drag(dx, dy);
+        }
+        scrollTo(0, scrollY - dy);
+        onLayout();
+        return true;
+    }
+
     @Override
     protected int contentWidth() {
-        int w = 0;
+        int w = 0, sides = 0;
         for (ImageView child : visibleChildren()) {
             int cw = child.measureWidth(0) + child.marginsWidth();
             if (layout.kind == Layout.HORIZONTAL_KIND || layout.kind == Layout.FLOW_KIND) {
@@ -248,8 +389,11 @@ public class Panel extends ImageView {
             } else {
                 w = Math.max(w, cw + (layout.kind == Layout.FREE && child.getHAlign() == null ? child.getX() : 0));
             }
+            if (layout.kind == Layout.FREE && (child.getHAlign() == HAlign.Left || child.getHAlign() == HAlign.Right)) {
+                sides += cw;
+            }
         }
-        return Math.max(w, super.contentWidth());
+        return Math.max(Math.max(w, sides), super.contentWidth());
     }
 
     @Override
@@ -278,6 +422,9 @@ public class Panel extends ImageView {
 
     @Override
     protected void onLayout() {
+        if (underlay != null) {
+            underlay.layout(bounds.left, bounds.top, bounds.width(), bounds.height());
+        }
         Rect inner = getContentBounds();
         inner.offset(-scrollX, -scrollY);
         List<ImageView> shown = visibleChildren();
@@ -299,9 +446,37 @@ public class Panel extends ImageView {
                 }
                 break;
             default:
-                for (ImageView child : shown) {
-                    child.place(inner);
+                placeFree(shown, inner);
+        }
+    }
+
+    /**
+     * By position or alignment; children aligned to the same side stand beside each other rather
+     * than over each other where their rows meet.
+     */
+    private void placeFree(List<ImageView> shown, Rect inner) {
+        List<ImageView> lefts = new ArrayList<>(), rights = new ArrayList<>();
+        for (ImageView child : shown) {
+            HAlign side = child.getHAlign();
+            List<ImageView> stack = side == HAlign.Left ? lefts : side == HAlign.Right ? rights : null;
+            Rect area = new Rect(inner);
+            child.place(area);
+            if (stack == null) {
+                continue;
+            }
+            for (ImageView before : stack) {
+                Rect b = before.getBounds();
+                Rect c = child.getBounds();
+                if (c.top < b.bottom && b.top < c.bottom && c.left < b.right && b.left < c.right) {
+                    if (side == HAlign.Left) {
+                        area.left = b.right + before.getMarginRight();
+                    } else {
+                        area.right = b.left - before.getMarginLeft();
+                    }
+                    child.place(area);
                 }
+            }
+            stack.add(child);
         }
     }
 
@@ -340,8 +515,9 @@ public class Panel extends ImageView {
             int size = sizes[i] < 0 ? share : sizes[i];
             if (vertical) {
                 int w = child.measureWidth(inner.width());
-                int left = child.getHAlign() != null
-                        ? child.getHAlign().place(inner.left + child.getMarginLeft(), inner.width() - child.marginsWidth(), w)
+                HAlign align = child.getHAlign() != null ? child.getHAlign() : contentAlign;
+                int left = align != null
+                        ? align.place(inner.left + child.getMarginLeft(), inner.width() - child.marginsWidth(), w)
                         : inner.left + child.getMarginLeft() + child.getX();
                 pos += child.getMarginTop();
                 child.layout(left, inner.top + pos + child.getY(), w, size);
@@ -390,7 +566,9 @@ public class Panel extends ImageView {
                 return found;
             }
         }
-        return super.hit(px, py);
+        ImageView self = super.hit(px, py);
+        // a drag that starts on an empty part of a scrolling panel still scrolls it
+        return self == null && scrollable ? this : self;
     }
 
     @Override
@@ -403,6 +581,9 @@ public class Panel extends ImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (underlay != null) {
+            underlay.paint(canvas);
+        }
         super.onDraw(canvas);
         if (clip) {
             canvas.save();

@@ -1,21 +1,22 @@
 package engine.widget;
 
-/** A label for rich text lines. */
+/** A label for rich text: markup is on. */
 public class RichLabel extends Label {
 
     public RichLabel() {
-        super();
+        this("");
     }
 
     public RichLabel(String text) {
-        super(text);
+        this(text, DEFAULT_COLOR, DEFAULT_SIZE);
     }
 
     public RichLabel(String text, int color, int fontSize) {
         super(text, color, fontSize);
+        enableMarkup();
     }
 
     public RichLabel(int color) {
-        super("", color, DEFAULT_SIZE);
+        this("", color, DEFAULT_SIZE);
     }
 }

@@ -1,7 +1,6 @@
 package engine.widget;
 
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.SystemClock;
 
@@ -16,12 +15,18 @@ import engine.graphics.Drawable;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
 import engine.ui.style.Transition;
+import engine.widget.image.ImageView;
+import engine.widget.layout.Layout;
+import engine.widget.style.FrameStyle;
+import engine.widget.style.ScreenStyle;
+import ui.event.core.input.TouchEvent;
 
 /**
  * A screen or a window. The current screen fills the display; windows open on a Layer above it,
- * modal where set, so that nothing under them takes a touch. Opening runs onLoad (the first time
- * after a release), onEnter, onShow; closing runs onExit, onHide, onRelease. Listeners registered
- * on it run while it is open.
+ * modal where set, so that nothing under them takes a touch. Opening builds it the first time
+ * (onInit), then runs onLoad (the first time after a release), onEnter, onShow, onOpen,
+ * onActivate, update; closing runs onExit, commit, onHide, onClose, dispose, onRelease. Listeners
+ * registered on it run while it is open.
  */
 public class Screen extends Panel {
 
@@ -32,11 +37,24 @@ public class Screen extends Panel {
     private static Screen current;
 
     private Layer layer = Layer.mid;
-    private boolean open, loaded, modal;
-    private String title;
+    private boolean open, loaded, modal, built;
+    /** How many children the window held before onInit added its own. */
+    private int builtFrom;
+    private Label title;
+    private Button closeButton;
     private Transition transition;
-    private Drawable backdrop;
+    private Drawable backdrop, effects;
     private long openedAt;
+    /** Closes this screen and consumes the context: for cancel and close buttons. */
+    public final Action closeAction = new Action() {
+        @Override
+        public void perform(ActionContext context) {
+            close();
+            if (context != null) {
+                context.consume();
+            }
+        }
+    };
 
     public Screen() {
         setAlign(HAlign.Center, VAlign.Center);
@@ -107,6 +125,76 @@ public class Screen extends Panel {
         }
     }
 
+    /** The padding of a window, read by what sizes a window around its content. */
+    public static class BoxModel {
+
+        public final Rect padding;
+
+        BoxModel(Rect padding) {
+            this.padding = padding;
+        }
+    }
+
+    public BoxModel getBoxModel() {
+        return new BoxModel(new Rect(paddingLeft, paddingTop, paddingRight, paddingBottom));
+    }
+
+    // ---- building
+
+    /** Builds what the window holds (onInit), once until the cache is cleared. */
+    public void build() {
+        if (!built) {
+            built = true;
+            builtFrom = children.size();
+            onInit();
+        }
+    }
+
+    public boolean isBuilt() {
+        return built;
+    }
+
+    public boolean isReady() {
+        return built;
+    }
+
+    /** Drops what onInit built; it is built again on the next show. */
+    public void clearCache() {
+        while (children.size() > builtFrom) {
+            removeChild(children.size() - 1);
+        }
+        built = false;
+    }
+
+    /** Refreshes the window and every widget in it. */
+    public void updateView() {
+        refreshAll(this);
+    }
+
+    private static void refreshAll(ImageView widget) {
+        widget.refresh();
+        if (widget instanceof Panel) {
+            for (ImageView child : new ArrayList<>(((Panel) widget).getChildren())) {
+                refreshAll(child);
+            }
+        }
+    }
+
+    /** Lays the screen out as a full-screen column. */
+    public void initLayout() {
+        setFullScreen();
+        setLayout(Layout.VERTICAL);
+    }
+
+    /** Starts the screen over empty, laid out as a full-screen column. */
+    public void initPanels() {
+        removeAll();
+        initLayout();
+    }
+
+    protected void onInit() {
+    }
+
     // ---- lifecycle
 
     /** Opens this screen: on its layer, or as the current screen. */
@@ -114,6 +202,7 @@ public class Screen extends Panel {
         if (open) {
             return true;
         }
+        build();
         open = true;
         openedAt = SystemClock.uptimeMillis();
         if (this != current) {
@@ -124,9 +213,10 @@ public class Screen extends Panel {
             onLoad();
         }
         onEnter();
-        onShow();
+        shown(true);
         onOpen();
         onActivate();
+        update();
         return true;
     }
 
@@ -141,8 +231,10 @@ public class Screen extends Panel {
         open = false;
         layer.windows.remove(this);
         onExit();
-        onHide();
+        commit();
+        shown(false);
         onClose();
+        dispose();
         loaded = false;
         onRelease();
     }
@@ -187,9 +279,6 @@ public class Screen extends Panel {
     protected void onEnter() {
     }
 
-    protected void onShow() {
-    }
-
     protected void onOpen() {
     }
 
@@ -199,13 +288,48 @@ public class Screen extends Panel {
     protected void onExit() {
     }
 
-    protected void onHide() {
-    }
-
     protected void onClose() {
     }
 
     protected void onRelease() {
+    }
+
+    /** Runs each time the window opens, after the other opening hooks. */
+    public void update() {
+    }
+
+    /** Runs as the window closes, before onHide: keeps what was changed in it. */
+    public void commit() {
+    }
+
+    /** Runs as the window closes, after onClose: lets go of what it holds. */
+    public void dispose() {
+    }
+
+    /** A touch that no widget of the window took. */
+    public void onTouch(TouchEvent event) {
+    }
+
+    /** Draws over the window, after its children. */
+    protected void drawEffects(Canvas canvas) {
+    }
+
+    /** A window that handles touches itself (overrides onTouch) takes every touch on it. */
+    @Override
+    public boolean takesInput() {
+        try {
+            return super.takesInput() || getClass().getMethod("onTouch", TouchEvent.class).getDeclaringClass() != Screen.class;
+        } catch (NoSuchMethodException e) {
+            return super.takesInput();
+        }
+    }
+
+    @Override
+    public void tap(ActionContext context) {
+        super.tap(context);
+        if (context instanceof TouchEvent) {
+            onTouch((TouchEvent) context);
+        }
     }
 
     // ---- layer and frame
@@ -246,13 +370,56 @@ public class Screen extends Panel {
         setLayer(layer);
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-        setTopPadding(title == null ? paddingTop : Math.max(paddingTop, TITLE_SIZE + 12));
+    /** A title over the window's top edge (markup allowed); the content moves below it. */
+    public void setTitle(String text) {
+        if (title == null) {
+            title = new Label("", 0xffffffff, TITLE_SIZE);
+            title.enableMarkup();
+            title.centerText();
+            title.setParent(this);
+        }
+        title.setText(text);
+        setTopPadding(text == null ? paddingTop : Math.max(paddingTop, TITLE_SIZE + 12));
     }
 
     public String getTitle() {
-        return title;
+        return title == null ? null : title.getText();
+    }
+
+    /** Shows a button at the top right that closes the window. */
+    public void showCloseButton() {
+        if (closeButton == null) {
+            closeButton = new Button("X");
+            closeButton.setParent(this);
+            closeButton.setOnClick(new Action() {
+                @Override
+                public void perform(ActionContext context) {
+                    close();
+                }
+            });
+        }
+    }
+
+    public void enableClose() {
+        showCloseButton();
+    }
+
+    public void setFrameStyle(FrameStyle style) {
+        setBackground(style.background());
+    }
+
+    public void setStyle(ScreenStyle style) {
+        if (style == ScreenStyle.FULL) {
+            setFullScreen();
+        } else {
+            setFrameStyle(FrameStyle.DEFAULT);
+            center();
+        }
+    }
+
+    /** An animated drawable updated and drawn over the screen each frame. */
+    public void setModeListener(Drawable layer) {
+        effects = layer;
     }
 
     public void setModal() {
@@ -268,8 +435,6 @@ public class Screen extends Panel {
     }
 
     public void setFullScreen() {
-        setFloating();
-        setPosition(0, 0);
         fillParent();
     }
 
@@ -331,6 +496,23 @@ public class Screen extends Panel {
     // ---- drawing
 
     @Override
+    protected void onLayout() {
+        super.onLayout();
+        if (title != null) {
+            title.layout(bounds.left, bounds.top + 4, bounds.width(), TITLE_SIZE + 8);
+        }
+        if (closeButton != null) {
+            closeButton.layout(bounds.right - 44, bounds.top + 4, 40, 40);
+        }
+    }
+
+    @Override
+    public ImageView hit(int px, int py) {
+        ImageView close = closeButton != null && isVisible() ? closeButton.hit(px, py) : null;
+        return close != null ? close : super.hit(px, py);
+    }
+
+    @Override
     protected void draw(Canvas canvas) {
         if (backdrop != null) {
             Rect all = Display.getInstance().getBounds();
@@ -345,12 +527,16 @@ public class Screen extends Panel {
         }
         super.draw(canvas);
         if (title != null) {
-            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint.setColor(0xffffffff);
-            paint.setTextSize(TITLE_SIZE);
-            paint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText(title, bounds.centerX(), bounds.top + 6 + TITLE_SIZE, paint);
+            title.paint(canvas);
         }
+        if (closeButton != null) {
+            closeButton.paint(canvas);
+        }
+        if (effects != null) {
+            effects.update();
+            effects.draw(canvas, this);
+        }
+        drawEffects(canvas);
         if (fading) {
             canvas.restore();
         }

@@ -1,6 +1,6 @@
 package engine.widget;
 
-/** Text on several lines, wrapped to the widget's width. */
+/** Text on several lines, wrapped to the widget's width, with markup. */
 public class TextArea extends Label {
 
     public TextArea() {
@@ -14,6 +14,7 @@ public class TextArea extends Label {
     public TextArea(String text, int color, int fontSize) {
         super(text, color, fontSize);
         wrapText();
+        enableMarkup();
         setTextVAlign(engine.graphics.VAlign.Top);
     }
 }

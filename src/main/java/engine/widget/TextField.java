@@ -15,10 +15,20 @@ public class TextField extends Label {
 
     private int maxLength = Integer.MAX_VALUE;
     private boolean numeric;
+    private String hint;
     private final Paint box = new Paint();
 
     public TextField(String text) {
         this(text, 0);
+    }
+
+    /** A field showing the hint while it is empty; multiLine wraps the text. */
+    public TextField(String hint, String text, int maxLength, boolean multiLine) {
+        this(text, maxLength);
+        this.hint = hint;
+        if (multiLine) {
+            wrapText();
+        }
     }
 
     public TextField(String text, int maxLength) {
@@ -76,6 +86,11 @@ public class TextField extends Label {
     public void tap(ActionContext context) {
         focus();
         super.tap(context);
+    }
+
+    @Override
+    protected String shownText() {
+        return getText().isEmpty() && hint != null && focused != this ? hint : super.shownText();
     }
 
     @Override

@@ -12,7 +12,7 @@ public class Toast extends Screen {
 
     static final int SHOW_MS = 2000;
 
-    private Toast(String text) {
+    protected Toast(String text) {
         setLayer(Layer.top);
         setAlign(HAlign.Center, VAlign.Bottom);
         setMargins(0, 0, 0, 40);

@@ -111,6 +111,48 @@ public class Payload implements Record {
         }
     }
 
+    /** Writes a record that may be null: a presence byte, then its fields. */
+    public void put(Record record) {
+        put(record != null);
+        if (record != null) {
+            record.write(this);
+        }
+    }
+
+    /** Writes an array's length, then each element (likewise for the other array types). */
+    public void put(byte[] values) {
+        put((short) values.length);
+        putBytes(values);
+    }
+
+    public void put(short[] values) {
+        put((short) values.length);
+        for (short value : values) {
+            put(value);
+        }
+    }
+
+    public void put(int[] values) {
+        put((short) values.length);
+        for (int value : values) {
+            put(value);
+        }
+    }
+
+    public void put(long[] values) {
+        put((short) values.length);
+        for (long value : values) {
+            put(value);
+        }
+    }
+
+    public void put(String[] values) {
+        put((short) values.length);
+        for (String value : values) {
+            put(value);
+        }
+    }
+
     public void putBytes(byte[] data) {
         try {
             out.write(data);
@@ -173,6 +215,56 @@ public class Payload implements Record {
             records[i].read(this);
         }
         return records;
+    }
+
+    /** Reads a record written by put(Record): null when it was absent. */
+    public <T extends Record> T get(java.util.function.Supplier<T> factory) {
+        if (!getBoolean()) {
+            return null;
+        }
+        T record = factory.get();
+        record.read(this);
+        return record;
+    }
+
+    public byte[] getBytes() {
+        byte[] values = new byte[getShort()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = getByte();
+        }
+        return values;
+    }
+
+    public short[] getShorts() {
+        short[] values = new short[getShort()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = getShort();
+        }
+        return values;
+    }
+
+    public int[] getInts() {
+        int[] values = new int[getShort()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = getInt();
+        }
+        return values;
+    }
+
+    public long[] getLongs() {
+        long[] values = new long[getShort()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = getLong();
+        }
+        return values;
+    }
+
+    public String[] getStrings() {
+        String[] values = new String[getShort()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = getString();
+        }
+        return values;
     }
 
     /** Whether there is more to read. */

@@ -4,8 +4,8 @@ import com.game.app.GameApp;
 import com.game.duel.DuelPanel;
 import com.game.duel.RequestTracker;
 import engine.event.context.ActionContext;
-import engine.event.listener.Action;
-import engine.event.net.Packet;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 import proto.battle.Match;
 
 /**

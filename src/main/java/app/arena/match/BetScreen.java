@@ -1,21 +1,21 @@
 package app.arena.match;
 
-import client.graphics.ResourceLookup;
+import app.res.ResourceLookup;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 import com.game.duel.CallbackActor;
 import com.game.duel.DuelPanel;
 import com.game.duel.RequestTracker;
-import engine.event.listener.Action;
-import engine.event.net.Packet;
-import engine.style.HAlign;
-import engine.style.VAlign;
+import engine.event.action.Action;
+import engine.core.net.Packet;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.style.drawable.TwoStateBackground;
 import engine.widget.RichLabel;
-import engine.widget.TabView;
+import gui.widget.TabView;
 import proto.bet.BetOverview;
 import proto.bet.BetRound;
-import proto.item.Item;
+import model.item.Item;
 
 /**
  * Betting screen: four round tabs plus a final status tab. A single instance is shared.

@@ -2,8 +2,8 @@ package app.arena.match;
 
 import engine.event.context.ActionContext;
 import engine.event.context.net.PacketEvent;
-import engine.event.listener.Action;
-import engine.event.net.Packet;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 import proto.bet.BetOverview;
 import proto.bet.BetRound;
 

@@ -1,11 +1,11 @@
 package app.arena.match;
 
-import app.paint.GradientBackground;
-import client.dialog.PopupDialog;
+import app.ui.style.GradientBackground;
+import app.popup.PopupDialog;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
-import engine.style.HAlign;
-import engine.style.VAlign;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.widget.Button;
 import engine.widget.Layer;
 import engine.widget.ListView;

@@ -1,6 +1,6 @@
 package app.arena.match;
 
-import app.paint.GradientBackground;
+import app.ui.style.GradientBackground;
 import engine.widget.Panel;
 import engine.widget.TextLabel;
 

@@ -3,8 +3,8 @@ package app.battle.queue;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
-import engine.event.core.ActionContext;
-import engine.event.handler.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 
 /**
  * Reply handler for 8352. It only shows a message, leaves the screen state as it is and consumes

@@ -3,9 +3,9 @@ package app.battle.queue;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
-import engine.event.core.ActionContext;
-import engine.event.data.Packet;
-import engine.event.handler.Action;
+import engine.event.context.ActionContext;
+import engine.core.net.Packet;
+import engine.event.action.Action;
 
 final class CollectClickListener implements Action {
   

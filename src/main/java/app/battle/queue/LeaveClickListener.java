@@ -1,11 +1,11 @@
 package app.battle.queue;
 
 import com.game.app.GameApp;
-import com.game.scene.RequestTracker;
+import com.game.duel.RequestTracker;
 
-import engine.event.core.ActionContext;
-import engine.event.data.Packet;
-import engine.event.handler.Action;
+import engine.event.context.ActionContext;
+import engine.core.net.Packet;
+import engine.event.action.Action;
 
 final class LeaveClickListener implements Action {
   

@@ -1,9 +1,9 @@
 package app.battle.queue;
 
-import com.game.scene.RequestTracker;
+import com.game.duel.RequestTracker;
 
-import engine.event.core.ActionContext;
-import engine.event.handler.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 
 final class RetreatClickListener implements Action {
   

@@ -7,10 +7,10 @@ import com.game.app.ResourceIds;
 import com.game.scene.BattlePlayer;
 import com.game.duel.DuelPanel;
 
-import engine.event.core.ActionContext;
-import engine.event.core.net.PacketEvent;
-import engine.event.data.Packet;
-import engine.event.handler.Action;
+import engine.event.context.ActionContext;
+import engine.event.context.net.PacketEvent;
+import engine.core.net.Packet;
+import engine.event.action.Action;
 import engine.time.RepeatTimer;
 
 import msg.battle.PendingBattle;
@@ -309,8 +309,8 @@ final class ServerPacketHandler implements Action {
         BattleQueueScreen.nextSeat = 1;
         PendingBattle Smin = (PendingBattle)BattleQueueScreen.pendingQueue.get(0);
         
-        DuelPanel.instance.showDialog(514);
-        DuelPanel.instance.setMessage(
+        DuelPanel.instance.setTopIcon(514);
+        DuelPanel.instance.setTopLabel(
           GameApp.getInstance().getText(ResourceIds.BATCH_PREFIX) + 
           BattleQueueScreen.queueSize + 
           GameApp.getInstance().getText(ResourceIds.BATCH_MIDDLE) + 

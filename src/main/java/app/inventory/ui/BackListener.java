@@ -2,7 +2,7 @@ package app.inventory.ui;
 
 import com.game.base.DuelSession;
 import engine.event.context.ActionContext;
-import engine.event.handler.Action;
+import engine.event.action.Action;
 
 final class BackListener implements Action {
     final MarketScreen screen;

@@ -5,8 +5,8 @@ import com.game.app.ResourceIds;
 import com.game.base.DuelSession;
 import core.entity.Entry;
 import engine.event.context.ActionContext;
-import engine.event.handler.Action;
-import engine.event.net.Packet;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 
 final class BuyListener implements Action {
     final MarketScreen screen;

@@ -1,8 +1,8 @@
 package app.inventory.ui;
 
 import com.game.app.GameApp;
-import engine.core.action.Action;
-import engine.core.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 import engine.core.net.Packet;
 import model.entity.TrainingMessage;
 

@@ -1,7 +1,7 @@
 package app.inventory.ui;
 
-import engine.core.action.Action;
-import engine.core.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 
 /**
  * On the training reply, re-enables the train button so another request can go out.

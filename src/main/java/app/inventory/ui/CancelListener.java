@@ -4,7 +4,7 @@ import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 import com.game.base.DuelSession;
 import engine.event.context.ActionContext;
-import engine.event.handler.Action;
+import engine.event.action.Action;
 
 final class CancelListener implements Action {
     final MarketScreen screen;

@@ -1,19 +1,19 @@
 package app.inventory.ui;
 
 import app.action.FeatureAction;
-import app.skin.SkinFactory;
-import app.state.GameState;
+import client.view.common.SkinFactory;
+import app.data.state.GameState;
 import base.event.type.GlobalEvent;
 import com.game.app.GameContext;
 import com.game.app.ImageIds;
 import com.game.app.ResourceIds;
 import com.game.duel.CallbackActor;
 import com.game.ui.popup.InfoPopup;
-import engine.event.handler.Action;
-import engine.event.net.Message;
-import engine.style.HAlign;
-import engine.style.Skin;
-import engine.style.VAlign;
+import engine.event.action.Action;
+import engine.core.net.Packet;
+import engine.graphics.HAlign;
+import app.ui.skin.Skin;
+import engine.graphics.VAlign;
 import engine.style.text.Caption;
 import engine.widget.Button;
 import engine.widget.Dialog;
@@ -21,7 +21,7 @@ import engine.widget.TabPanel;
 import engine.widget.TabStyle;
 import engine.widget.core.Box;
 import model.feature.Features;
-import model.team.Entry;
+import core.entity.Entry;
 import model.team.Team;
 
 /**
@@ -33,7 +33,7 @@ public final class ChapterPanel extends CallbackActor {
 	public static final ChapterPanel INSTANCE = new ChapterPanel();
 	public static final ChapterPanel embedded = new ChapterPanel();
 
-	Skin teamData = null;
+	app.ui.skin.Skins teamData = null;
 	Team chapterData = null;
 	
 	TabPanel listPanel = null;
@@ -126,7 +126,7 @@ public final class ChapterPanel extends CallbackActor {
 		if (this != embedded) {
 
 			// 发送查询请求
-			Message msg = Message
+			Packet msg = Packet
 					.create((short) 8249);
 			Entry c = new Entry();
 			c.setTeamId(chapterData.getId());
@@ -184,8 +184,8 @@ public final class ChapterPanel extends CallbackActor {
 				// 循环设置
 				for (int i = 0; i < listPanel.getTabCount(); i++) {
 
-					Box tab = listPanel.getTab( i );
-					Box view =listPanel.getPage( i );
+					engine.widget.image.ImageView tab = listPanel.getTab( i );
+					engine.widget.image.ImageView view =listPanel.getPage( i );
 					if (i < stages.length) {
 
 						Caption label = new Caption( stages[i].getName(), (byte) 0);

@@ -1,9 +1,9 @@
 package app.inventory.ui;
 
 import engine.event.context.ActionContext;
-import engine.event.context.message.MessageEvent;
-import engine.event.handler.Action;
-import engine.event.net.Message;
+import engine.event.context.net.PacketEvent;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 import model.team.Team;
 
 final class ChapterSelectHandler implements Action {
@@ -16,9 +16,9 @@ final class ChapterSelectHandler implements Action {
 
 	@Override
 	public final void perform(ActionContext context) {
-		MessageEvent event = (MessageEvent) context;
+		PacketEvent event = (PacketEvent) context;
 
-		Message msg = event.message;
+		Packet msg = event.message;
 		// 切换关卡
 		Team chapter = new Team();
 		msg.read(chapter);

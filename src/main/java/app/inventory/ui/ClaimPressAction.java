@@ -1,10 +1,10 @@
 package app.inventory.ui;
 
 import com.game.app.GameApp;
-import engine.core.action.Action;
-import engine.core.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 import engine.core.net.Packet;
-import model.entity.Entry;
+import core.entity.Entry;
 import model.entity.TrainingMessage;
 
 /**

@@ -1,9 +1,9 @@
 package app.inventory.ui;
 
-import app.ui.common.ImageCache;
+import app.ui.skin.ImageCache;
 import app.ui.common.ProgressBar;
-import app.ui.graphics.IconImage;
-import app.ui.graphics.ItemIcon;
+import app.ui.icons.IconImage;
+import app.ui.icon.ItemIcon;
 import com.game.app.GameApp;
 import com.game.app.ImageIds;
 import com.game.app.ResourceIds;
@@ -16,7 +16,7 @@ import engine.widget.LinkLabel;
 import engine.widget.Panel;
 import engine.widget.image.ImageView;
 import engine.widget.layout.Layout;
-import model.entity.Entry;
+import core.entity.Entry;
 import model.item.Item;
 
 /**

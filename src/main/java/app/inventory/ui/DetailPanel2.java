@@ -5,9 +5,9 @@ import app.popup.PopupDialog;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 import core.entity.Entry;
-import engine.render.HAlign;
-import engine.render.VAlign;
-import engine.widget.Anchor;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
+import engine.ui.Anchor;
 import engine.widget.ListView;
 
 final class DetailPanel2 extends PopupDialog {

@@ -5,14 +5,14 @@ import base.event.type.StageEvent;
 import com.game.app.GameContext;
 import com.game.app.ResourceIds;
 import com.game.duel.CallbackActor;
-import engine.event.handler.Action;
-import engine.style.HAlign;
-import engine.style.VAlign;
+import engine.event.action.Action;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.style.text.Caption;
 import engine.widget.TabPanel;
 import engine.widget.TabStyle;
 import engine.widget.core.Box;
-import model.team.Entry;
+import core.entity.Entry;
 
 /**
  * Formation window tied to the stage picked in the embedded ChapterPanel; it has three tabs, each
@@ -66,7 +66,7 @@ public class FormationPanel extends CallbackActor {
 		// Switching tabs runs closeListener, which is a TabSwitchHandler despite the name.
 		tabs.setOnSelect(closeListener);
 
-		Box tab = new Box();
+		engine.widget.image.ImageView tab = new engine.widget.image.ImageView();
 		tabs.addTab(tab, new FormationPage(this,
 				(byte) 0));
 		tab = new Box();

@@ -1,12 +1,12 @@
 package app.inventory.ui;
 
-import app.assets.ResourceLookup;
+import app.res.ResourceLookup;
 import app.inventory.paint.ColorFrame;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 import core.entity.Entry;
-import engine.render.HAlign;
-import engine.render.VAlign;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.render.bitmap.BitmapGraphic;
 import engine.widget.Label;
 import engine.widget.Panel;

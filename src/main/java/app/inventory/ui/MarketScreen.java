@@ -1,22 +1,22 @@
 package app.inventory.ui;
 
-import app.assets.ResourceLookup;
+import app.res.ResourceLookup;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 import com.game.duel.CallbackActor;
 import com.game.base.DuelSession;
 import core.entity.Entry;
 import core.entity.Stats;
-import engine.event.handler.Action;
-import engine.event.net.Packet;
-import engine.render.Graphic;
-import engine.render.HAlign;
-import engine.render.VAlign;
+import engine.event.action.Action;
+import engine.core.net.Packet;
+import engine.graphics.Graphic;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.render.bitmap.BitmapGraphic;
 import engine.widget.Button;
 import engine.widget.CheckIcons;
 import engine.widget.Panel;
-import engine.widget.TextBlock;
+import gui.widget.TextBlock;
 import engine.widget.image.ImageView;
 import net.protocol.codes.MessageKeys;
 

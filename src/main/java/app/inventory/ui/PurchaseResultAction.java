@@ -1,8 +1,8 @@
 package app.inventory.ui;
 
-import engine.core.action.Action;
-import engine.core.event.ActionContext;
-import engine.core.event.net.ResponseEvent;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
+import engine.event.context.net.PacketEvent;
 import model.entity.TrainingMessage;
 
 /**
@@ -18,7 +18,7 @@ final class PurchaseResultAction implements Action {
 
     @Override
     public final void perform(ActionContext actionContext) {
-        ResponseEvent responseEvent = (ResponseEvent) actionContext;
+        PacketEvent responseEvent = (PacketEvent) actionContext;
         // Any other command is ignored.
         switch (responseEvent.packet.getCommand()) {
             case 8263:

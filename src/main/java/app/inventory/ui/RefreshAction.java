@@ -1,7 +1,7 @@
 package app.inventory.ui;
 
-import engine.core.action.Action;
-import engine.core.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 
 /**
  * On the general update, redraws the dialog. If a claim was sent, the claim button is also

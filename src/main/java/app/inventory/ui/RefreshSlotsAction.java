@@ -1,7 +1,7 @@
 package app.inventory.ui;
 
-import engine.core.action.Action;
-import engine.core.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 
 /**
  * Redraws the formation panel, then re-enables every toggle on the currently selected tab's group,

@@ -1,16 +1,16 @@
 package app.inventory.ui;
 
-import app.data.account.Session;
+import app.data.session.Session;
 import app.res.Portraits;
-import app.ui.common.ImageCache;
+import app.ui.skin.ImageCache;
 import app.ui.graphics.StatLabel;
 import com.game.app.GameApp;
 import com.game.app.ImageIds;
 import com.game.app.ResourceIds;
 import com.game.duel.CallbackActor;
 import com.calnodor.TooltipText;
-import engine.core.action.Action;
-import engine.core.event.net.ResponseEvent;
+import engine.event.action.Action;
+import engine.event.context.net.PacketEvent;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
 import engine.graphics.image.ImageGraphic;
@@ -20,10 +20,10 @@ import engine.widget.LinkLabel;
 import engine.widget.Panel;
 import engine.widget.image.ImageView;
 import engine.widget.layout.Layout;
-import logic.event.client.ReplyEvent;
+import net.event.reply.ReplyEvent;
 import logic.event.client.SelectEvent;
 import logic.event.client.UpdateEvent;
-import model.entity.Entry;
+import core.entity.Entry;
 import model.item.ItemCost;
 
 /**
@@ -210,7 +210,7 @@ public final class ShopPanel extends CallbackActor {
         this.buttonRow.add(this.claimButton);
         // 8263 and 8262 are the training result and reply, 8191 the refresh update, and select
         // keys 0-3 the four option slots, each forwarded to one shared listener.
-        addHandler(ResponseEvent.key((short) 8263), this.purchaseListener);
+        addHandler(PacketEvent.key((short) 8263), this.purchaseListener);
         addHandler(ReplyEvent.key((short) 8262), this.buyToggleListener);
         addHandler(UpdateEvent.key((short) 8191), this.refreshListener);
         addHandler(SelectEvent.key((short) 0), this.slotSelectListener);
@@ -232,7 +232,7 @@ public final class ShopPanel extends CallbackActor {
             // Without a positive item id the portrait is left as it was, so a previous stage's
             // image can remain.
             if (itemId > 0) {
-                ImageGraphic imageGraphic = new ImageGraphic(Portraits.load(itemId), (byte) 0);
+                ImageGraphic imageGraphic = new ImageGraphic(Portraits.getPortrait(itemId), (byte) 0);
                 imageGraphic.setAlign(HAlign.Center, VAlign.Center);
                 this.iconFrame.setImage(imageGraphic);
             }

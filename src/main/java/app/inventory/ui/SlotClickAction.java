@@ -1,8 +1,8 @@
 package app.inventory.ui;
 
-import engine.core.action.Action;
+import engine.event.action.Action;
 import engine.core.app.AppContext;
-import engine.core.event.ActionContext;
+import engine.event.context.ActionContext;
 import logic.event.client.SelectEvent;
 
 /**

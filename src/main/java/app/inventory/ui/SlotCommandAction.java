@@ -1,8 +1,8 @@
 package app.inventory.ui;
 
 import com.game.app.GameApp;
-import engine.core.action.ViewAction;
-import engine.core.event.ActionContext;
+import gui.event.action.ViewAction;
+import engine.event.context.ActionContext;
 import engine.core.net.Packet;
 import engine.widget.Button;
 import engine.widget.image.ImageView;

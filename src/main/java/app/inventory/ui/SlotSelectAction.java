@@ -1,9 +1,9 @@
 package app.inventory.ui;
 
-import app.ui.common.ImageCache;
+import app.ui.skin.ImageCache;
 import com.game.app.ImageIds;
-import engine.core.action.Action;
-import engine.core.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 import logic.event.client.SelectEvent;
 
 /**

@@ -2,9 +2,9 @@ package app.inventory.ui;
 
 import android.graphics.Rect;
 import app.ui.tooltip.TooltipManager;
-import engine.core.action.Action;
-import engine.core.event.ActionContext;
-import model.entity.Entry;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
+import core.entity.Entry;
 
 /**
  * Shows the bound entry's tooltip next to the detail panel's intellect link and consumes the

@@ -3,7 +3,7 @@ package app.inventory.ui;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 import engine.event.context.ActionContext;
-import engine.event.handler.Action;
+import engine.event.action.Action;
 import engine.widget.CheckIcons;
 
 final class ToggleSelectListener implements Action {

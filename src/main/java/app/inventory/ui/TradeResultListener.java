@@ -5,9 +5,9 @@ import com.game.app.ResourceIds;
 import core.entity.Entry;
 import core.entity.Stats;
 import engine.event.context.ActionContext;
-import engine.event.context.message.MessageContext;
-import engine.event.handler.Action;
-import engine.event.net.Packet;
+import engine.event.context.net.PacketEvent;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 
 /**
  * Handles stats replies for both sides of the transfer screen and fills the comparison tables.
@@ -21,7 +21,7 @@ final class TradeResultListener implements Action {
 
     @Override
     public final void onAction(ActionContext context) {
-        Packet message = ((MessageContext) context).message;
+        Packet message = ((PacketEvent) context).message;
         switch (message.getOpcode()) {
             case 8327:
                 Stats stats = new Stats();

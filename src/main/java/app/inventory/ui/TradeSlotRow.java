@@ -1,13 +1,13 @@
 package app.inventory.ui;
 
-import app.assets.ResourceLookup;
+import app.res.ResourceLookup;
 import app.data.store.DataStore;
 import app.inventory.widget.ResourceGraphics;
 import app.inventory.widget.StepBar;
 import com.game.app.DrawableIds;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
-import core.rules.Features;
+import model.feature.Features;
 import engine.render.bitmap.BitmapGraphic;
 import engine.widget.Button;
 import engine.widget.Label;

@@ -2,9 +2,9 @@ package app.inventory.ui;
 
 import com.game.app.GameContext;
 import engine.event.context.ActionContext;
-import engine.event.handler.Action;
-import engine.event.net.Message;
-import model.team.Entry;
+import engine.event.action.Action;
+import engine.core.net.Packet;
+import core.entity.Entry;
 
 final class UseItemHandler implements Action {
 
@@ -18,7 +18,7 @@ final class UseItemHandler implements Action {
 	public final void perform(ActionContext context) {
 		
 		int which = panel.listPanel.getSelectedIndex();
-		Message msg = Message.create((short) 8280);
+		Packet msg = Packet.create((short) 8280);
 		// 选中的关卡
 		Entry data = panel.chapterData.getMembers()[which];
 		// The selected member entry itself is cleared and sent as type 1, so its local data is

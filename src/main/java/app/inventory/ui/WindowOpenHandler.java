@@ -1,7 +1,7 @@
 package app.inventory.ui;
 
 import engine.event.context.ActionContext;
-import engine.event.handler.Action;
+import engine.event.action.Action;
 
 final class WindowOpenHandler implements Action {
 	

@@ -5,15 +5,15 @@ import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 import com.game.duel.CallbackActor;
 
-import app.data.cache.GameData;
-import app.ui.style.Skin;
+import app.data.game.GameData;
+import app.ui.skin.Skin;
 import app.widget.GameButton;
 import app.widget.RankIndicator;
-import gui.event.net.Packet;
-import gui.graphics.HAlign;
-import gui.graphics.VAlign;
-import gui.widget.Label;
-import gui.widget.Panel;
+import engine.core.net.Packet;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
+import engine.widget.Label;
+import engine.widget.Panel;
 import gui.widget.layout.BoxLayouts;
 import gui.widget.layout.FlowLayouts;
 
@@ -117,7 +117,7 @@ public final class ArenaPanel extends CallbackActor
         textPanel.setGap(3, 0);
         textPanel.setMargins(2, 0, 0, 0);
         textPanel.setBackground(Skin.get(DrawableIds.PANEL_BG));
-        final Skin rowBox = Skin.get(DrawableIds.CELL_BG);
+        final app.ui.skin.Skins rowBox = Skin.get(DrawableIds.CELL_BG);
 
         textPanel.fillRemaining();
         slotLabels = new Label[labels.length];

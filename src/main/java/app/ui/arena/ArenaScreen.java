@@ -7,13 +7,13 @@ import android.graphics.Rect;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
-import app.data.cache.GameData;
+import app.data.game.GameData;
 import app.res.ResourceLookup;
 import app.res.anim.SpriteAnimation;
 import engine.event.types.EventTypes;
-import gui.graphics.HAlign;
-import gui.graphics.VAlign;
-import gui.widget.Label;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
+import engine.widget.Label;
 import gui.widget.image.CanvasView;
 import gui.widget.layout.FreeLayouts;
 import model.item.ItemCost;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
-import gui.widget.image.ImageView;
+import engine.widget.image.ImageView;
 
 /**
  * One arena stage marker; its rank picks the bitmap, and label is shown as a tooltip when tapped.

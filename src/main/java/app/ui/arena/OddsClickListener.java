@@ -3,9 +3,9 @@ package app.ui.arena;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
-import app.data.cache.GameData;
-import gui.event.action.Action;
-import gui.event.context.ActionContext;
+import app.data.game.GameData;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 import gui.widget.Dialogs;
 import model.player.Player;
 

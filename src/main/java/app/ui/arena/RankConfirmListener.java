@@ -2,9 +2,9 @@ package app.ui.arena;
 
 import com.game.app.GameApp;
 
-import gui.event.action.Action;
-import gui.event.context.ActionContext;
-import gui.event.net.Packet;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
+import engine.core.net.Packet;
 
 /**
  * Sends the rank request (packet 13574) once confirmed; the gold check is done before the dialog

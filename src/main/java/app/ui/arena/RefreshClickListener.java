@@ -3,10 +3,10 @@ package app.ui.arena;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
-import app.data.cache.GameData;
-import gui.event.action.Action;
-import gui.event.context.ActionContext;
-import gui.event.net.Packet;
+import app.data.game.GameData;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
+import engine.core.net.Packet;
 import model.item.ItemCost;
 
 /**

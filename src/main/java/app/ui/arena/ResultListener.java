@@ -3,10 +3,10 @@ package app.ui.arena;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
-import gui.event.action.Action;
-import gui.event.context.ActionContext;
-import gui.event.context.net.PacketContext;
-import gui.event.net.Packet;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
+import engine.event.context.net.PacketEvent;
+import engine.core.net.Packet;
 import model.arena.ArenaInfo;
 
 /**
@@ -25,7 +25,7 @@ final class ResultListener implements Action
     @Override
     public final void onAction(ActionContext ac)
     {
-        Packet request = ((PacketContext)ac).packet;
+        Packet request = ((PacketEvent)ac).packet;
         ArenaInfo result = new ArenaInfo();
         request.read(result);
 

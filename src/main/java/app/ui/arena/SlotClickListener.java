@@ -4,11 +4,11 @@ import android.graphics.Rect;
 
 import com.game.app.DrawableIds;
 
-import app.ui.style.Skin;
+import app.ui.skin.Skin;
 import app.ui.tooltip.TooltipManager;
-import gui.event.action.Action;
-import gui.event.context.ActionContext;
-import gui.widget.RichText;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
+import engine.widget.RichText;
 
 /**
  * Shows the slot's label as a tooltip centred on the slot, but only for a non-empty label and

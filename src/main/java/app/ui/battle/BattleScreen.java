@@ -3,7 +3,7 @@ package app.ui.battle;
 import app.model.cache.BattleCache;
 import app.model.cache.PlayerCache;
 import app.res.ResourceLookup;
-import app.ui.assets.ImageLoader;
+import app.resources.ImageLoader;
 import app.ui.audio.MusicPlayer;
 import game.ui.vip.VipPanel;
 import app.ui.widget.ValueLabel;
@@ -13,8 +13,8 @@ import com.game.app.ResourceIds;
 import com.game.duel.DuelPanel;
 import com.game.duel.DuelView;
 import engine.event.core.net.PacketEventType;
-import engine.event.listener.Action;
-import engine.event.outbound.Message;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 import engine.graphics.Drawable;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
@@ -34,7 +34,7 @@ import engine.widget.panel.ImagePanel;
 import platform.event.type.SystemEvent;
 import proto.audio.MusicRequest;
 import proto.battle.BattleData;
-import proto.player.PlayerInfo;
+import model.player.Player;
 import proto.player.PlayerQuery;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -420,7 +420,7 @@ public final class BattleScreen extends Scene {
 	 */
 	public final void refresh() {
 		if (entries.size() == 0) {
-			Message packet = Message.create((short) 8230);
+			Packet packet = Packet.create((short) 8230);
 			PlayerQuery queryPayload = new PlayerQuery();
 			queryPayload.setType((short) 14);
 			queryPayload.build();
@@ -428,7 +428,7 @@ public final class BattleScreen extends Scene {
 			GameApp.getInstance().getConnection().send(packet);
 		}
 		BattleData battleData = BattleCache.instance.get();
-		PlayerInfo playerInfo = PlayerCache.instance.get();
+		Player playerInfo = PlayerCache.instance.get();
 		timeLabel.setText(VipPanel.formatCount(playerInfo.getTime()));
 		rankLabel.setText(VipPanel.formatCount(playerInfo.getRank()));
 		// Score, left and right values are cast to int before the suffix is appended, so

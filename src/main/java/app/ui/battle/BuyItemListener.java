@@ -3,9 +3,9 @@ package app.ui.battle;
 import app.ui.tooltip.TooltipManager;
 import com.game.app.GameApp;
 import com.game.duel.DuelPanel;
-import engine.event.core.ActionContext;
-import engine.event.handler.Action;
-import engine.event.net.Packet;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 import proto.item.ItemInfo;
 
 final class BuyItemListener implements Action {

@@ -2,10 +2,10 @@ package app.ui.battle;
 
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
-import com.game.duel.ConfirmDialog;
-import engine.event.core.ActionContext;
-import engine.event.handler.Action;
-import engine.event.net.Packet;
+import app.ui.prompt.ConfirmDialog;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 import engine.widget.Button;
 
 /**

@@ -1,9 +1,9 @@
 package app.ui.battle;
 
 import com.game.app.GameApp;
-import engine.event.core.ActionContext;
-import engine.event.handler.Action;
-import engine.event.net.Packet;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 
 final class EnterListener implements Action {
 	final BattleScreen owner;

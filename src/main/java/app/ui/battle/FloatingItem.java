@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import app.graphics.ImageCache;
+import core.res.ImageCache;
 import proto.item.ItemInfo;
 
 import java.util.Random;

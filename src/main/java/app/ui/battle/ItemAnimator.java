@@ -77,7 +77,7 @@ final class ItemAnimator extends Layer {
 		}
 	}
 	@Override
-	public final void draw(Canvas canvas, Widget c) {
+	public final void draw(Canvas canvas, engine.widget.image.ImageView c) {
 		// The background is drawn first so entries paint over it.
 		SceneBackground.instance.draw(canvas);
 		for(FloatingItem m : owner.entries) {

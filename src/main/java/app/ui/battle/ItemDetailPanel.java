@@ -1,14 +1,14 @@
 package app.ui.battle;
 
 import app.data.manager.ActivityManager;
-import app.data.manager.PlayerManager;
+import app.data.player.PlayerManager;
 import app.ui.style.GradientBackground;
 import app.ui.tooltip.TooltipManager;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
-import engine.event.handler.Action;
-import engine.view.HAlign;
-import engine.view.VAlign;
+import engine.event.action.Action;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.widget.Button;
 import engine.widget.Label;
 import engine.widget.Panel;

@@ -2,10 +2,10 @@ package app.ui.battle;
 
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
-import engine.event.core.ActionContext;
-import engine.event.core.net.NetEvent;
-import engine.event.handler.Action;
-import engine.event.net.Packet;
+import engine.event.context.ActionContext;
+import engine.event.context.net.PacketEvent;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 import engine.widget.RichText;
 import proto.item.ItemInfo;
 import proto.item.ItemList;
@@ -22,7 +22,7 @@ final class PacketHandler implements Action {
 	@Override
 	public final void perform(ActionContext context) {
 			// Every context reaching this handler is cast to NetEvent.
-			Packet event= ((NetEvent)context).packet;
+			Packet event= ((PacketEvent)context).packet;
 			switch(event.getType()) {
 				case 0x3402: {
 					ItemList data= new ItemList();

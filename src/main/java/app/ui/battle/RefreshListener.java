@@ -1,7 +1,7 @@
 package app.ui.battle;
 
-import engine.event.core.ActionContext;
-import engine.event.listener.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 
 /**
  * The help icon closes this screen; its state cleanup happens in onExit.

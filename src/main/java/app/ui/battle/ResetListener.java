@@ -1,7 +1,7 @@
 package app.ui.battle;
 
-import engine.event.core.ActionContext;
-import engine.event.listener.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 
 /**
  * Clears the side dialog before opening it, so any earlier choice is gone each time it opens.

@@ -1,7 +1,7 @@
 package app.ui.battle;
 
-import engine.event.core.ActionContext;
-import engine.event.handler.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 
 final class ResetListener2 implements Action {
 	final BattleScreen owner;

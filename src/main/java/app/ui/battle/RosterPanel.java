@@ -4,11 +4,11 @@ import app.dialog.BaseDialog;
 import app.ui.style.GradientBackground;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
-import com.game.duel.ConfirmDialog;
-import engine.event.core.net.NetEvent;
-import engine.event.handler.Action;
-import engine.view.HAlign;
-import engine.view.VAlign;
+import app.ui.prompt.ConfirmDialog;
+import engine.event.context.net.PacketEvent;
+import engine.event.action.Action;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.widget.Label;
 import engine.widget.ListView;
 import engine.widget.Panel;
@@ -75,7 +75,7 @@ public final class RosterPanel extends BaseDialog {
 			listPanel.add(itemList);
 
 			// Replies to an invite arrive as this packet type and go to TeamResultListener.
-			this.addHandler(NetEvent.forType((short)0x3410),closeListener);	
+			this.addHandler(PacketEvent.forType((short)0x3410),closeListener);	
 	}
 	
 	/**

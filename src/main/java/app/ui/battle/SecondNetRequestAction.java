@@ -1,9 +1,9 @@
 package app.ui.battle;
 
 import com.game.app.GameApp;
-import engine.event.core.ActionContext;
-import engine.event.listener.Action;
-import engine.event.outbound.Message;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 import proto.battle.BetEntry;
 
 /**
@@ -19,7 +19,7 @@ final class SecondNetRequestAction implements Action {
 
 	@Override
 	public final void perform(ActionContext touchContext) {
-		Message packet = Message.create((short) 13322);
+		Packet packet = Packet.create((short) 13322);
 		BetEntry betResult = new BetEntry();
 		betResult.setSide((byte) 1);
 		betResult.setAmount(1);

@@ -1,11 +1,11 @@
 package app.ui.battle;
 
-import app.data.manager.PlayerManager;
+import app.data.player.PlayerManager;
 import game.ui.vip.VipPanel;
-import core.event.refresh.RefreshAction;
-import engine.event.core.ActionContext;
-import engine.event.handler.Action;
-import proto.team.PlayerInfo;
+import logic.event.client.SelectEvent;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
+import model.player.Player;
 
 final class StatsListener implements Action {
 	final BattleScreen owner;
@@ -13,8 +13,8 @@ final class StatsListener implements Action {
 	@Override
 	public final void perform(ActionContext context) {
 		// Expects a RefreshAction context; any other context type fails this cast.
-		RefreshAction r= (RefreshAction)context;		
-		PlayerInfo result= PlayerManager.instance.getPlayer();
+		SelectEvent r= (SelectEvent)context;		
+		Player result= PlayerManager.instance.getPlayer();
 		// Both labels read the same player snapshot. Refresh ids other than these two leave the
 		// labels unchanged.
 		switch(r.id) {

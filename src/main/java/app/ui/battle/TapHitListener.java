@@ -1,8 +1,8 @@
 package app.ui.battle;
 
-import engine.event.core.ActionContext;
-import engine.event.core.touch.TouchEvent;
-import engine.event.listener.Action;
+import engine.event.context.ActionContext;
+import ui.event.core.input.TouchEvent;
+import engine.event.action.Action;
 import proto.battle.BetEntry;
 
 import java.util.Iterator;

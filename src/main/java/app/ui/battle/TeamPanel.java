@@ -1,14 +1,14 @@
 package app.ui.battle;
 
 import app.dialog.BaseDialog;
-import app.graphics.ImageCache;
+import core.res.ImageCache;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
-import engine.view.HAlign;
-import engine.view.VAlign;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.view.image.ImageSkin;
 import engine.widget.Label;
-import engine.widget.TabView;
+import gui.widget.TabView;
 import engine.widget.TitlePosition;
 import proto.item.ItemInfo;
 

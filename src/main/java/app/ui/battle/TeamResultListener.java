@@ -2,10 +2,10 @@ package app.ui.battle;
 
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
-import engine.event.core.ActionContext;
-import engine.event.core.net.NetEvent;
-import engine.event.handler.Action;
-import engine.event.net.Packet;
+import engine.event.context.ActionContext;
+import engine.event.context.net.PacketEvent;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 import engine.widget.Toast;
 import proto.team.MemberInfo;
 
@@ -17,7 +17,7 @@ final class TeamResultListener implements Action {
 	TeamResultListener(RosterPanel owner) { this.owner= owner; }
 	@Override
 	public final void perform(ActionContext context) {									
-		Packet event= ((NetEvent)context).packet;
+		Packet event= ((PacketEvent)context).packet;
 		switch(event.getType()) {			
 			case 0x3410: {
 				MemberInfo data= new MemberInfo();

@@ -2,9 +2,9 @@ package app.ui.battle;
 
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
-import engine.event.handler.Action;
-import engine.view.HAlign;
-import engine.view.VAlign;
+import engine.event.action.Action;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.widget.Button;
 import engine.widget.Label;
 import engine.widget.Panel;

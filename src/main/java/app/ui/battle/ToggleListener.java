@@ -2,8 +2,8 @@ package app.ui.battle;
 
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
-import engine.event.core.ActionContext;
-import engine.event.handler.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 
 final class ToggleListener implements Action {
 	final BattleScreen owner;

@@ -10,12 +10,12 @@ import app.stage.Stage;
 import app.ui.sprites.TextSprite;
 import game.ui.vip.VipPanel;
 
-import base.events.refresh.RefreshAction;
+import logic.event.client.SelectEvent;
 
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
-import engine.events.listener.Action;
+import engine.event.action.Action;
 
 import engine.graphics.Effect;
 import engine.graphics.HAlign;
@@ -24,10 +24,10 @@ import engine.graphics.VAlign;
 import engine.graphics.image.ImageSprite;
 
 import engine.ui.ImageTextButton;
-import engine.ui.Label;
+import engine.widget.Label;
 import engine.ui.NumberLabel;
-import engine.ui.Screen;
-import engine.ui.widget.ImageBox;
+import engine.widget.Screen;
+import engine.widget.image.ImageBox;
 
 import model.account.Account;
 import model.bridge.GameInfo;
@@ -204,13 +204,13 @@ public final class GameScreen extends Screen
 			slotLeft.setContent(new TextSprite(-256));
 			// Each slot listens for the other slot's refresh code; the slot listener swaps them
 			// back, so code 4096 updates the right slot and 4097 the left.
-			slotLeft.bindEvent(RefreshAction.of((short)4096),this.slotListener);
+			slotLeft.bindEvent(SelectEvent.of((short)4096),this.slotListener);
 			addChild(this.slotLeft);
 			this.slotRight=new ImageBox();
 			this.slotRight.setSize(60,25);
 			this.slotRight.setMargins(150,0,0,0);
 			this.slotRight.setContent(new TextSprite(-256));
-			this.slotRight.bindEvent(RefreshAction.of((short)4097),this.slotListener);
+			this.slotRight.bindEvent(SelectEvent.of((short)4097),this.slotListener);
 			addChild(this.slotRight);
 			this.avatarFrame=new ImageBox();
 			this.avatarFrame.setSize(50,50);

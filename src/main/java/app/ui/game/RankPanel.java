@@ -7,9 +7,9 @@ import engine.graphics.HAlign;
 import engine.graphics.VAlign;
 
 import engine.ui.GridLayout;
-import engine.ui.Label;
-import engine.ui.style.Backgrounds;
-import engine.ui.widget.Panel;
+import engine.widget.Label;
+import game.ui.skin.Backgrounds;
+import engine.widget.Panel;
 
 import model.bridge.RankEntry;
 

@@ -4,10 +4,10 @@ import app.data.account.AccountManager;
 import app.ui.sprites.TextSprite;
 import game.ui.vip.VipPanel;
 
-import base.events.refresh.RefreshAction;
+import logic.event.client.SelectEvent;
 
-import engine.events.core.ActionContext;
-import engine.events.listener.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 
 import model.account.Account;
 
@@ -25,7 +25,7 @@ final class SlotClickListener implements Action
     {
         // Code 4096 refreshes the right slot and 4097 the left, matching how GameScreen binds each
         // slot to the other slot's code. Any other code is ignored.
-        switch(((RefreshAction)context).code)
+        switch(((SelectEvent)context).code)
         {
         default:
             return;

@@ -6,10 +6,10 @@ import app.effects.FloatingText;
 
 import com.game.app.GameApp;
 
-import engine.events.core.ActionContext;
-import engine.events.core.message.MessageEvent;
-import engine.events.listener.Action;
-import engine.events.network.Message;
+import engine.event.context.ActionContext;
+import engine.event.context.net.PacketEvent;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 
 import model.bridge.StatusUpdate;
 
@@ -24,7 +24,7 @@ final class StatusUpdateListener implements Action {
     public final void onEvent(ActionContext context) {
 	// Each field is applied only when the update carries it, so a partial update leaves every
 	// other value untouched.
-	Message message = ((MessageEvent) context).message;
+	Packet message = ((PacketEvent) context).message;
 	StatusUpdate update = new StatusUpdate();
 	message.readInto(update);
 	if (update.hasButtonState()) {

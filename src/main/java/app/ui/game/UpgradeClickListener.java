@@ -5,9 +5,9 @@ import app.stage.Stage;
 
 import com.game.app.GameApp;
 
-import engine.events.core.ActionContext;
-import engine.events.listener.Action;
-import engine.events.network.Message;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 import engine.ui.Alert;
 
 final class UpgradeClickListener implements Action
@@ -52,7 +52,7 @@ final class UpgradeClickListener implements Action
                         Stage.getInstance().showMessage(GameApp.getInstance().getString(com.game.app.ResourceIds.RESULT_FAILURE));
                     }
                     // The server is notified after every attempt, whether it succeeded or failed.
-                    Message message = Message.create((short)13827);
+                    Packet message = Packet.create((short)13827);
                     GameApp.getInstance().getConnection().send(message);
                 }
         }

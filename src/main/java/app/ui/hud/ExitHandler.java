@@ -2,20 +2,20 @@ package app.ui.hud;
 
 import app.data.actions.PlayerActions;
 
-import gui.event.action.Action;
-import gui.event.context.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 import gui.widget.base.View;
-import model.friend.ItemData;
+import model.item.ItemData;
 
 public final class ExitHandler implements Action {
 	public static short lastCode= 0;
 	public static boolean armed= false;
 	
-	private View panel;
+	private engine.widget.image.ImageView panel;
 	private ItemData player;
 	private boolean needInBattle,needNotify;
 	
-	public ExitHandler(View panel, ItemData player, boolean needInBattle, boolean needNotify) {
+	public ExitHandler(engine.widget.image.ImageView panel, ItemData player, boolean needInBattle, boolean needNotify) {
 		this.panel = panel;
 		this.player= player;
 		this.needInBattle= needInBattle;

@@ -3,16 +3,16 @@ package app.ui.hud;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
-import gui.style.Drawable;
+import engine.graphics.Drawable;
 import gui.style.fill.ColorFill;
 import gui.widget.ItemGroup;
-import gui.widget.Label;
-import gui.widget.Panel;
+import engine.widget.Label;
+import engine.widget.Panel;
 import gui.widget.PrevPage;
 import gui.widget.TextBlock;
-import gui.widget.image.ImageView;
+import engine.widget.image.ImageView;
 import gui.widget.image.SplitPane;
-import gui.widget.layout.LayoutType;
+import engine.widget.layout.LayoutType;
 
 final class InfoPanel extends SplitPane {
 	/**

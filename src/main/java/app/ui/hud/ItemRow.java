@@ -2,13 +2,13 @@ package app.ui.hud;
 
 import app.ui.icons.IconImage;
 
-import gui.input.action.Action;
-import gui.style.HAlign;
-import gui.style.VAlign;
+import engine.event.action.Action;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import gui.style.fill.ColorFill;
-import gui.widget.Panel;
+import engine.widget.Panel;
 import gui.widget.TextBlock;
-import gui.widget.image.ImageView;
+import engine.widget.image.ImageView;
 
 /**
  * A row of a {@link TabPanel} list which displays a single item.

@@ -2,10 +2,10 @@ package app.ui.hud;
 
 import com.game.app.GameApp;
 
-import gui.event.action.Action;
-import gui.event.context.ActionContext;
-import gui.event.packet.Packet;
-import model.friend.ItemData;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
+import engine.core.net.Packet;
+import model.item.ItemData;
 
 /**按玩家状态发送对应的请求并关闭信息面板
  */

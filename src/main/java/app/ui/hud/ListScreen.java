@@ -6,9 +6,9 @@ import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 import com.game.duel.CallbackActor;
 
-import gui.style.HAlign;
-import gui.style.VAlign;
-import gui.widget.Label;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
+import engine.widget.Label;
 import gui.widget.NextPage;
 import gui.widget.TabHost;
 

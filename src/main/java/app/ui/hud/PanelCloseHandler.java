@@ -1,7 +1,7 @@
 package app.ui.hud;
 
-import gui.event.action.Action;
-import gui.event.context.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 
 final class PanelCloseHandler implements Action {
 	final PlayerInfoPanel instance;

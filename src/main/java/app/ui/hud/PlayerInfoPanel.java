@@ -9,18 +9,18 @@ import app.res.ResourceLookup;
 import app.social.UserDirectory;
 import app.ui.skin.Skins;
 
-import gui.core.HAlign;
-import gui.core.VAlign;
-import gui.core.drawable.ImageDrawable;
-import gui.widget.Button;
-import gui.widget.Label;
-import gui.widget.Layer;
-import gui.widget.Panel;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
+import engine.graphics.drawable.ImageDrawable;
+import engine.widget.Button;
+import engine.widget.Label;
+import engine.widget.Layer;
+import engine.widget.Panel;
 import gui.widget.TextBlock;
 import gui.widget.Window;
 import gui.widget.base.View;
-import gui.widget.layout.LayoutMode;
-import model.friend.ItemData;
+import engine.widget.layout.LayoutMode;
+import model.item.ItemData;
 import model.user.UserProfile;
 
 public final class PlayerInfoPanel extends Window {

@@ -1,24 +1,24 @@
 package app.ui.hud;
 
 import app.data.items.ItemStore;
-import app.ui.graphics.Images;
+import game.ui.image.Images;
 
 import com.game.app.GameApp;
 import com.game.app.MediaIds;
 import com.game.app.ResourceIds;
 
 import core.event.types.ItemEvents;
-import gui.input.action.Action;
-import gui.style.HAlign;
-import gui.style.VAlign;
+import engine.event.action.Action;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import gui.style.fill.ColorFill;
 import gui.widget.DockPanel;
-import gui.widget.Label;
-import gui.widget.ListView;
-import gui.widget.Panel;
+import engine.widget.Label;
+import engine.widget.ListView;
+import engine.widget.Panel;
 import gui.widget.ToggleButton;
-import gui.widget.image.ImageView;
-import gui.widget.layout.LayoutType;
+import engine.widget.image.ImageView;
+import engine.widget.layout.LayoutType;
 
 /**
  * A side panel with two tabs, each of which shows a list of items.

@@ -1,7 +1,7 @@
 package app.ui.hud;
 
-import gui.input.action.Action;
-import gui.input.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 
 final class TabSelectListener implements Action {
 	final TabPanel owner;

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 
 import gui.core.Decoration;
 import gui.widget.base.View;
-import model.friend.ItemData;
+import model.item.ItemData;
 
 /**在视图上按对齐方式绘制名字的装饰
  */
@@ -46,7 +46,7 @@ final class TextLabel extends Decoration {
 	}
 
 	@Override
-	public void draw(Canvas canvas, View v) {
+	public void draw(Canvas canvas, engine.widget.image.ImageView v) {
 		Rect rect= v.getBounds();
 		if (rect.isEmpty()) {
 			return;

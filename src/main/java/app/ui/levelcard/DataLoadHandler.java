@@ -1,11 +1,11 @@
 package app.ui.levelcard;
 
-import data.player.Entry;
-import data.response.RecordData;
-import engine.event.core.ActionContext;
-import engine.event.core.message.MessageEvent;
-import engine.event.handler.Action;
-import engine.net.Message;
+import data.card.Entry;
+import data.proto.RecordData;
+import engine.event.context.ActionContext;
+import engine.event.context.net.PacketEvent;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 
 /**
  * Message handler for the stats reply. It rebuilds the list rows from the entries in a successful
@@ -20,7 +20,7 @@ final class DataLoadHandler implements Action {
 
     @Override
     public final void onAction(ActionContext event) {
-        Message resp = ((MessageEvent) event).message;
+        Packet resp = ((PacketEvent) event).message;
         switch (resp.getId()) {
             case 17416:
                 // The old record is dropped before parsing, so data never holds a half-read reply

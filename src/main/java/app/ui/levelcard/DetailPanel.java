@@ -2,7 +2,7 @@ package app.ui.levelcard;
 
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
-import data.player.Entry;
+import data.card.Entry;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
 import engine.widget.Label;

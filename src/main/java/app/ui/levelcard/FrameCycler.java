@@ -50,7 +50,7 @@ final class FrameCycler extends Cell
 	private static final int COUNT = 8;
 
 	int frameIndex;
-	Graphic[] frames = new Graphic[COUNT];
+	engine.graphics.Drawable[] frames = new engine.graphics.Drawable[COUNT];
 	final ParentScreen owner;
 	int mode;
 

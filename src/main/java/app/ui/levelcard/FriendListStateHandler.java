@@ -3,8 +3,8 @@ package app.ui.levelcard;
 import data.proto.RecordData;
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
-import engine.event.context.remote.MessageEvent;
-import engine.event.message.Message;
+import engine.event.context.net.PacketEvent;
+import engine.core.net.Packet;
 
 /** friend list reply handler */
 final class FriendListStateHandler implements Action {
@@ -18,7 +18,7 @@ final class FriendListStateHandler implements Action {
     @Override
     public final void perform(ActionContext cx) {
         // decode code
-        Message reply = ((MessageEvent) cx).message;
+        Packet reply = ((PacketEvent) cx).message;
 
         switch (reply.getType()) {
             case 0x4411:

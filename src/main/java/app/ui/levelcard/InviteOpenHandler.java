@@ -4,7 +4,7 @@ import com.game.app.App;
 import com.game.duel.ReplyWait;
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
-import engine.event.message.Message;
+import engine.core.net.Packet;
 
 /** invite open listener */
 final class InviteOpenHandler implements Action {
@@ -24,7 +24,7 @@ final class InviteOpenHandler implements Action {
         ReplyWait.expect((short) 0x4414, (short) 0x4415);
 
         // query join result
-        Message req = Message.create((short) 0x4414);
+        Packet req = Packet.create((short) 0x4414);
         App.getInstance().getNetwork().send(req);
     }
 }

@@ -7,7 +7,7 @@ import com.game.app.ResourceIds;
 import com.game.duel.ReplyWait;
 import data.proto.RecordData;
 import engine.event.action.Action;
-import engine.event.message.Message;
+import engine.core.net.Packet;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
 import engine.widget.Button;
@@ -103,7 +103,7 @@ final class InviteScreen extends Screen {
         ReplyWait.expect((short) 0x4412, (short) 0x4413);
 
         // request list
-        Message req = Message.create((short) 0x4412);
+        Packet req = Packet.create((short) 0x4412);
         App.getInstance().getNetwork().send(req);
 
         super.onShow();

@@ -8,7 +8,7 @@ import com.game.duel.ReplyWait;
 import data.card.Entry;
 import data.proto.RecordData;
 import engine.event.action.Action;
-import engine.event.message.Message;
+import engine.core.net.Packet;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
 import engine.widget.Button;
@@ -127,7 +127,7 @@ public final class ItemListScreen extends Screen {
         ReplyWait.expect((short) 0x4416, (short) 0x4417);
 
         // query from server
-        Message req = Message.create((short) 0x4416);
+        Packet req = Packet.create((short) 0x4416);
         App.getInstance().getNetwork().send(req);
 
         super.onShow();

@@ -1,16 +1,16 @@
 package app.ui.levelcard;
 
 import app.model.avatar.AvatarImages;
-import app.resource.ResourceLookup;
-import app.ui.image.ImageCache;
-import app.ui.paint.GradientFill;
+import app.res.ResourceLookup;
+import app.ui.skin.ImageCache;
+import client.view.paint.GradientFill;
 import com.game.app.GameApp;
 import com.game.app.ImageIds;
 import com.game.app.ResourceIds;
 import data.response.ItemData;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
-import engine.graphics.image.ImageDrawable;
+import engine.graphics.drawable.ImageDrawable;
 import engine.widget.Button;
 import engine.widget.Label;
 import engine.widget.Panel;

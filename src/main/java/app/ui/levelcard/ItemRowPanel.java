@@ -1,9 +1,9 @@
 package app.ui.levelcard;
 
-import engine.gfx.HAlign;
-import engine.gfx.VAlign;
-import engine.ui.Label;
-import engine.ui.Panel;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
+import engine.widget.Label;
+import engine.widget.Panel;
 import engine.ui.layout.Arrange;
 import model.role.Entry;
 

@@ -4,7 +4,7 @@ import com.game.app.GameApp;
 import com.game.duel.RequestTracker;
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
-import engine.event.net.NetMessage;
+import engine.core.net.Packet;
 
 final class LeaveAction implements Action {
     final ParentScreen owner;
@@ -16,9 +16,9 @@ final class LeaveAction implements Action {
 
     @Override
     public final void perform(ActionContext ctx) {
-        NetMessage message;
+        Packet message;
         RequestTracker.track((short) 17413, (short) 17414);
-        message = NetMessage.create((short)17413);
+        message = Packet.create((short)17413);
         GameApp.getInstance().getConnection().send(message);
     }
 }

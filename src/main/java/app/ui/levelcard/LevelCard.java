@@ -137,7 +137,7 @@ final class LevelCard extends Panel
 	 */
 	private Label iconView;
 
-	TextBlock title;
+	engine.graphics.Drawable title;
 
 	/**
 	 * 卡片上的动画

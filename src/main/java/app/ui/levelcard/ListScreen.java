@@ -1,19 +1,19 @@
 package app.ui.levelcard;
 
-import app.resource.ResourceLookup;
-import app.ui.image.ImageCache;
+import app.res.ResourceLookup;
+import app.ui.skin.ImageCache;
 import com.game.app.GameApp;
 import com.game.app.ImageIds;
 import com.game.app.ResourceIds;
 import com.game.net.ResponseRegistry;
 import data.response.ItemData;
 import data.response.PendingData;
-import engine.event.handler.Action;
+import engine.event.action.Action;
 import engine.graphics.Drawable;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
-import engine.graphics.image.ImageDrawable;
-import engine.net.Message;
+import engine.graphics.drawable.ImageDrawable;
+import engine.core.net.Packet;
 import engine.widget.Button;
 import engine.widget.Label;
 import engine.widget.Panel;
@@ -348,7 +348,7 @@ public final class ListScreen extends Screen {
                 (byte) 0));
 
         ResponseRegistry.expect((short) 17417, (short) 17418);
-        Message request = Message.create((short) 17417);
+        Packet request = Packet.create((short) 17417);
         GameApp.getInstance().getConnection().send(request);
         // The content stays hidden until the 17418 reply arrives and ResponseHandler makes it
         // visible, so stale or empty brackets are not shown.

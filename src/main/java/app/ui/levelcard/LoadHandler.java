@@ -1,10 +1,10 @@
 package app.ui.levelcard;
 
-import data.response.RecordData;
-import engine.event.core.ActionContext;
-import engine.event.core.message.MessageEvent;
-import engine.event.handler.Action;
-import engine.net.Message;
+import data.proto.RecordData;
+import engine.event.context.ActionContext;
+import engine.event.context.net.PacketEvent;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 
 /**
  * Handler for reply 17431. It parses a RecordData into the owner and then has the owner redraw
@@ -19,7 +19,7 @@ final class LoadHandler implements Action {
 
     @Override
     public final void onAction(ActionContext event) {
-        Message resp = ((MessageEvent) event).message;
+        Packet resp = ((PacketEvent) event).message;
         switch (resp.getId()) {
             case 17431:
                 this.owner.response = new RecordData();

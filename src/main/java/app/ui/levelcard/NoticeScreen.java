@@ -7,7 +7,7 @@ import com.game.app.ResourceIds;
 import com.game.duel.ReplyWait;
 import data.proto.PendingData;
 import engine.event.action.Action;
-import engine.event.message.Message;
+import engine.core.net.Packet;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
 import engine.widget.Button;
@@ -84,7 +84,7 @@ public final class NoticeScreen extends Screen {
         ReplyWait.expect((short) 0x4418, (short) 0x4419);
 
         // request notice info
-        Message req = Message.create((short) 0x4418);
+        Packet req = Packet.create((short) 0x4418);
         App.getInstance().getNetwork().send(req);
 
         super.onShow();

@@ -3,8 +3,8 @@ package app.ui.levelcard;
 import data.proto.PendingData;
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
-import engine.event.context.remote.MessageEvent;
-import engine.event.message.Message;
+import engine.event.context.net.PacketEvent;
+import engine.core.net.Packet;
 
 final class NoticeStateHandler implements Action {
 
@@ -16,7 +16,7 @@ final class NoticeStateHandler implements Action {
 
     @Override
     public final void perform(ActionContext cx) {
-        Message reply = ((MessageEvent) cx).message;
+        Packet reply = ((PacketEvent) cx).message;
 
         switch (reply.getType()) {
             // Each reply replaces owner.data; text is changed only when the reply carries a

@@ -9,27 +9,27 @@ import com.game.app.ResourceIds;
 import com.game.duel.DuelPanel;
 import com.game.duel.RequestTracker;
 import engine.event.action.Action;
-import engine.event.net.NetMessage;
-import engine.gfx.Drawable;
-import engine.gfx.HAlign;
-import engine.gfx.VAlign;
-import engine.gfx.fill.ColorFill;
+import engine.core.net.Packet;
+import engine.graphics.Drawable;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
+import gui.style.fill.ColorFill;
 import engine.gfx.fill.ImageFill;
-import engine.ui.Button;
+import engine.widget.Button;
 import engine.ui.Countdown;
-import engine.ui.Label;
-import engine.ui.Layer;
-import engine.ui.Panel;
-import engine.ui.RichText;
-import engine.ui.Screen;
-import engine.ui.ScrollList;
-import engine.ui.image.ImageBox;
+import engine.widget.Label;
+import engine.widget.Layer;
+import engine.widget.Panel;
+import engine.widget.RichText;
+import engine.widget.Screen;
+import engine.widget.ScrollList;
+import engine.widget.image.ImageBox;
 import engine.ui.layout.Arrange;
 import engine.ui.layout.Stack;
 import model.duel.DuelRecord;
 import model.record.RecordData;
 import model.role.Entry;
-import model.role.Player;
+import model.player.Player;
 
 import java.util.ArrayList;
 
@@ -544,8 +544,8 @@ public final class ParentScreen extends Screen {
 		RequestTracker.track((short) 17408,
 				(short) 17409);
 
-		NetMessage message;
-		message = NetMessage.create((short)17408);
+		Packet message;
+		message = Packet.create((short)17408);
 		GameApp.getInstance().getConnection().send(message);
 		this.resultText.setText("");
 		// History is cleared on each show, so the one-record path in refreshPicks starts from an

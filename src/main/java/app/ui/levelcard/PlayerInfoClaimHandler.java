@@ -5,7 +5,7 @@ import com.game.duel.DuelPanel;
 import data.proto.ItemData;
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
-import engine.event.message.Message;
+import engine.core.net.Packet;
 
 final class PlayerInfoClaimHandler implements Action {
     final PlayerInfoScreen owner;
@@ -23,7 +23,7 @@ final class PlayerInfoClaimHandler implements Action {
         // record player name
         DuelPanel.instance.setTitle(owner.playerName);
         // send claim request
-        Message req = Message.create((short) 0x440F);
+        Packet req = Packet.create((short) 0x440F);
 
         ItemData data = new ItemData();
         data.setMode(owner.mode);

@@ -1,6 +1,6 @@
 package app.ui.levelcard;
 
-import app.resource.ResourceLookup;
+import app.res.ResourceLookup;
 import app.ui.skin.ImageCache;
 import com.game.app.App;
 import com.game.app.ImageIds;
@@ -11,7 +11,7 @@ import engine.event.action.Action;
 import engine.graphics.HAlign;
 import engine.graphics.Image;
 import engine.graphics.VAlign;
-import engine.graphics.sprite.Sprite;
+import engine.style.paint.Sprite;
 import engine.widget.Button;
 import engine.widget.Container;
 import engine.widget.Gravity;

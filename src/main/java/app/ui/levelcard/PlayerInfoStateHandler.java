@@ -3,8 +3,8 @@ package app.ui.levelcard;
 import data.proto.PendingData;
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
-import engine.event.context.remote.MessageEvent;
-import engine.event.message.Message;
+import engine.event.context.net.PacketEvent;
+import engine.core.net.Packet;
 
 final class PlayerInfoStateHandler implements Action {
     final PlayerInfoScreen owner;
@@ -16,7 +16,7 @@ final class PlayerInfoStateHandler implements Action {
     @Override
     public final void perform(ActionContext cx) {
         // The cast assumes this action is only registered as a message listener.
-        Message reply = ((MessageEvent) cx).message;
+        Packet reply = ((PacketEvent) cx).message;
         switch (reply.getType()) {
             case 0x440E:
                 PendingData data = new PendingData();

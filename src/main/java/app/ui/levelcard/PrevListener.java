@@ -1,7 +1,7 @@
 package app.ui.levelcard;
 
-import engine.event.core.ActionContext;
-import engine.event.handler.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 
 /**
  * Opens the PrevPage screen and consumes the event so it does not propagate further.

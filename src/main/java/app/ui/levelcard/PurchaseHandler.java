@@ -6,7 +6,7 @@ import com.game.duel.ReplyWait;
 import data.shop.ShopItem;
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
-import engine.event.message.Message;
+import engine.core.net.Packet;
 
 /**
  * Sends a purchase request for one shop item; it does nothing unless the item exists and has a
@@ -32,7 +32,7 @@ final class PurchaseHandler implements Action {
             // listen for reply
             ReplyWait.expect((short) 0x441A, (short) 0x6002);
             // query from server
-            Message req = Message.create((short) 0x441A);
+            Packet req = Packet.create((short) 0x441A);
             item.getAmount();
             item.getCost();
             req.write(item);

@@ -2,10 +2,10 @@ package app.ui.levelcard;
 
 import data.response.ItemData;
 import data.response.PendingData;
-import engine.event.core.ActionContext;
-import engine.event.core.message.MessageEvent;
-import engine.event.handler.Action;
-import engine.net.Message;
+import engine.event.context.ActionContext;
+import engine.event.context.net.PacketEvent;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 
 /**
  * Dispatches the two replies ListScreen registers for: 17418 for the bracket tree and 17420 for
@@ -20,7 +20,7 @@ final class ResponseHandler implements Action {
 
     @Override
     public final void onAction(ActionContext event) {
-        Message resp = ((MessageEvent) event).message;
+        Packet resp = ((PacketEvent) event).message;
         switch (resp.getId()) {
             case 17418:
                 // The content is shown before the tree is parsed. refreshItems then updates panels

@@ -6,12 +6,12 @@ import com.game.app.ResourceIds;
 import com.game.duel.DuelPanel;
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
-import engine.event.context.net.NetContext;
-import engine.event.net.NetMessage;
+import engine.event.context.net.PacketEvent;
+import engine.core.net.Packet;
 import model.record.PendingData;
 import model.record.RecordData;
 import model.record.RecordHeader;
-import model.reward.ItemCost;
+import model.item.ItemCost;
 import model.role.Entry;
 
 /**
@@ -27,7 +27,7 @@ final class ResultHandler implements Action {
 
     @Override
     public final void perform(ActionContext ctx) {
-        NetMessage event = ((NetContext) ctx).message;
+        Packet event = ((PacketEvent) ctx).message;
         switch (event.getCommand()) {
             case 17409:
             case 17412:

@@ -2,11 +2,11 @@ package app.ui.levelcard;
 
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
-import engine.gfx.HAlign;
-import engine.gfx.VAlign;
-import engine.ui.Label;
-import engine.ui.Panel;
-import engine.ui.RichText;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
+import engine.widget.Label;
+import engine.widget.Panel;
+import engine.widget.RichText;
 import engine.ui.layout.Stack;
 
 /**

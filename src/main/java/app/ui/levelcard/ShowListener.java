@@ -1,7 +1,7 @@
 package app.ui.levelcard;
 
-import engine.event.core.ActionContext;
-import engine.event.handler.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 
 /**
  * Close action for the bracket screen.

@@ -3,7 +3,7 @@ package app.ui.levelcard;
 import com.game.app.GameApp;
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
-import engine.event.net.NetMessage;
+import engine.core.net.Packet;
 import model.role.Entry;
 
 /**
@@ -26,7 +26,7 @@ final class SlotClickAction implements Action {
     @Override
     public final void perform(ActionContext ctx) {
         if (this.item != null) {
-            NetMessage event = NetMessage.create
+            Packet event = Packet.create
                     ((short) 17410);
             item.clearFlags();
             this.item.setSlot(this.index);

@@ -5,7 +5,7 @@ import com.game.duel.ReplyWait;
 import data.proto.ItemData;
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
-import engine.event.message.Message;
+import engine.core.net.Packet;
 
 /**
  * Chooses slot 1 or 2; each handler carries the mode and slot it was created with.
@@ -24,7 +24,7 @@ final class SlotClickHandler implements Action {
         // listen for reply
         ReplyWait.expect((short) 0x440D, (short) 0x440E);
 
-        Message req = Message.create((short) 0x440D);
+        Packet req = Packet.create((short) 0x440D);
 
         ItemData data = new ItemData();
         data.setMode(kind);

@@ -1,15 +1,15 @@
 package app.ui.levelcard;
 
-import app.ui.image.ImageCache;
+import app.ui.skin.ImageCache;
 import com.game.app.GameApp;
 import com.game.app.ImageIds;
 import com.game.app.ResourceIds;
 import com.game.net.ResponseRegistry;
-import data.response.RecordData;
-import engine.event.handler.Action;
+import data.proto.RecordData;
+import engine.event.action.Action;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
-import engine.net.Message;
+import engine.core.net.Packet;
 import engine.widget.Button;
 import engine.widget.Label;
 import engine.widget.ListView;
@@ -106,7 +106,7 @@ final class StatsScreen extends Screen {
         // expected when it arrives. Every show sends a new request, and the list is rebuilt from
         // the reply.
         ResponseRegistry.expect((short) 17415, (short) 17416);
-        Message req = Message.create((short) 17415);
+        Packet req = Packet.create((short) 17415);
         GameApp.getInstance().getConnection().send(req);
     }
 }

@@ -2,8 +2,8 @@ package app.ui.menu;
 
 import app.inventory.ui.ChapterPanel;
 
-import engine.core.action.Action;
-import engine.core.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 
 /**
  * Opens the chapter panel for the target's id, then closes the menu.

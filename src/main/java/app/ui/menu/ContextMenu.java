@@ -5,9 +5,9 @@ import app.ui.skin.ImageCache;
 import com.game.app.App;
 import com.game.app.ImageIds;
 import com.game.app.ResourceIds;
-import com.game.duel.Display;
+import engine.core.display.Display;
 
-import engine.core.action.Action;
+import engine.event.action.Action;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
 import engine.widget.Button;

@@ -1,6 +1,6 @@
 package app.ui.menu;
 
-import app.dialog.DialogWindow;
+import engine.widget.DialogWindow;
 import app.social.store.FriendStore;
 
 import com.game.app.App;

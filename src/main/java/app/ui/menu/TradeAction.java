@@ -2,8 +2,8 @@ package app.ui.menu;
 
 import app.chat.ChatRoom;
 
-import engine.core.action.Action;
-import engine.core.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 
 /**
  * Opens a chat with the menu's current target, then closes the menu.

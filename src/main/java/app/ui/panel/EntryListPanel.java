@@ -13,11 +13,11 @@ import engine.graphics.VAlign;
 import engine.widget.Label;
 import engine.widget.ListView;
 import engine.widget.Panel;
-import engine.widget.TextBlock;
+import gui.widget.TextBlock;
 import engine.widget.image.ImageView;
 import engine.widget.layout.Layouts;
 
-import model.player.Notice;
+import model.notice.Notice;
 
 import java.util.ArrayList;
 import java.util.Iterator;

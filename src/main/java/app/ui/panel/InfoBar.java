@@ -7,12 +7,12 @@ import com.game.app.App;
 import com.game.app.ResourceIds;
 import com.game.duel.CallbackActor;
 
-import engine.core.action.Action;
+import engine.event.action.Action;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
 import engine.widget.Button;
 import engine.widget.Panel;
-import engine.widget.TextBlock;
+import gui.widget.TextBlock;
 import engine.widget.layout.Layouts;
 
 import model.player.PlayerState;

@@ -2,10 +2,10 @@ package app.ui.panel;
 
 import com.game.app.App;
 import com.game.app.ResourceIds;
-import com.game.duel.Toast;
+import engine.widget.Toast;
 
-import engine.core.action.Action;
-import engine.core.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 
 import model.player.PlayerState;
 

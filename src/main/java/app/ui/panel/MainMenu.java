@@ -1,13 +1,13 @@
 package app.ui.panel;
 
-import app.graphics.ResourceLookup;
+import app.res.ResourceLookup;
 import app.text.markup.Markup;
 import app.ui.vip.HintBubble;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 import com.game.duel.CallbackActor;
 
-import core.signal.refresh.RefreshAction;
+import logic.event.client.SelectEvent;
 import engine.event.action.Action;
 import engine.graphics.Drawable;
 import engine.graphics.HAlign;
@@ -15,7 +15,7 @@ import engine.graphics.VAlign;
 import engine.graphics.bitmap.BitmapDrawable;
 import engine.widget.LabelButton;
 import engine.widget.Panel;
-import engine.widget.TextBlock;
+import gui.widget.TextBlock;
 import engine.widget.image.ImageView;
 import engine.widget.layout.ILinear;
 import model.challenge.ChallengeManager;
@@ -131,7 +131,7 @@ public final class MainMenu extends CallbackActor {
         buttons[0].setOnClick(clickListener);
         buttons[1].setEnabled(false);
         // Signal 8200 rebuilds the texts and hint through refreshListener.
-        addSignalListener(RefreshAction.create((short) 8200), refreshListener);
+        addSignalListener(SelectEvent.create((short) 8200), refreshListener);
     }
 
     @Override

@@ -3,8 +3,8 @@ package app.ui.panel;
 import com.game.app.App;
 import com.game.app.ResourceIds;
 
-import engine.core.action.Action;
-import engine.core.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 
 import model.player.Option;
 

@@ -2,8 +2,8 @@ package app.ui.panel;
 
 import app.item.catalog.ItemOpener;
 
-import engine.core.action.Action;
-import engine.core.event.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 
 /**
  * Closes the panel that opened the pager, if any, and then opens the selected option's item

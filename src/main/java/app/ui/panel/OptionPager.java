@@ -1,6 +1,6 @@
 package app.ui.panel;
 
-import app.gfx.ResourceLookup;
+import app.res.ResourceLookup;
 import app.item.catalog.ItemCatalog;
 import app.ui.draw.BorderFill;
 import app.ui.skin.ImageCache;
@@ -9,7 +9,7 @@ import com.game.app.App;
 import com.game.app.ImageIds;
 import com.game.app.ResourceIds;
 
-import engine.core.action.Action;
+import engine.event.action.Action;
 import engine.graphics.HAlign;
 import engine.graphics.Image;
 import engine.graphics.VAlign;
@@ -18,7 +18,7 @@ import engine.widget.Button;
 import engine.widget.Label;
 import engine.widget.Layer;
 import engine.widget.Popup;
-import engine.widget.TextBlock;
+import gui.widget.TextBlock;
 import engine.widget.image.ImageView;
 
 import model.player.Option;
@@ -44,7 +44,7 @@ public final class OptionPager extends Popup {
 	private Action openListener = new OpenDetailAction(this);
 	private Button nextButton;
 	private Button prevButton;
-	Popup parentPanel;
+	engine.widget.Screen parentPanel;
 	ArrayList options = new ArrayList();
 	/**
 	 * Zero-based position in options. As a byte it overflows past 127 options, but the eight fixed
@@ -134,7 +134,7 @@ public final class OptionPager extends Popup {
 	 * Records the option and the popup to close when the action button is pressed. Passing null
 	 * means there is nothing to close.
 	 */
-	public final void select(Option opt, Popup p) {
+	public final void select(Option opt, engine.widget.Screen p) {
 		this.selected = opt;
 		parentPanel = p;
 	}

@@ -1,12 +1,12 @@
 package app.ui.panel2;
 
 import app.data.player.PlayerManager;
-import app.ui.image.Images;
+import game.ui.image.Images;
 import com.game.app.GameApp;
 import com.game.app.ImageIds;
 import com.game.app.ResourceIds;
-import engine.event.core.ActionContext;
-import engine.event.handler.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 
 /**
  * Normalises the typed amount to between 1 and gold / 5, then updates the cost at 5 gold per draw.

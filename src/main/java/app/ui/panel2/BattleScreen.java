@@ -6,15 +6,15 @@ import app.ui.drawable.EffectDrawable;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 import com.game.duel.CallbackActor;
-import com.game.ui.MessageBox;
+import engine.widget.MessageBox;
 
-import engine.core.action.Action;
-import engine.core.event.message.MessageEvent;
+import engine.event.action.Action;
+import engine.event.context.net.PacketEvent;
 import engine.graphics.Drawable;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
 import engine.widget.ScrollPane;
-import engine.widget.base.Widget;
+import engine.widget.image.ImageView;
 import engine.widget.layout.Layout;
 
 import model.card.CardData;
@@ -54,7 +54,7 @@ public final class BattleScreen extends CallbackActor
         
 		// Messages with this code are decoded into a new card set by CardResultHandler, which then
 		// calls onRun.
-		registerHandler(MessageEvent.forCode((short) 12292), clickListener);
+		registerHandler(PacketEvent.forCode((short) 12292), clickListener);
 		
 		cardList = new ScrollPane();
 		cardList.enableScroll();
@@ -85,7 +85,7 @@ public final class BattleScreen extends CallbackActor
 		List list = cardList.getChildren();
 		for (int i = 0; i < list.size(); i++)
 		{
-			Widget item = (Widget)list.get(i);
+			ImageView item = (ImageView)list.get(i);
 			((CardItem)item).highlightFrame.setImage((Drawable)null);
 			item.setVisible(false);
 		}
@@ -119,7 +119,7 @@ public final class BattleScreen extends CallbackActor
 			int count = 0;
 			for (i = 0; i < list.size(); i++)
 			{
-				Widget item = (Widget)list.get(i);
+				ImageView item = (ImageView)list.get(i);
 				if (i >= cards.length)
 				{
 					// cells beyond the card count are hidden and cleared
@@ -152,7 +152,7 @@ public final class BattleScreen extends CallbackActor
             int totalHeight = (count / 4 + 1) * CARDWIDTH;
             for (i = 0; i < list.size(); i++)
 			{
-				CardItem item = (CardItem)(Widget)list.get(i);
+				CardItem item = (CardItem)(ImageView)list.get(i);
 				item.highlightFrame.setImage((Drawable)null);
 				
                 if (targetId > 0 && targetId == item.card.getId())

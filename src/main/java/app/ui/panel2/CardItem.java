@@ -11,7 +11,7 @@ import com.game.app.ResourceIds;
 import engine.graphics.Drawable;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
-import engine.graphics.image.ImageDrawable;
+import engine.graphics.drawable.ImageDrawable;
 import engine.widget.Button;
 import engine.widget.Label;
 import engine.widget.Panel;

@@ -1,8 +1,8 @@
 package app.ui.panel2;
 
-import engine.core.action.Action;
-import engine.core.event.Event;
-import engine.core.event.message.MessageEvent;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
+import engine.event.context.net.PacketEvent;
 
 import model.card.CardSetData;
 
@@ -20,9 +20,9 @@ final class CardResultHandler implements Action
     }
 
     @Override
-    public final void execute(Event event)
+    public final void execute(ActionContext event)
     {
-        MessageEvent messageEvent = (MessageEvent) event;
+        PacketEvent messageEvent = (PacketEvent) event;
         switch (messageEvent.message.getCode())
         {
             case 12292:

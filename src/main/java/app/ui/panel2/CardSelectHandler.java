@@ -4,8 +4,8 @@ import android.graphics.Rect;
 
 import app.ui.tooltip.TooltipManager;
 
-import engine.core.action.Action;
-import engine.core.event.Event;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
 
@@ -29,7 +29,7 @@ final class CardSelectHandler implements Action
     }
 
     @Override
-    public final void execute(Event event)
+    public final void execute(ActionContext event)
     {
         screen.infoPanel.setCard(this.card);
 

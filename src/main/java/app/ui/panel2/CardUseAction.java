@@ -7,11 +7,11 @@ import app.ui.panel.OptionPager;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 import com.game.ui.GameHud;
-import com.game.ui.MessageBox;
+import engine.widget.MessageBox;
 
 import engine.core.action.WidgetAction;
-import engine.core.event.Event;
-import engine.core.net.OutgoingMessage;
+import engine.event.context.ActionContext;
+import engine.core.net.Packet;
 import engine.widget.base.Widget;
 
 import model.card.BattleAction;
@@ -29,14 +29,14 @@ final class CardUseAction extends WidgetAction
 {
     final BattleScreen screen;
 
-    public CardUseAction(BattleScreen screen, Widget label)
+    public CardUseAction(BattleScreen screen, engine.widget.image.ImageView label)
     {
         super(label);
         this.screen = screen;
     }
 
     @Override
-    public final void execute(Event event)
+    public final void execute(ActionContext event)
     {
         CardData card = ((CardItem) widget).card;
         // Kept on the screen so UseConfirmHandler can read it after the popup is answered.
@@ -78,7 +78,7 @@ final class CardUseAction extends WidgetAction
                     {
                         // Same request and follow-up steps as UseConfirmHandler; keep both in
                         // step.
-                        OutgoingMessage message = OutgoingMessage.create((short) 12289);
+                        Packet message = Packet.create((short) 12289);
                         BattleAction action = new BattleAction();
                         action.setCardId(screen.selectedCardId);
                         action.pack();

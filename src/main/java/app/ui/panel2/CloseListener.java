@@ -1,8 +1,8 @@
 package app.ui.panel2;
 
 import com.game.duel.Loading;
-import engine.event.core.ActionContext;
-import engine.event.handler.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 
 /**
  * Answers the draw response by hiding the loading overlay. A null context is tolerated.

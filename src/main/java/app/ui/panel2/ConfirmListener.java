@@ -1,7 +1,7 @@
 package app.ui.panel2;
 
-import engine.event.core.ActionContext;
-import engine.event.handler.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 
 /**
  * Confirm button of the dialog. It closes the dialog before sending, so the loading overlay is not

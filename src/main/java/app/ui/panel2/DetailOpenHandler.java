@@ -1,7 +1,7 @@
 package app.ui.panel2;
 
-import engine.core.action.Action;
-import engine.core.event.Event;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 
 import model.card.CardData;
 
@@ -26,7 +26,7 @@ final class DetailOpenHandler implements Action
 	}
 
 	@Override
-	public final void execute(Event event)
+	public final void execute(ActionContext event)
 	{
 		if (card != null)
 		{

@@ -1,22 +1,22 @@
 package app.ui.panel2;
 
 import app.data.player.PlayerManager;
-import app.graphics.ResourceLookup;
-import app.ui.image.Images;
+import app.res.ResourceLookup;
+import game.ui.image.Images;
 import app.ui.skin.ColorBackground;
 import game.ui.vip.ProgressPanel;
 import app.window.BaseWindow;
 import com.game.app.GameApp;
 import com.game.app.ImageIds;
 import com.game.app.ResourceIds;
-import com.game.duel.ConfirmDialog;
+import app.ui.prompt.ConfirmDialog;
 import com.game.duel.Loading;
 import com.game.duel.WindowManager;
 import engine.event.core.keys.ServerKey;
-import engine.event.handler.Action;
-import engine.event.net.Message;
-import engine.gfx.HAlign;
-import engine.gfx.VAlign;
+import engine.event.action.Action;
+import engine.core.net.Packet;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.gfx.image.ImageFrame;
 import engine.widget.Button;
 import engine.widget.InputField;
@@ -270,7 +270,7 @@ public final class GameScreen extends BaseWindow {
         request.setHighlighted(highlighted);
         request.encode();
 
-        Message msg = Message.create((short) 12293);
+        Packet msg = Packet.create((short) 12293);
         msg.write(request);
         GameApp.getInstance().getConnection().send(msg);
     }

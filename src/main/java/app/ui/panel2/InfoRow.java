@@ -1,7 +1,7 @@
 package app.ui.panel2;
 
 import app.ui.skin.ColorBackground;
-import engine.gfx.HAlign;
+import engine.graphics.HAlign;
 import engine.widget.Label;
 import engine.widget.Panel;
 import engine.widget.TextArea;

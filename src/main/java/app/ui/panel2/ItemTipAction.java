@@ -11,7 +11,7 @@ import com.calnodor.TooltipText;
 
 import engine.core.action.WidgetAction;
 import engine.core.display.Display;
-import engine.core.event.Event;
+import engine.event.context.ActionContext;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
 import engine.widget.TextArea;
@@ -33,7 +33,7 @@ final class ItemTipAction extends WidgetAction
 	}
 
 	@Override
-	public final void execute(Event event)
+	public final void execute(ActionContext event)
 	{
         // The icon's image must be an ItemIconDrawable. An instance without an item shows nothing.
         Item item = ((ItemIconDrawable) widget.getImage()).getItemInstance().getItem();

@@ -1,9 +1,9 @@
 package app.ui.panel2;
 
-import app.ui.image.Images;
+import game.ui.image.Images;
 import com.game.app.ImageIds;
-import engine.event.core.ActionContext;
-import engine.event.handler.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 
 /**
  * Selects the fixed-99 option (stage 0) and swaps the radio icons. It does nothing if stage 0 is

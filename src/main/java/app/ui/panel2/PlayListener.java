@@ -4,12 +4,12 @@ import app.data.player.PlayerManager;
 import app.ui.panel.OptionPager;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
-import com.game.duel.ConfirmDialog;
-import engine.event.core.ActionContext;
-import engine.event.handler.Action;
+import app.ui.prompt.ConfirmDialog;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 import model.notice.Notice;
 import model.notice.NoticeManager;
-import model.role.Player;
+import model.player.Player;
 
 /**
  * Start button. It does nothing without state. With zero gold it offers recharge instead of

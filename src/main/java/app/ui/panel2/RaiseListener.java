@@ -1,9 +1,9 @@
 package app.ui.panel2;
 
-import app.ui.image.Images;
+import game.ui.image.Images;
 import com.game.app.ImageIds;
-import engine.event.core.ActionContext;
-import engine.event.handler.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 
 /**
  * Selects the typed-count option (stage 1). Icons only change when moving away from stage 0.

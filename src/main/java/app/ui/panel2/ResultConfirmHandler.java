@@ -1,7 +1,7 @@
 package app.ui.panel2;
 
-import engine.core.action.Action;
-import engine.core.event.Event;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 
 /**
  * OK button action. It closes the shared result screen instance, not the stored screen, and
@@ -17,7 +17,7 @@ final class ResultConfirmHandler implements Action
     }
 
     @Override
-    public final void execute(Event event)
+    public final void execute(ActionContext event)
     {
         ResultScreen.INSTANCE.close();
         event.consume();

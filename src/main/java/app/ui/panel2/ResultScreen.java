@@ -13,12 +13,12 @@ import com.game.duel.CallbackActor;
 import com.game.ui.GameHud;
 import com.calnodor.TooltipText;
 
-import engine.core.action.Action;
-import engine.core.net.OutgoingMessage;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 import engine.graphics.Drawable;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
-import engine.graphics.image.ImageDrawable;
+import engine.graphics.drawable.ImageDrawable;
 import engine.widget.Button;
 import engine.widget.Label;
 import engine.widget.Panel;
@@ -133,7 +133,7 @@ public final class ResultScreen extends CallbackActor
 		heroRow.add(label);
 
 
-		SkinDrawable l = SkinDrawable.fromResources(
+		app.ui.skin.Skins l = SkinDrawable.fromResources(
                 ImageIds.ICON_SLOT,
                 ImageIds.ICON_SLOT_PRESSED);
 
@@ -187,7 +187,7 @@ public final class ResultScreen extends CallbackActor
 		// main screen. data must be set before closing, or this throws NullPointerException.
 		if (data.getStatus() == 0)
 		{
-            OutgoingMessage msg = OutgoingMessage.create((short) 12289);
+            Packet msg = Packet.create((short) 12289);
 			BattleAction battleAction = new BattleAction();
             battleAction.setCardId(data.getCardId());
 			battleAction.pack();

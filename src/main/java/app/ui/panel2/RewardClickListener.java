@@ -4,8 +4,8 @@ import app.data.player.PlayerManager;
 import app.ui.panel.OptionPager;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
-import engine.event.core.ActionContext;
-import engine.event.handler.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 import model.notice.Notice;
 import model.notice.NoticeManager;
 

@@ -1,8 +1,8 @@
 package app.ui.panel2;
 
-import app.graphics.ResourceLookup;
-import engine.event.core.ActionContext;
-import engine.event.handler.Action;
+import app.res.ResourceLookup;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 import engine.gfx.image.ImageFrame;
 
 /**

@@ -3,9 +3,9 @@ package app.ui.panel2;
 import com.game.app.GameApp;
 import com.game.ui.GameHud;
 
-import engine.core.action.Action;
-import engine.core.event.Event;
-import engine.core.net.OutgoingMessage;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
+import engine.core.net.Packet;
 
 import model.card.BattleAction;
 
@@ -23,10 +23,10 @@ final class UseConfirmHandler implements Action
     }
 
     @Override
-    public final void execute(Event event)
+    public final void execute(ActionContext event)
     {
         this.parentAction.screen.popup.close();
-        OutgoingMessage message = OutgoingMessage.create((short) 12289);
+        Packet message = Packet.create((short) 12289);
         BattleAction action = new BattleAction();
         // Must run before selectedCardId is reset further down.
         action.setCardId(parentAction.screen.selectedCardId);

@@ -10,11 +10,11 @@ import com.game.app.ResourceIds;
 import com.game.duel.CallbackActor;
 
 import engine.event.handler.ActionListener;
-import engine.event.message.Message;
+import engine.core.net.Packet;
 import engine.graphics.Graphic;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
-import engine.widget.ColorFill;
+import gui.style.fill.ColorFill;
 import engine.widget.Label;
 import engine.widget.Panel;
 import engine.widget.RowList;
@@ -224,7 +224,7 @@ public final class BoardSetupScreen extends CallbackActor
 		// The message goes out only when style or piece choice changed; the local settings are
 		// already updated above either way.
 		if (dirty) {
-			Message box = Message.obtain((short) 8226);
+			Packet box = Packet.obtain((short) 8226);
 			box.setPayload(newSetting);
 			GameApp.getInstance().getConnection().send(box);
 		}
@@ -292,9 +292,9 @@ public final class BoardSetupScreen extends CallbackActor
 		rowList.setSelection(savedStyle);
 	}
 
-	private Graphic leftTray = null;
+	private engine.graphics.Drawable leftTray = null;
 
-	Graphic rightTray = null;
+	engine.graphics.Drawable rightTray = null;
 
 	RowList rowList = null;
 

@@ -3,7 +3,7 @@ package app.ui.setup;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
-import engine.event.action.ActionContext;
+import engine.event.context.ActionContext;
 import engine.event.action.drop.DropContext;
 import engine.event.handler.CellHandler;
 import engine.widget.cell.Cell;
@@ -26,7 +26,7 @@ final class CellSwapListener extends CellHandler
 	@Override
 	public final void handle(ActionContext context)
 	{
-		Cell otherCell = ((DropContext)context).source;
+		engine.widget.image.ImageView otherCell = ((DropContext)context).source;
 		PieceView otherPiece = (PieceView)otherCell.getDrawable();
 		PieceView thisPiece = (PieceView)target.getDrawable();
 

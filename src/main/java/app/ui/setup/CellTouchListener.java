@@ -2,8 +2,8 @@ package app.ui.setup;
 
 import app.ui.popup.PiecePopup;
 
-import engine.event.action.ActionContext;
-import engine.event.action.touch.TouchContext;
+import engine.event.context.ActionContext;
+import ui.event.core.input.TouchEvent;
 import engine.event.handler.CellHandler;
 import engine.widget.cell.Cell;
 
@@ -28,7 +28,7 @@ final class CellTouchListener extends CellHandler
 		PieceView pv = (PieceView)target.getDrawable();
 		// Empty (-1) and locked (-2) cells open no popup, but the touch is consumed either way.
 		if (pv.getPiece() >= 0) {
-			TouchContext pc = (TouchContext)context;
+			TouchEvent pc = (TouchEvent)context;
 			PiecePopup.getInstance().show(target, (short) 1,
 				pc.x, pc.y);
 		}

@@ -60,7 +60,7 @@ final class PieceView extends Graphic
 	}
 
 	@Override
-	public final void draw(Canvas g, Cell cell)
+	public final void draw(Canvas g, engine.widget.image.ImageView cell)
 	{
 		Rect damps = cell.getBounds();
 

@@ -5,9 +5,9 @@ import app.data.game.GameData;
 import com.game.app.GameApp;
 import com.game.app.StringIds;
 
-import engine.event.base.Event;
+import engine.event.context.ActionContext;
 import engine.event.listener.EventListener;
-import engine.view.Dialogs;
+import gui.widget.Dialogs;
 
 import model.player.Player;
 import model.shop.ShopItem;
@@ -32,7 +32,7 @@ final class BuyClickListener implements EventListener {
     }
 
     @Override
-    public final void onEvent(Event ac) {
+    public final void onEvent(ActionContext ac) {
         final Player player = GameData.instance.getPlayer();
 
         // some integrity checks

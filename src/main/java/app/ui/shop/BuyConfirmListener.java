@@ -2,9 +2,9 @@ package app.ui.shop;
 
 import com.game.app.GameApp;
 
-import engine.event.base.Event;
+import engine.event.context.ActionContext;
 import engine.event.listener.EventListener;
-import engine.net.Message;
+import engine.core.net.Packet;
 
 /**
  * Listener to handle confirm dialog; sends the buy request.
@@ -17,9 +17,9 @@ final class BuyConfirmListener implements EventListener {
     }
 
     @Override
-    public final void onEvent(Event ac) {
+    public final void onEvent(ActionContext ac) {
         // Message 16422 is the buy request; the item object itself is the payload.
-        final Message message = Message.create((short) 16422);
+        final Packet message = Packet.create((short) 16422);
         // clear and setAction change the shared ShopItem held by the row's listener, not a copy.
         owner.item.clear();
         owner.item.setAction(2);

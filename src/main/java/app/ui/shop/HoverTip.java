@@ -9,13 +9,13 @@ import app.ui.tooltip.TooltipManager;
 import com.game.app.ResIds;
 import com.calnodor.TooltipText;
 
-import engine.display.Display;
-import engine.event.base.Event;
+import engine.core.display.Display;
+import engine.event.context.ActionContext;
 import engine.event.listener.ViewEventHandler;
-import engine.style.HAlign;
-import engine.style.VAlign;
-import engine.view.RichLabel;
-import engine.view.base.Widget;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
+import engine.widget.RichLabel;
+import engine.widget.base.Widget;
 
 import model.shop.FreeItem;
 
@@ -33,7 +33,7 @@ final class HoverTip extends ViewEventHandler {
   }
 
   @Override
-  public final void onEvent(Event ac) {
+  public final void onEvent(ActionContext ac) {
     // The slot content is always an ItemCell, because ItemGridPanel sets one into every slot.
     final ItemCell vc = (ItemCell) view.getContent();
     final FreeItem item = vc.getItem();

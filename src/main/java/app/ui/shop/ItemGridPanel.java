@@ -6,11 +6,11 @@ import app.ui.common.ItemCell;
 import com.game.app.GameApp;
 import com.game.app.StringIds;
 
-import engine.style.HAlign;
-import engine.view.Label;
-import engine.view.Panel;
-import engine.view.base.Widget;
-import engine.view.layout.Arrangement;
+import engine.graphics.HAlign;
+import engine.widget.Label;
+import engine.widget.Panel;
+import engine.widget.base.Widget;
+import engine.widget.layout.Arrangement;
 
 import model.shop.FreeItem;
 

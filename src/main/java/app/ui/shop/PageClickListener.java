@@ -1,6 +1,6 @@
 package app.ui.shop;
 
-import engine.event.base.Event;
+import engine.event.context.ActionContext;
 import engine.event.listener.EventListener;
 
 /**
@@ -19,7 +19,7 @@ final class PageClickListener implements EventListener {
     }
 
     @Override
-    public final void onEvent(Event ac) {
+    public final void onEvent(ActionContext ac) {
         owner.showPage(index);
     }
 }

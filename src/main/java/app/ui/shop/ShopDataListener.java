@@ -1,22 +1,22 @@
 package app.ui.shop;
 
 import app.res.ResourceLookup;
-import app.widget.TextButton;
+import app.controls.TextButton;
 
 import com.game.app.GameApp;
 import com.game.app.StringIds;
 
-import engine.event.base.Event;
-import engine.event.base.message.MessageEvent;
+import engine.event.context.ActionContext;
+import engine.event.context.net.PacketEvent;
 import engine.event.listener.EventListener;
-import engine.net.Message;
-import engine.style.HAlign;
-import engine.style.VAlign;
+import engine.core.net.Packet;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.style.drawable.BorderBackground;
 import engine.style.drawable.ImageBackground;
-import engine.view.Label;
-import engine.view.Panel;
-import engine.view.base.Widget;
+import engine.widget.Label;
+import engine.widget.Panel;
+import engine.widget.base.Widget;
 import engine.view.layout.Direction;
 
 import model.shop.ShopItem;
@@ -33,10 +33,10 @@ final class ShopDataListener implements EventListener {
   }
 
   @Override
-  public final void onEvent(Event ac) {
+  public final void onEvent(ActionContext ac) {
     // The event always carries a message because this listener is only registered as a message
     // handler.
-    final Message item = ((MessageEvent) ac).message;
+    final Packet item = ((PacketEvent) ac).message;
     final ShopPage grid = new ShopPage();
     item.readInto(grid);  // unpack items
     final ShopItem[] items = grid.getItems();

@@ -9,9 +9,9 @@ import com.game.duel.CallbackActor;
 import core.proto.event.NoticeKey;
 
 import engine.event.listener.EventListener;
-import engine.net.Message;
-import engine.style.HAlign;
-import engine.style.VAlign;
+import engine.core.net.Packet;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.view.VerticalList;
 
 import model.shop.ShopPage;
@@ -58,7 +58,7 @@ public final class ShopScreen extends CallbackActor {
    */
   @Override public final void onShow() {
     if (currentPage == null)
-      GameApp.get().getConnection().send(Message.create((short) 16420));
+      GameApp.get().getConnection().send(Packet.create((short) 16420));
   }
 
   /**

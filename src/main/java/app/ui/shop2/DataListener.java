@@ -48,8 +48,8 @@ final class DataListener implements Action {
                 mIncoming.read(lst);
                 // Matches by entry id against every current row; entries with no row are ignored.
                 for (model.recipe.RecipeEntry item : lst.getEntries()) {
-                    for (int i = 0; i < screen.detailPanel.listPanel.list.getChildren().length; ++i) {
-                        ItemRow cr = (ItemRow) screen.detailPanel.listPanel.list.getChildren()[i];
+                    for (int i = 0; i < screen.detailPanel.listPanel.list.getChildArray().length; ++i) {
+                        ItemRow cr = (ItemRow) screen.detailPanel.listPanel.list.getChildArray()[i];
                         if (cr.entry.getId() == item.getId()) {
                             cr.applyState(item);
                         }

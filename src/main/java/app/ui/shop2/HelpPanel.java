@@ -3,9 +3,9 @@ package app.ui.shop2;
 import com.game.app.ImageIds;
 import com.game.app.ResourceIds;
 
-import engine.style.HAlign;
-import engine.style.VAlign;
-import engine.ui.Popup;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
+import engine.widget.Popup;
 
 public final class HelpPanel extends Popup {
 
@@ -18,7 +18,7 @@ public final class HelpPanel extends Popup {
     private HelpPanel() {
         this.setSizePercent(60, 60);
         this.setFlow(engine.ui.layout.Flow.COLUMN);
-        this.setBackground(app.ui.assets.ImageCache.get(ImageIds.POPUP_BACKGROUND));
+        this.setBackground(app.ui.skin.ImageCache.get(ImageIds.POPUP_BACKGROUND));
         this.setLayer(engine.ui.Layer.top);
         this.setAlign(HAlign.Center, VAlign.Center);
         engine.ui.Panel rowLayout1 = new engine.ui.Panel();
@@ -34,7 +34,7 @@ public final class HelpPanel extends Popup {
         btnClose.setHAlign(HAlign.Right);
         btnClose.setSize(48, 48);
         btnClose.setMargins(0, -12, -12, 0);
-        btnClose.setImages(app.ui.assets.ImageCache.get(ImageIds.CLOSE), app.ui.assets.ImageCache.get(ImageIds.CLOSE_PRESSED), null);
+        btnClose.setImages(app.ui.skin.ImageCache.get(ImageIds.CLOSE), app.ui.skin.ImageCache.get(ImageIds.CLOSE_PRESSED), null);
         btnClose.setOnClick(new CloseListener(this));
         rowLayout1.add(btnClose);
 

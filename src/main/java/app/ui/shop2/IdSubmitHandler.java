@@ -3,9 +3,9 @@ package app.ui.shop2;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
-import gui.event.action.Action;
-import gui.event.context.ActionContext;
-import gui.event.packet.Packet;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
+import engine.core.net.Packet;
 import model.pay.PaymentCode;
 
 final class IdSubmitHandler implements Action{

@@ -8,29 +8,29 @@ import app.res.ResourceLookup;
 import app.ui.item.ItemDecoration;
 import app.ui.skin.Skins;
 
-import gui.core.HAlign;
-import gui.core.VAlign;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import gui.core.drawable.BorderDrawable;
-import gui.core.drawable.ImageDrawable;
-import gui.widget.Button;
-import gui.widget.Countdown;
-import gui.widget.Label;
-import gui.widget.Panel;
+import engine.graphics.drawable.ImageDrawable;
+import engine.widget.Button;
+import engine.ui.Countdown;
+import engine.widget.Label;
+import engine.widget.Panel;
 import gui.widget.TextBlock;
 import gui.widget.base.View;
-import gui.widget.layout.LayoutMode;
+import engine.widget.layout.LayoutMode;
 import gui.widget.layout.SizeMode;
 import model.item.Item;
 import model.item.ItemStack;
-import model.task.PaymentEntry;
+import model.recipe.RecipeEntry;
 
 /**借助分状态展现的详细信息
  */
 final class ItemRow extends Panel{
-	PaymentEntry entry;
+	RecipeEntry entry;
 	/**按条目状态刷新按钮、提示文字和颜色
 	 */
-	void applyState(PaymentEntry state){
+	void applyState(RecipeEntry state){
 		// 0 is paid, 1 is cooling, 2 is buyable and 3 is off shelf. Any other value leaves the
 		// current widgets unchanged.
 		switch(state.getState()){
@@ -76,7 +76,7 @@ final class ItemRow extends Panel{
 	 */
 	final MissionScreen listener;
 	
-	ItemRow(final MissionScreen listener, PaymentEntry singlePayment){
+	ItemRow(final MissionScreen listener, RecipeEntry singlePayment){
 		super();
 		this.listener= listener;
 		this.entry= singlePayment;

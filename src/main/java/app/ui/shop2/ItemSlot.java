@@ -5,13 +5,13 @@ import com.game.app.ResourceIds;
 
 import app.res.ResourceLookup;
 
-import gui.core.HAlign;
-import gui.core.VAlign;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import gui.core.drawable.BorderDrawable;
-import gui.core.drawable.ImageDrawable;
-import gui.event.action.Action;
-import gui.widget.Button;
-import gui.widget.Panel;
+import engine.graphics.drawable.ImageDrawable;
+import engine.event.action.Action;
+import engine.widget.Button;
+import engine.widget.Panel;
 import gui.widget.TextBlock;
 import gui.widget.base.View;
 

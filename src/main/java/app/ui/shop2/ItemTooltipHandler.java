@@ -9,10 +9,10 @@ import app.ui.item.ItemDecoration;
 import app.ui.skin.Skins;
 import app.ui.tooltip.TooltipManager;
 
-import gui.core.HAlign;
-import gui.core.VAlign;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import gui.event.action.ViewAction;
-import gui.event.context.ActionContext;
+import engine.event.context.ActionContext;
 import gui.event.screen.ScreenManager;
 import gui.widget.TextBlock;
 import gui.widget.base.View;

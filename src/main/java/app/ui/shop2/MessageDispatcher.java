@@ -4,8 +4,8 @@ import com.game.app.ResourceIds;
 
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
-import engine.style.HAlign;
-import engine.style.VAlign;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 
 /**
  * Handles every mission reply by id, reading each into the shared MissionData, which is created on

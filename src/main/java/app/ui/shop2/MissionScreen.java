@@ -4,10 +4,10 @@ import com.game.app.ResourceIds;
 import com.game.duel.CallbackActor;
 
 import engine.event.action.Action;
-import engine.style.HAlign;
-import engine.style.VAlign;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.ui.TabBackground;
-import engine.ui.TextField;
+import engine.widget.TextField;
 
 /**
  * Mission screen with five tabs: slots, recipes, code entry, notice and exchange. Server replies
@@ -155,8 +155,8 @@ public final class MissionScreen extends CallbackActor {
     final void updateTask(model.mission.Task updatedTask) {
         for (int i = 0; i < listView.getTabCount(); i++) {
             ContentRow tlist = (ContentRow) listView.getTabContent(i);
-            for (int j = 0; j < tlist.content.getChildren().length; ++j) {
-                TaskRow trow = (TaskRow) tlist.content.getChildren()[j];
+            for (int j = 0; j < tlist.content.getChildArray().length; ++j) {
+                TaskRow trow = (TaskRow) tlist.content.getChildArray()[j];
                 if (trow.task.getId() == updatedTask.getId()) {
                     trow.applyStatus(updatedTask);
                 }

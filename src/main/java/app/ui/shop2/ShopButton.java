@@ -6,14 +6,14 @@ import com.game.app.ResourceIds;
 
 import app.ui.skin.Skins;
 
-import gui.core.HAlign;
-import gui.core.VAlign;
-import gui.widget.Button;
-import gui.widget.Label;
-import gui.widget.Layer;
-import gui.widget.Panel;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
+import engine.widget.Button;
+import engine.widget.Label;
+import engine.widget.Layer;
+import engine.widget.Panel;
 import gui.widget.ScrollContainer;
-import gui.widget.ScrollList;
+import engine.widget.ScrollList;
 import gui.widget.TextBlock;
 import gui.widget.Window;
 import gui.widget.layout.SizeMode;
@@ -26,7 +26,7 @@ public final class ShopButton extends Window {
 
 	/**列表
 	 */
-	private ScrollContainer listBox;
+	private ScrollList listBox;
 	
 	public TextBlock label;
 	

@@ -4,20 +4,20 @@ import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 import com.game.duel.CallbackActor;
 
-import app.widgets.TextButton;
+import app.controls.TextButton;
 
 import gui.core.Decoration;
-import gui.core.HAlign;
-import gui.core.VAlign;
-import gui.event.action.Action;
-import gui.event.packet.Packet;
-import gui.widget.InputField;
-import gui.widget.Label;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
+import engine.event.action.Action;
+import engine.core.net.Packet;
+import engine.widget.InputField;
+import engine.widget.Label;
 import gui.widget.NextPage;
-import gui.widget.Panel;
-import gui.widget.ScrollList;
+import engine.widget.Panel;
+import engine.widget.ScrollList;
 import gui.widget.TabView;
-import gui.widget.layout.LayoutMode;
+import engine.widget.layout.LayoutMode;
 import gui.widget.layout.SizeMode;
 import model.shop.ShopList;
 

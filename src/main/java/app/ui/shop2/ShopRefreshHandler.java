@@ -1,9 +1,9 @@
 package app.ui.shop2;
 
-import gui.event.action.Action;
-import gui.event.context.ActionContext;
-import gui.event.context.message.MessageContext;
-import gui.event.packet.Packet;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
+import engine.event.context.net.PacketEvent;
+import engine.core.net.Packet;
 import model.shop.ShopList;
 
 final class ShopRefreshHandler implements Action{
@@ -16,7 +16,7 @@ final class ShopRefreshHandler implements Action{
 	@Override
 	public void perform(ActionContext actionContext) {
 		// Assumes it was registered as a message handler, so the context is a MessageContext.
-		Packet sMessage= ((MessageContext)actionContext).message;
+		Packet sMessage= ((PacketEvent)actionContext).message;
 		
 		ShopList data= new ShopList();
 		sMessage.read(data);

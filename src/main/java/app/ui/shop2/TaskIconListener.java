@@ -6,9 +6,9 @@ import engine.event.context.ActionContext;
  * Claim handler: records its row as selected, then sends the task id in message 16906.
  */
 final class TaskIconListener extends engine.event.action.TargetAction {
-    engine.ui.base.Widget target;
+    engine.widget.image.ImageView target;
     final TaskRow owner;
-    public TaskIconListener(TaskRow estate,engine.ui.base.Widget ename) {
+    public TaskIconListener(TaskRow estate,engine.widget.image.ImageView ename) {
         super(ename);
         this.target = ename;
         this.owner = estate;

@@ -2,8 +2,8 @@ package app.ui.shop2;
 
 import com.game.app.ResourceIds;
 
-import engine.style.HAlign;
-import engine.style.VAlign;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 
 /**
  * One mission task: an icon, a name, a wrapped description, and a claim button or status label at
@@ -29,7 +29,7 @@ final class TaskRow extends engine.ui.Panel {
         this.icon = new engine.ui.base.Widget();
         this.icon.setSize(64, 64);
         this.icon.setVAlign(VAlign.Center);
-        this.icon.setBackground(new engine.style.paint.ImageFill(app.gfx.Sprites.get(174), (byte)0));
+        this.icon.setBackground(new engine.gfx.fill.ImageFill(app.gfx.Sprites.getIcon(174), (byte)0));
         add(this.icon);
 
         this.claimButton = new engine.ui.Button(com.game.app.GameApp.getInstance().getString(ResourceIds.CLAIM));

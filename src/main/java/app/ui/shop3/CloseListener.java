@@ -2,9 +2,9 @@ package app.ui.shop3;
 
 import com.game.app.GameApp;
 
-import engine.comm.event.ActionContext;
-import engine.comm.listener.Action;
-import engine.comm.packet.Packet;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 
 /**
  * Click handler that sends packet 0x4105 and consumes the click; no reply is expected here.

@@ -3,9 +3,9 @@ package app.ui.shop3;
 import com.game.app.GameApp;
 import com.game.duel.PendingRequests;
 
-import engine.comm.event.ActionContext;
-import engine.comm.listener.Action;
-import engine.comm.packet.Packet;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 
 import model.shop.ShopState;
 

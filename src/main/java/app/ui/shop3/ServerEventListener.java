@@ -1,9 +1,9 @@
 package app.ui.shop3;
 
-import engine.comm.event.ActionContext;
-import engine.comm.event.net.NetEvent;
-import engine.comm.listener.Action;
-import engine.comm.packet.Packet;
+import engine.event.context.ActionContext;
+import engine.event.context.net.PacketEvent;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 
 import model.shop.ShopState;
 
@@ -21,7 +21,7 @@ final class ServerEventListener implements Action {
 
 	@Override
 	public final void onClick(ActionContext context) {
-		Packet packet = ((NetEvent) context).packet;
+		Packet packet = ((PacketEvent) context).packet;
 		switch (packet.getId()) {
 		case 0x4101:
 			owner.playerState = new ShopState();

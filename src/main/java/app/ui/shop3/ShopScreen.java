@@ -15,13 +15,13 @@ import com.game.duel.HomeScreen;
 import com.game.duel.PendingRequests;
 import com.calnodor.TooltipText;
 
-import engine.comm.event.net.NetEvent;
-import engine.comm.listener.Action;
-import engine.comm.packet.Packet;
+import engine.event.context.net.PacketEvent;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 import engine.graphics.Drawable;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
-import engine.graphics.drawable.BitmapDrawable;
+import engine.graphics.bitmap.BitmapDrawable;
 import engine.graphics.drawable.ColorDrawable;
 import engine.widget.Label;
 import engine.widget.ListView;
@@ -351,10 +351,10 @@ public final class ShopScreen extends Screen {
 		addLayer(messageLog);
 		
 		// All four server replies go to one listener, which switches on the packet id.
-		addListener(NetEvent.of((short) 0x4101), packetListener);
-		addListener(NetEvent.of((short) 0x4103), packetListener);
-		addListener(NetEvent.of((short) 0x4106), packetListener);
-		addListener(NetEvent.of((short) 0x4109), packetListener);
+		addListener(PacketEvent.of((short) 0x4101), packetListener);
+		addListener(PacketEvent.of((short) 0x4103), packetListener);
+		addListener(PacketEvent.of((short) 0x4106), packetListener);
+		addListener(PacketEvent.of((short) 0x4109), packetListener);
 	}
 	
 	/**

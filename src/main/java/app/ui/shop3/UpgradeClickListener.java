@@ -3,9 +3,9 @@ package app.ui.shop3;
 import com.game.app.GameApp;
 import com.game.app.TextIds;
 
-import engine.comm.event.ActionContext;
-import engine.comm.listener.Action;
-import engine.comm.packet.Packet;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
+import engine.core.net.Packet;
 
 /**
  * Sends an upgrade request only while progress is below 100; at 100 the button is disabled and a

@@ -3,6 +3,7 @@ package app.ui.skin;
 import android.graphics.Canvas;
 
 import com.game.app.GameApp;
+import com.game.app.ImageIds;
 
 import engine.graphics.Drawable;
 import engine.widget.image.ImageView;
@@ -12,6 +13,9 @@ import engine.widget.image.ImageView;
  * second shown while the widget is pressed or selected.
  */
 public class Skins extends Drawable {
+
+    /** The plain panel skin. */
+    public static final Skins PANEL = get(ImageIds.PANEL);
 
     private final int normalId, pressedId;
 

@@ -40,6 +40,10 @@ public class ProgressDrawable extends Drawable {
         setDrawable(bar);
     }
 
+    public void setCellDrawable(android.graphics.drawable.Drawable bar) {
+        setDrawable(bar);
+    }
+
     @Override
     public void draw(Canvas canvas, ImageView view) {
         if (bar == null || max <= 0) {

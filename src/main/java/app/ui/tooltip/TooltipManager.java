@@ -6,11 +6,11 @@ import android.util.Log;
 import com.game.app.GameApp;
 
 import gui.core.Decoration;
-import gui.core.HAlign;
-import gui.core.VAlign;
-import gui.widget.Layer;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
+import engine.widget.Layer;
 import gui.widget.Window;
-import gui.widget.base.View;
+import engine.widget.image.ImageView;
 
 /**全局共用的提示窗，同一时间只显示一个内容
  */
@@ -57,7 +57,7 @@ public final class TooltipManager extends Window {
 	 * @param anchorH 水平对齐
 	 * @param anchorV 垂直对齐
 	 */
-	public final void showAnchored(View content, int x, int y, HAlign anchorH, VAlign anchorV) {
+	public final void showAnchored(ImageView content, int x, int y, HAlign anchorH, VAlign anchorV) {
 		assert content.getWidth() != 0 && content.getHeight() != 0
 				: Log.e(getClass().getName(), "此处必须设置size");
 		
@@ -105,7 +105,7 @@ public final class TooltipManager extends Window {
 	 * @param x 锚点在window坐标系的x值
 	 * @param y 锚点在window坐标系的y值
 	 */
-	public final void showDecoration(Decoration content, int x, int y) {
+	public final void showDecoration(engine.graphics.Drawable content, int x, int y) {
 		// 是否超过屏幕
 		int h = content.getHeight();
 		int w = content.getWidth();
@@ -164,9 +164,14 @@ public final class TooltipManager extends Window {
 		show();
 	}
 	
+	/** A drawable (such as a TipBackground) is shown as a decoration. */
+	public final void showAtView(engine.graphics.Drawable content, int x, int y) {
+		showDecoration(content, x, y);
+	}
+
 	/**显示在某个视图边上
 	 */
-	public final void showAtView(View content, int x, int y) {
+	public final void showAtView(ImageView content, int x, int y) {
 		int h = content.getHeight();
 		int w = content.getWidth();
 		

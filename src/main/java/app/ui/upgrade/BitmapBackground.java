@@ -5,8 +5,8 @@ import android.graphics.Canvas;
 
 import app.res.ResourceLookup;
 
-import engine.style.Background;
-import engine.view.base.Widget;
+import ui.style.Background;
+import engine.widget.base.Widget;
 
 /**
  * Shared background for all upgrade rows.
@@ -15,7 +15,7 @@ final class BitmapBackground extends Background {
     private Bitmap bitmap = null;
 
     @Override
-    public final void draw(Canvas canvas, Widget v) {
+    public final void draw(Canvas canvas, engine.widget.image.ImageView v) {
         // Draws nothing useful unless loadBitmap ran first; the bitmap is stretched to the row's
         // bounds.
         canvas.drawBitmap(bitmap, null, v.getBounds(), null);

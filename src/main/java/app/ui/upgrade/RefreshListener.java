@@ -5,9 +5,9 @@ import app.data.game.GameData;
 import com.game.app.GameApp;
 import com.game.app.StringIds;
 
-import engine.event.base.Event;
+import engine.event.context.ActionContext;
 import engine.event.listener.EventListener;
-import engine.view.base.Widget;
+import engine.widget.base.Widget;
 
 import java.util.List;
 
@@ -22,12 +22,12 @@ final class RefreshListener implements EventListener {
     }
 
     @Override
-    public final void onEvent(Event ac) {
+    public final void onEvent(ActionContext ac) {
         screen.setTitle(GameApp.get().getString(StringIds.upgradeTitle)
             + GameData.instance.getPlayer().getGold() + ")");
 
         // iterate through current item list and refresh their buttons
-        for (Widget row : (List<Widget>) screen.list.getChildren()) {
+        for (Object row : screen.list.getChildren()) {
             ((UpgradeItemRow) row).refreshButton();
         }
 

@@ -2,10 +2,10 @@ package app.ui.upgrade;
 
 import com.game.app.GameApp;
 
-import engine.event.base.Event;
+import engine.event.context.ActionContext;
 import engine.event.listener.EventListener;
-import engine.net.Message;
-import engine.view.base.Widget;
+import engine.core.net.Packet;
+import engine.widget.base.Widget;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ final class UpgradeConfirmListener implements EventListener {
     }
 
     @Override
-    public final void onEvent(Event ac) {
+    public final void onEvent(ActionContext ac) {
         // A disabled button still delivers clicks here, so this check is what stops ineligible
         // requests.
         if (row.upgradeButton.isEnabled()) {  // test upgrade eligibility
-            final Message message = Message.create((short) 8227);
+            final Packet message = Packet.create((short) 8227);
             // The row's live Upgrade is cleared before being written as the request payload.
             row.data.clearCache();
             row.data.clearState();
@@ -32,7 +32,7 @@ final class UpgradeConfirmListener implements EventListener {
             GameApp.get().getConnection().send(message);
 
             // after sending the request, all upgrade buttons are disabled
-            for (final Widget view : (List<Widget>) UpgradeScreen.INSTANCE.list.getChildren())
+            for (final Object view : UpgradeScreen.INSTANCE.list.getChildren())
                 ((UpgradeItemRow) view).upgradeButton.setEnabled(false);
         }
         // The event is finished even when nothing was sent.

@@ -3,21 +3,21 @@ package app.ui.upgrade;
 import app.data.game.GameData;
 import app.res.ResourceLookup;
 import app.ui.skin.Skins;
-import app.widget.TextButton;
+import app.controls.TextButton;
 
 import com.game.app.GameApp;
 import com.game.app.ResIds;
 import com.game.app.StringIds;
 
 import engine.event.listener.EventListener;
-import engine.style.HAlign;
-import engine.style.VAlign;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.style.drawable.ImageBackground;
-import engine.view.Label;
-import engine.view.Panel;
-import engine.view.RichLabel;
-import engine.view.base.Widget;
-import engine.view.layout.Arrangement;
+import engine.widget.Label;
+import engine.widget.Panel;
+import engine.widget.RichLabel;
+import engine.widget.base.Widget;
+import engine.widget.layout.Arrangement;
 import engine.view.layout.Direction;
 
 import model.player.Player;
@@ -80,7 +80,7 @@ final class UpgradeItemRow extends Panel {
     }
 
     /** Renew view content and upgrade status */
-    final void refresh() {
+    public final void refresh() {
         final Player player = GameData.instance.getPlayer();
         // A required level of 0 or below always counts as not met, so such an upgrade can never be
         // bought.

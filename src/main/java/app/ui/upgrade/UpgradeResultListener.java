@@ -2,11 +2,11 @@ package app.ui.upgrade;
 
 import app.data.game.GameData;
 
-import engine.event.base.Event;
-import engine.event.base.message.MessageEvent;
+import engine.event.context.ActionContext;
+import engine.event.context.net.PacketEvent;
 import engine.event.listener.EventListener;
-import engine.net.Message;
-import engine.view.base.Widget;
+import engine.core.net.Packet;
+import engine.widget.base.Widget;
 
 import model.player.Player;
 import model.player.Upgrade;
@@ -24,15 +24,15 @@ final class UpgradeResultListener implements EventListener {
     }
 
     @Override
-    public final void onEvent(Event ac) {
+    public final void onEvent(ActionContext ac) {
         final Player player = GameData.instance.getPlayer();
-        final Message message = ((MessageEvent) ac).message;
+        final Packet message = ((PacketEvent) ac).message;
         final Upgrade newItem = new Upgrade();
         // The reply holds one upgrade; the id links it to the player's entries.
         message.readInto(newItem);
 
         // update every matching element in the list
-        final List<Widget> children = screen.list.getChildren();
+        final List<?> children = screen.list.getChildren();
         final byte id = newItem.getId();
         final Upgrade[] items = player.getUpgrades();
 

@@ -9,13 +9,13 @@ import com.game.duel.CallbackActor;
 import core.proto.event.BroadcastKey;
 import core.proto.event.NoticeKey;
 
-import engine.event.base.message.MessageEvent;
+import engine.event.context.net.PacketEvent;
 import engine.event.listener.EventListener;
-import engine.style.HAlign;
-import engine.style.VAlign;
-import engine.view.ScrollList;
-import engine.view.base.Widget;
-import engine.view.layout.Arrangement;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
+import engine.widget.ScrollList;
+import engine.widget.base.Widget;
+import engine.widget.layout.Arrangement;
 
 import model.player.Player;
 import model.player.Upgrade;
@@ -59,7 +59,7 @@ public final class UpgradeScreen extends CallbackActor {
 
     // Result 8228 updates single upgrades. Broadcast 8227 (also the request id) and notice 8191
     // refresh the title and buttons.
-    addHandler(MessageEvent.of((short) 8228), resultListener);
+    addHandler(PacketEvent.of((short) 8228), resultListener);
     addHandler(BroadcastKey.of((short) 8227), refreshListener);
     addHandler(NoticeKey.of((short) 8191), refreshListener);
   }
@@ -83,7 +83,7 @@ public final class UpgradeScreen extends CallbackActor {
     setTitle(GameApp.get().getString(StringIds.upgradeTitle) + player.getGold() + ")");
     // Rows are reused: row i always shows upgrade i, which UpgradeResultListener relies on when it
     // indexes children.
-    List<Widget> rowList = list.getChildren();  // live list of the rows
+    List<?> rowList = list.getChildren();  // live list of the rows
 
     // add missing rows, hide the surplus ones
     while (rowList.size() < items.length) {

@@ -45,7 +45,7 @@ public final class RankPanel extends gui.widget.Panel {
 		{
 			gui.widget.Panel bottomPanel = new gui.widget.Panel();
 			bottomPanel.setSizePercent(25, 89);
-			bottomPanel.setAlignment(gui.draw.HAlign.Right, gui.draw.VAlign.Bottom);
+			bottomPanel.setAlignment(engine.graphics.HAlign.Right, engine.graphics.VAlign.Bottom);
 			bottomPanel.setMargin(0, 0, 15, 0);
 			bottomPanel.setLayoutMode(gui.widget.layout.LayoutMode.DOCK_BOTTOM);
 			bottomPanel.setBackground(client.ui.assets.ImageStore.load(ImageIds.PANEL_BACKGROUND));
@@ -55,7 +55,7 @@ public final class RankPanel extends gui.widget.Panel {
 			this.titleLabel = new gui.widget.Label(TextBundle.getInstance().get(ResourceIds.BALANCE_LABEL)
 					+ client.data.cache.GameSession.instance.getPlayer().getMoney(),
 					0xFFFFFF00, 18);
-			this.titleLabel.setAlignment(gui.draw.HAlign.Left, gui.draw.VAlign.Bottom);
+			this.titleLabel.setAlignment(engine.graphics.HAlign.Left, engine.graphics.VAlign.Bottom);
 			this.titleLabel.setMargin(15, 15, 0, 0);
 			add(this.titleLabel);
 
@@ -63,14 +63,14 @@ public final class RankPanel extends gui.widget.Panel {
 			this.rankIcon = new gui.widget.base.Widget();
 			this.rankIcon.setSize(54, 54);
 			this.rankIcon.setMargin(0, 10, 0, 0);
-			this.rankIcon.setHorizontalAlign(gui.draw.HAlign.Center);
+			this.rankIcon.setHorizontalAlign(engine.graphics.HAlign.Center);
 			this.rankIcon.setBackground(client.ui.assets.ImageStore.load(ImageIds.ICON_FRAME));
 			bottomPanel.add(this.rankIcon);
 
 			// 物品名称
 			this.nameLabel = new gui.widget.Label();
 			this.nameLabel.autoSize();
-			this.nameLabel.setHorizontalAlign(gui.draw.HAlign.Center);
+			this.nameLabel.setHorizontalAlign(engine.graphics.HAlign.Center);
 			this.nameLabel.setFontSize(20);
 			bottomPanel.add(this.nameLabel);
 
@@ -80,7 +80,7 @@ public final class RankPanel extends gui.widget.Panel {
 			this.levelLabel.setColor(-12386560);
 			this.levelLabel.setFontSize(18);
 			this.levelLabel.setMargin(10, 3, 0, 0);
-			this.levelLabel.setHorizontalAlign(gui.draw.HAlign.Center);
+			this.levelLabel.setHorizontalAlign(engine.graphics.HAlign.Center);
 			bottomPanel.add(this.levelLabel);
 
 			// 所有属性的列表
@@ -103,15 +103,15 @@ public final class RankPanel extends gui.widget.Panel {
 
 			this.actionButton = new gui.widget.Button(TextBundle.getInstance().get(ResourceIds.UPGRADE_BUTTON));
 			this.actionButton.setSize(100, 32);
-			this.actionButton.setVerticalAlign(gui.draw.VAlign.Bottom);
-			this.actionButton.setHorizontalAlign(gui.draw.HAlign.Center);
+			this.actionButton.setVerticalAlign(engine.graphics.VAlign.Bottom);
+			this.actionButton.setHorizontalAlign(engine.graphics.HAlign.Center);
 			this.actionButton.setMargin(0, 0, 0, 15);
 			buttonPanel.add(this.actionButton);
 
 			this.warningLabel = new gui.widget.Label(TextBundle.getInstance().get(ResourceIds.NOT_ENOUGH_MONEY),
 					0xFFFF0000, 20);
-			this.warningLabel.setVerticalAlign(gui.draw.VAlign.Bottom);
-			this.warningLabel.setHorizontalAlign(gui.draw.HAlign.Center);
+			this.warningLabel.setVerticalAlign(engine.graphics.VAlign.Bottom);
+			this.warningLabel.setHorizontalAlign(engine.graphics.HAlign.Center);
 			this.warningLabel.autoSize();
 			this.warningLabel.setMargin(0, 0, 0, 15);
 			buttonPanel.add(this.warningLabel);
@@ -143,19 +143,19 @@ public final class RankPanel extends gui.widget.Panel {
 		}
 
 		for (int offset = 0; offset < this.rankList.getTabCount(); offset++) {
-			gui.widget.base.Widget container = this.rankList.getTab(offset);
-			gui.widget.base.Widget iconedContainer = this.rankList.getPage(offset);
+			engine.widget.image.ImageView container = this.rankList.getTab(offset);
+			engine.widget.image.ImageView iconedContainer = this.rankList.getPage(offset);
 			if (offset < entries.length) {
 				gui.draw.text.TextDrawable name = new gui.draw.text.TextDrawable(entries[offset].getName(),
 						(byte) 0);
-				name.setVerticalAlign(gui.draw.VAlign.Center);
-				name.setHorizontalAlign(gui.draw.HAlign.Center);
+				name.setVerticalAlign(engine.graphics.VAlign.Center);
+				name.setHorizontalAlign(engine.graphics.HAlign.Center);
 				name.setColor(0xFFFFFFFF);
 				name.setFontSize(20);
 				container.setContent(name);
 				gui.draw.image.ImagePairDrawable normal = new gui.draw.image.ImagePairDrawable(
-						client.graphics.ResourceLookup.getImage(172),
-						client.graphics.ResourceLookup.getImage(169));
+						app.res.ResourceLookup.getImage(172),
+						app.res.ResourceLookup.getImage(169));
 				normal.setMode((byte) 0);
 				container.setBackground(normal);
 				container.setWidth(100);
@@ -187,7 +187,7 @@ public final class RankPanel extends gui.widget.Panel {
 			// 显示物品信息
 			model.item.ItemSlot stub = new model.item.ItemSlot();
 			stub.setItem(this.selected);
-			this.rankIcon.setContent(new client.ui.drawable.ItemIconDrawable(stub));
+			this.rankIcon.setContent(new app.ui.drawable.ItemIconDrawable(stub));
 			this.nameLabel.setText(this.selected.getName());
 			this.nameLabel
 					.setColor(model.item.Item.QUALITY_COLORS[this.selected
@@ -329,7 +329,7 @@ public final class RankPanel extends gui.widget.Panel {
 			this.levelLabel.setText("");
 			this.entryPanel.removeAll();
 			this.rankIcon
-					.setContent((gui.draw.Drawable) null);
+					.setContent((engine.graphics.Drawable) null);
 			this.actionButton.setVisible(false);
 			this.warningLabel.setVisible(false);
 			this.actionButton.setEnabled(false);

@@ -33,7 +33,7 @@ final class RankRow extends gui.widget.Panel {
             this.cells[k].setWidthPercent(31);
             this.cells[k].setHeightPercent(25);
             this.cells[k].setMargin(10, 10, 0, 0);
-            client.ui.drawable.GradientDrawable hover = new client.ui.drawable.GradientDrawable(-16777216, -6851005,
+            app.ui.paint.GradientDrawable hover = new app.ui.paint.GradientDrawable(-16777216, -6851005,
                     -544484, -4582645);
             hover.prepare();
             this.cells[k].setBackground(hover);
@@ -47,7 +47,7 @@ final class RankRow extends gui.widget.Panel {
             this.icons[k] = new gui.widget.base.Widget();
             this.icons[k].setSize(40, 40);
             this.icons[k].setMargin(5, 0, 0, 0);
-            this.icons[k].setVerticalAlign(gui.draw.VAlign.Center);
+            this.icons[k].setVerticalAlign(engine.graphics.VAlign.Center);
             this.icons[k].setBackground(client.ui.assets.ImageStore.load(ImageIds.ICON_FRAME));
             this.cells[k].add(this.icons[k]);
             gui.widget.Panel nameAndLevel = new gui.widget.Panel();
@@ -59,13 +59,13 @@ final class RankRow extends gui.widget.Panel {
             this.nameLabels[k] = new gui.widget.Label();
             this.nameLabels[k].setFontSize(20);
             this.nameLabels[k].setHeightPercent(50);
-            this.nameLabels[k].setTextVerticalAlign(gui.draw.VAlign.Center);
+            this.nameLabels[k].setTextVerticalAlign(engine.graphics.VAlign.Center);
             nameAndLevel.add(this.nameLabels[k]);
             this.levelLabels[k] = new gui.widget.Label();
             this.levelLabels[k].setFontSize(20);
             this.levelLabels[k].setColor(-1);
             this.levelLabels[k].setHeightPercent(50);
-            this.levelLabels[k].setTextVerticalAlign(gui.draw.VAlign.Center);
+            this.levelLabels[k].setTextVerticalAlign(engine.graphics.VAlign.Center);
             nameAndLevel.add(this.levelLabels[k]);
         }
     }
@@ -79,7 +79,7 @@ final class RankRow extends gui.widget.Panel {
         for (int offset = 0; offset < 6; offset++) {
             if (ranks[offset].getItem() != null) {
                 this.icons[offset]
-                        .setContent(new client.ui.drawable.ItemIconDrawable(ranks[offset]));
+                        .setContent(new app.ui.drawable.ItemIconDrawable(ranks[offset]));
                 this.nameLabels[offset].setText(ranks[offset].getItem()
                         .getName());
                 this.nameLabels[offset]

@@ -23,7 +23,7 @@ final class RefreshListener implements gui.event.handler.Action {
         // gone, the old object stays selected.
         if (panel.selected != null) {
             int selectedIndex = panel.rankList.getSelectedIndex();
-            gui.widget.base.Widget iconed = panel.rankList
+            engine.widget.image.ImageView iconed = panel.rankList
                     .getPage(selectedIndex);
             model.hero.Entry rank = myself
                     .getEntries()[selectedIndex];

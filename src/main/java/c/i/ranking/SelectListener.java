@@ -15,7 +15,7 @@ final class SelectListener implements gui.event.handler.Action {
     public final void perform(gui.event.context.ActionContext context) {
         RankRow selectRow = (RankRow) panel.rankList
                 .getPage(panel.rankList.getSelectedIndex());
-        gui.widget.base.Widget iconed = selectRow.header.getSelectedChild();
+        engine.widget.image.ImageView iconed = selectRow.header.getSelectedChild();
         if (iconed != null) {
             model.item.ItemSlot[] ranks = selectRow.rank.getSlots();
             // Cells and slots share indexes 0 to 5, so the cell's index picks the slot; a child

@@ -2,7 +2,7 @@ package com.game.duel;
 
 import client.dialog.LayeredWindow;
 
-import engine.base.action.Action;
+import engine.event.action.Action;
 import engine.widget.Depth;
 import engine.widget.Layer;
 import engine.widget.Screen;
@@ -52,10 +52,11 @@ public class CallbackActor extends LayeredWindow {
 	@Override
 	public boolean show() {
 		// the one-time init hook runs on the first show only
-		if (!initialized) {
+		if (!isBuilt()) {
 			initialized = true;
-			onInit();
+			build();
 		}
+		super.show();
 		// startActions stays null until addStartAction is called, and it is passed to addAll in
 		// that state.
 		Layer.get(Depth.mid).addAll(startActions);

@@ -2,7 +2,7 @@ package com.game.duel;
 
 import android.graphics.Paint;
 
-import client.assets.ResourceLookup;
+import app.res.ResourceLookup;
 import client.battle.BattleState;
 import client.ui.hud.AutoBattleToggle;
 import client.ui.skin.SkinLoader;
@@ -12,14 +12,14 @@ import com.game.app.AssetIds;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
-import engine.base.net.Message;
-import engine.gfx.HAlign;
+import engine.core.net.Packet;
+import engine.graphics.HAlign;
 import engine.gfx.Painter;
 import engine.gfx.image.ImagePainter;
 import engine.widget.Container;
 import engine.widget.Label;
 import engine.widget.Screen;
-import engine.widget.core.Widget;
+import engine.widget.base.Widget;
 
 import model.card.Entry;
 import model.item.Item;
@@ -240,7 +240,7 @@ public final class DuelPanel extends Screen {
       AutoBattleToggle.mode = DuelPanel.savedMode;
     }
     // Sent before the visual teardown, so the message goes out even if the rest is interrupted.
-    final Message message = Message.create((short) 24581);
+    final Packet message = Packet.create((short) 24581);
     GameApp.get().getConnection().send(message);
     this.setForeground((Painter) null);
     // The closing countdown runs 2000 → 0. The scene restore fires at 1000 and the panel closes at

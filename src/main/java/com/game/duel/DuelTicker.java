@@ -24,9 +24,9 @@ import com.game.app.AssetIds;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
-import engine.base.net.Message;
+import engine.core.net.Packet;
 import engine.gfx.Painter;
-import engine.widget.core.Widget;
+import engine.widget.base.Widget;
 
 import model.match.Match;
 import model.player.Player;
@@ -159,7 +159,7 @@ final class DuelTicker extends Painter {
 						// to the server and resets the result panel.
 						if (owner.match.getResult() == 1 && GameScreen.instance.depleted) {
 							final Player player = World.player;
-							final Message message = Message.create((short) 12304);
+							final Packet message = Packet.create((short) 12304);
 							player.updateStats();
 							player.updateItems();
 							message.write(player);
@@ -223,7 +223,7 @@ final class DuelTicker extends Painter {
 
 	// full cover while closing, a centred bar growing in width while opening
 	@Override
-	public final void draw(Canvas canvas, Widget widget) {
+	public final void draw(Canvas canvas, engine.widget.image.ImageView widget) {
 		Rect rect = widget.getBounds();
 		if (owner.running) {
 			canvas.drawRect(rect, DuelPanel.blackPaint);

@@ -2,6 +2,8 @@ package engine.core.display;
 
 import android.graphics.Rect;
 
+import engine.widget.Toast;
+
 /** The display the game draws on: its size, set by the game's view. */
 public class Display {
 
@@ -23,6 +25,20 @@ public class Display {
 
     public void setSize(int width, int height) {
         bounds.set(0, 0, width, height);
+    }
+
+    /** The drawing surface: the display itself. */
+    public Display getSurface() {
+        return this;
+    }
+
+    public void resize(int width, int height) {
+        setSize(width, height);
+    }
+
+    /** Shows a short message over the screen. */
+    public void showMessage(String text) {
+        Toast.show(text);
     }
 
     public Rect getBounds() {

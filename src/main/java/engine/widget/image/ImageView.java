@@ -1,7 +1,9 @@
 package engine.widget.image;
 
 import android.graphics.Canvas;
+import android.graphics.Path;
 import android.graphics.Rect;
+import android.graphics.RectF;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,6 +17,8 @@ import engine.graphics.Drawable;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
 import engine.widget.Panel;
+import engine.widget.layout.SizeFlags;
+import gui.widget.layout.SizeMode;
 
 /**
  * The base of every widget: a box with a background, a content drawable and a foreground, sized
@@ -31,7 +35,8 @@ public class ImageView {
     /** Screen bounds, set by the last layout. */
     protected final Rect bounds = new Rect();
     byte widthMode = WRAP, heightMode = WRAP;
-    int widthValue, heightValue, minWidth, minHeight;
+    int widthValue, heightValue;
+    protected int minWidth, minHeight;
     int x, y, offsetX, offsetY;
     HAlign hAlign;
     VAlign vAlign;
@@ -40,6 +45,7 @@ public class ImageView {
     protected int spacing, rowGap;
     protected Drawable background, content, frame;
     public Drawable foreground;
+    private int radius;
     private boolean visible = true, enabled = true, touchable, active = true;
     private boolean selected, checkable, highlighted, pressed, draggable;
     private Action onClick, onPress, onRelease, onHover, onSelect;
@@ -128,6 +134,20 @@ public class ImageView {
         setHeightPercent(percent);
     }
 
+    /** Sets both sides to one size mode: fixed keeps the sizes set, percent and fill as named. */
+    public void setSizeMode(SizeMode mode) {
+        widthMode = mode.mode;
+        heightMode = mode.mode;
+    }
+
+    public void setMode(SizeMode mode) {
+        setSizeMode(mode);
+    }
+
+    public SizeFlags getSizeFlags() {
+        return new SizeFlags(widthMode == WRAP, heightMode == WRAP);
+    }
+
     public void fillWidth() {
         widthMode = FILL;
     }
@@ -203,6 +223,10 @@ public class ImageView {
     }
 
     public void autoWidth() {
+        wrapWidth();
+    }
+
+    public void fitWidth() {
         wrapWidth();
     }
 
@@ -335,12 +359,13 @@ public class ImageView {
         return marginTop + marginBottom;
     }
 
+    /** The laid-out width, or before the first layout the width the widget asks for. */
     public int getWidth() {
-        return bounds.width();
+        return bounds.width() > 0 ? bounds.width() : Math.max(0, measureWidth(0));
     }
 
     public int getHeight() {
-        return bounds.height();
+        return bounds.height() > 0 ? bounds.height() : Math.max(0, measureHeight(0));
     }
 
     // ---- spacing
@@ -573,6 +598,11 @@ public class ImageView {
         return background;
     }
 
+    /** Rounds the corners: what the widget draws is clipped to them. */
+    public void setRadius(int radius) {
+        this.radius = radius;
+    }
+
     public void hideBackground() {
         setBackground(null);
     }
@@ -724,6 +754,10 @@ public class ImageView {
 
     public void setCheckable() {
         checkable = true;
+    }
+
+    public void markSelectable() {
+        setCheckable();
     }
 
     public boolean isCheckable() {
@@ -967,7 +1001,10 @@ public class ImageView {
         if (listeners == null) {
             listeners = new HashMap<>();
         }
-        listeners.computeIfAbsent(key, k -> new ArrayList<>()).add(action);
+        List<Action> actions = listeners.computeIfAbsent(key, k -> new ArrayList<>());
+        if (!actions.contains(action)) {
+            actions.add(action);
+        }
     }
 
     public void addEventListener(GlobalEvent key, Action action) {
@@ -1028,7 +1065,7 @@ public class ImageView {
      */
     public void dispatch(GlobalEvent key, ActionContext context) {
         List<Action> actions = listeners == null ? null : listeners.get(key);
-        if (actions != null) {
+        if (actions != null && !actions.isEmpty()) {
             for (Action action : new ArrayList<>(actions)) {
                 action.perform(context);
             }
@@ -1046,6 +1083,12 @@ public class ImageView {
 
     /** Draws the background, then onDraw (content, children), then the foreground and frame. */
     protected void draw(Canvas canvas) {
+        if (radius > 0) {
+            Path round = new Path();
+            round.addRoundRect(new RectF(bounds), radius, radius, Path.Direction.CW);
+            canvas.save();
+            canvas.clipPath(round);
+        }
         if (background != null) {
             background.update();
             background.draw(canvas, this);
@@ -1057,6 +1100,9 @@ public class ImageView {
         }
         if (frame != null) {
             frame.draw(canvas, this);
+        }
+        if (radius > 0) {
+            canvas.restore();
         }
     }
 

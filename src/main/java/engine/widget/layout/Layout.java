@@ -7,7 +7,8 @@ package engine.widget.layout;
  */
 public class Layout {
 
-    public static final byte FREE = 0, VERTICAL_KIND = 1, HORIZONTAL_KIND = 2, FLOW_KIND = 3, CENTER_KIND = 4;
+    public static final byte FREE = 0, VERTICAL_KIND = 1, HORIZONTAL_KIND = 2, FLOW_KIND = 3, CENTER_KIND = 4,
+            SIZE_KIND = 5;
 
     public static final Layout ABSOLUTE = new Layout(FREE, false, false);
     public static final Layout ANCHOR = ABSOLUTE, DOCK = ABSOLUTE, DIALOG = ABSOLUTE, OVERLAY = ABSOLUTE;
@@ -30,6 +31,10 @@ public class Layout {
     public static final Layout WRAP = FLOW, GRID = FLOW;
 
     public static final Layout CENTERED = new Layout(CENTER_KIND, true, false);
+
+    /** Not layouts but sizes: the panel fills its parent, its width, keeps its size, or sits at the bottom. */
+    public static final Layout FILL = new Layout(SIZE_KIND, false, false), FILL_WIDTH = new Layout(SIZE_KIND, false, false),
+            FIXED = new Layout(SIZE_KIND, false, false), DOCK_BOTTOM = new Layout(SIZE_KIND, false, false);
 
     public final byte kind;
     /** Children are centred along the main axis. */

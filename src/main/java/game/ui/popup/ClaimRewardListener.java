@@ -2,13 +2,13 @@ package game.ui.popup;
 
 import com.game.app.Game;
 
-import engine.core.action.ActionContext;
-import engine.core.event.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 import engine.core.net.Packet;
 
 import app.ui.tooltip.TooltipManager;
 
-import model.unit.Item;
+import model.item.Item;
 import model.unit.Unit;
 import model.unit.UnitRequest;
 

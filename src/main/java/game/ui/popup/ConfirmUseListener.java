@@ -3,8 +3,8 @@ package game.ui.popup;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
-import engine.core.action.Action;
-import engine.core.input.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 import engine.widget.MessageBox;
 import app.ui.tooltip.TooltipManager;
 import model.item.ItemInstance;

@@ -5,8 +5,8 @@ import android.util.Log;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
-import engine.core.action.Action;
-import engine.core.input.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 import engine.core.net.Packet;
 import app.inventory.ui.ChapterPanel;
 import app.ui.tooltip.TooltipManager;
@@ -14,7 +14,7 @@ import model.item.Item;
 import model.item.ItemInstance;
 import model.item.ItemRequest;
 import model.item.LevelNumber;
-import model.party.Entry;
+import core.entity.Entry;
 
 /**
  * equip item

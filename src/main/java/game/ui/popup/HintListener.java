@@ -9,7 +9,7 @@ import com.game.app.ResourceIds;
 
 import engine.core.action.WidgetAction;
 import engine.core.display.Screen;
-import engine.core.input.ActionContext;
+import engine.event.context.ActionContext;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
 import engine.widget.TextArea;
@@ -24,7 +24,7 @@ final class HintListener extends WidgetAction
 {
     final SlotPanel panel;
 
-    public HintListener(SlotPanel panel, Widget target)
+    public HintListener(SlotPanel panel, engine.widget.image.ImageView target)
     {
         super(target);
         this.panel = panel;

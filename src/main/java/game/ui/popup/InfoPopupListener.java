@@ -9,7 +9,7 @@ import com.game.app.ResourceIds;
 
 import engine.core.action.WidgetAction;
 import engine.core.display.Screen;
-import engine.core.input.ActionContext;
+import engine.event.context.ActionContext;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
 import engine.widget.TextArea;
@@ -31,7 +31,7 @@ final class InfoPopupListener extends WidgetAction
 
     final SlotPanel panel;
 
-    public InfoPopupListener(SlotPanel panel, Widget target)
+    public InfoPopupListener(SlotPanel panel, engine.widget.image.ImageView target)
     {
         super(target);
         this.panel = panel;

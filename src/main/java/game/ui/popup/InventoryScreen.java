@@ -5,21 +5,21 @@ import com.game.app.ResourceIds;
 import com.game.app.Sprites;
 import com.game.duel.CallbackActor;
 
-import engine.core.event.Action;
+import engine.event.action.Action;
 import engine.graphics.Drawable;
-import engine.graphics.HorizontalAlign;
-import engine.graphics.VerticalAlign;
-import engine.graphics.fill.ColorFill;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
+import gui.style.fill.ColorFill;
 import engine.widget.Grid;
 import engine.widget.Panel;
 import engine.widget.base.Actor;
 import engine.widget.style.FrameStyle;
 import engine.widget.style.LayoutStyle;
 
-import game.data.store.GameData;
+import app.data.game.GameData;
 import game.ui.item.UnitCell;
 import game.ui.style.Styles;
-import game.widget.TextButton;
+import app.controls.TextButton;
 
 import model.unit.Unit;
 
@@ -58,9 +58,9 @@ public final class InventoryScreen extends CallbackActor
 		this.add(this.gridPanel);
 		final Panel buttonsPanel = new Panel(LayoutStyle.CENTERED);
 		buttonsPanel.fitContent();
-		buttonsPanel.setVerticalAlign(VerticalAlign.Bottom);
+		buttonsPanel.setVerticalAlign(VAlign.Bottom);
 		final TextButton sortButton = new TextButton(Game.get().text(ResourceIds.SORT), -1, 18);
-		sortButton.setVerticalAlign(VerticalAlign.Center);
+		sortButton.setVerticalAlign(VAlign.Center);
 		sortButton.setPadding(5, 0);
 		sortButton.setClickListener(this.sortListener);
 		buttonsPanel.add(sortButton);
@@ -105,7 +105,7 @@ public final class InventoryScreen extends CallbackActor
 		this.iconAtlas = null;
 		this.gridPanel = null;
 		this.sortListener = new SortRequestListener(this);
-		this.setAlign(HorizontalAlign.Center, VerticalAlign.Center);
+		this.setAlign(HAlign.Center, VAlign.Center);
 		this.setSize(325, 400);
 		this.setFrameStyle(FrameStyle.DEFAULT);
 	}

@@ -1,7 +1,7 @@
 package game.ui.popup;
 
-import engine.core.action.ActionContext;
-import engine.core.event.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 import engine.widget.base.Actor;
 
 import app.inventory.ui.ChapterPanel;

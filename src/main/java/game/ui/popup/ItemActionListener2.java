@@ -5,8 +5,8 @@ import com.game.app.ResourceIds;
 import com.game.duel.ActionQueue;
 import com.game.duel.Notice;
 
-import engine.core.action.Action;
-import engine.core.input.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 import game.battle.BattleUnit;
 import game.battle.BattleWorld;
 import app.ui.panel2.BattleScreen;

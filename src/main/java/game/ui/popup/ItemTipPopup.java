@@ -8,10 +8,10 @@ import com.game.app.ResourceIds;
 import com.game.app.Sprites;
 import com.calnodor.TooltipText;
 
-import engine.core.display.Stage;
-import engine.core.event.Action;
-import engine.graphics.HorizontalAlign;
-import engine.graphics.VerticalAlign;
+import app.stage.Stage;
+import engine.event.action.Action;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.widget.Caption;
 import engine.widget.Panel;
 import engine.widget.base.Actor;
@@ -22,9 +22,9 @@ import engine.widget.style.LayoutStyle;
 import game.ui.item.UnitCell;
 import game.ui.style.Styles;
 import app.ui.tooltip.TooltipManager;
-import game.widget.TextButton;
+import app.controls.TextButton;
 
-import model.unit.Item;
+import model.item.Item;
 import model.unit.Unit;
 
 /**
@@ -122,7 +122,7 @@ final class ItemTipPopup extends Popup
 	 */
 	private static TextButton createActionButton(final String text, final Action listener) {
 		final TextButton control = new TextButton(text, -1, 18);
-		control.setVerticalAlign(VerticalAlign.Bottom);
+		control.setVerticalAlign(VAlign.Bottom);
 		control.setPadding(2, 0);
 		control.setTextOffset(7, 3);
 		control.setClickListener(listener);
@@ -145,10 +145,10 @@ final class ItemTipPopup extends Popup
 		this.setWidth(x);
 		(this.actionList = new Panel(LayoutStyle.HORIZONTAL)).fitContent();
 		this.actionList.setHeight(40);
-		this.actionList.setAlign(HorizontalAlign.Center, VerticalAlign.Bottom);
+		this.actionList.setAlign(HAlign.Center, VAlign.Bottom);
 		this.addContent(this.actionList);
 		(this.titleLabel = new Caption("", -1, 18)).setWidth(x - 10);
-		this.titleLabel.setAlign(HorizontalAlign.Center, VerticalAlign.Top);
+		this.titleLabel.setAlign(HAlign.Center, VAlign.Top);
 		this.addContent(this.titleLabel);
 	}
 	

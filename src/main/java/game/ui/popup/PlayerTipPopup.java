@@ -7,9 +7,9 @@ import com.game.app.ResourceIds;
 import com.game.app.Sprites;
 import com.calnodor.TooltipText;
 
-import engine.core.display.Stage;
-import engine.graphics.HorizontalAlign;
-import engine.graphics.VerticalAlign;
+import app.stage.Stage;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.widget.Caption;
 import engine.widget.Panel;
 import engine.widget.base.Actor;
@@ -19,9 +19,9 @@ import engine.widget.style.LayoutStyle;
 import game.ui.item.UnitCell;
 import game.ui.style.Styles;
 import app.ui.tooltip.TooltipManager;
-import game.widget.TextButton;
+import app.controls.TextButton;
 
-import model.unit.Item;
+import model.item.Item;
 import model.unit.Unit;
 
 /**
@@ -70,13 +70,13 @@ final class PlayerTipPopup extends Popup
 			final Rect group = Stage.get().getBounds();
 			// The tooltip opens toward the larger side of the stage. An anchor left of or at the
 			// centre aligns Left, otherwise Right, and the same applies vertically.
-			HorizontalAlign alignLeft = HorizontalAlign.Right;
-			VerticalAlign alignTop = VerticalAlign.Bottom;
+			HAlign alignLeft = HAlign.Right;
+			VAlign alignTop = VAlign.Bottom;
 			if (anchorX <= group.centerX()) {
-				alignLeft = HorizontalAlign.Left;
+				alignLeft = HAlign.Left;
 			}
 			if (anchorY <= group.centerY()) {
-				alignTop = VerticalAlign.Top;
+				alignTop = VAlign.Top;
 			}
 			TooltipManager.getInstance().showAnchored(this, anchorX, anchorY, alignLeft, alignTop);
 		}

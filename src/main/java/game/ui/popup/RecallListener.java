@@ -5,10 +5,10 @@ import android.util.Log;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
-import engine.core.action.Action;
-import engine.core.input.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 import engine.core.net.Packet;
-import game.data.player.PlayerData;
+import client.data.cache.PlayerData;
 import app.ui.tooltip.TooltipManager;
 import model.item.Item;
 import model.item.ItemInstance;

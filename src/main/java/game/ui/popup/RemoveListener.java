@@ -5,8 +5,8 @@ import android.util.Log;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
-import engine.core.action.Action;
-import engine.core.input.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 import engine.core.net.Packet;
 import app.ui.tooltip.TooltipManager;
 import model.item.Item;

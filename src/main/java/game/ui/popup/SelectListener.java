@@ -1,12 +1,12 @@
 package game.ui.popup;
 
 import com.game.app.GameApp;
-import com.game.duel.LoadingMask;
+import com.game.ui.LoadingMask;
 
-import engine.core.action.Action;
-import engine.core.input.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 import engine.core.net.Packet;
-import game.data.player.PlayerData;
+import client.data.cache.PlayerData;
 import model.item.ItemInstance;
 
 final class SelectListener implements Action

@@ -2,8 +2,8 @@ package game.ui.popup;
 
 import com.game.app.GameApp;
 
-import engine.core.action.Action;
-import engine.core.input.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 import engine.core.net.Packet;
 import model.item.Item;
 import model.item.ItemRequest;

@@ -6,7 +6,7 @@ import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 import com.game.duel.CallbackActor;
 
-import engine.core.action.Action;
+import engine.event.action.Action;
 import engine.graphics.HAlign;
 import engine.graphics.Icon;
 import engine.graphics.VAlign;
@@ -16,7 +16,7 @@ import engine.widget.Label;
 import engine.widget.Panel;
 import engine.widget.TextArea;
 import engine.widget.layout.LayoutMode;
-import game.ui.icon.ItemIcon;
+import app.ui.icon.ItemIcon;
 import model.item.Item;
 import model.item.ItemInstance;
 import model.module.ModuleRegistry;

@@ -2,8 +2,8 @@ package game.ui.popup;
 
 import com.game.app.Game;
 
-import engine.core.action.ActionContext;
-import engine.core.event.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 import engine.core.net.Packet;
 
 import model.unit.UnitRequest;

@@ -1,10 +1,10 @@
 package game.ui.popup;
 
 import com.game.app.GameApp;
-import com.game.duel.LoadingMask;
+import com.game.ui.LoadingMask;
 
-import engine.core.action.Action;
-import engine.core.input.ActionContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 import engine.core.net.Packet;
 
 final class SubmitListener implements Action

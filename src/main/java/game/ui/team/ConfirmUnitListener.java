@@ -2,8 +2,8 @@ package game.ui.team;
 
 import com.game.app.Game;
 
-import engine.core.action.ActionContext;
-import engine.core.event.Action;
+import engine.event.context.ActionContext;
+import engine.event.action.Action;
 import engine.core.net.Packet;
 
 final class ConfirmUnitListener implements Action

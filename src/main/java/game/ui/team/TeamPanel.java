@@ -11,16 +11,16 @@ import com.game.duel.CallbackActor;
 import com.game.duel.Script;
 
 import engine.core.action.key.EventKey;
-import engine.core.event.Action;
+import engine.event.action.Action;
 import engine.core.net.Packet;
-import engine.graphics.HorizontalAlign;
-import engine.graphics.VerticalAlign;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.widget.FillColor;
 import engine.widget.Label;
 import engine.widget.ListBox;
-import engine.widget.base.Actor;
+import engine.widget.image.ImageView;
 
-import game.data.store.GameData;
+import app.data.game.GameData;
 
 /**
  * Panel listing one tab per roster entry, each tab holding a cell of team slot rows. Built once as
@@ -35,11 +35,11 @@ public final class TeamPanel extends CallbackActor
 	private TeamPanel() {
 		this.slotListener = new TeamEventListener(this);
 		this.setRelativeSize(80, 90);
-		this.setAlign(HorizontalAlign.Center, VerticalAlign.Center);
+		this.setAlign(HAlign.Center, VAlign.Center);
 		this.setTitle(Game.get().text(ResourceIds.TEAM_TITLE));
 		this.slotList = new ListBox();
 		this.slotList.setRelativeSize(99, 99);
-		this.slotList.setAlign(HorizontalAlign.Center, VerticalAlign.Center);
+		this.slotList.setAlign(HAlign.Center, VAlign.Center);
 		this.slotList.setSpacing((byte)2);
 		this.slotList.setTabWidth(140);
 		this.slotList.setBackground(new FillColor(-10067624));
@@ -67,7 +67,7 @@ public final class TeamPanel extends CallbackActor
 			switch (ud.kind()) {
 				case 0: {
 					// A cell with no rows yet returns null here, so a refresh for it does nothing.
-					final Actor[] rows = cell.panel.getChildArray();
+					final ImageView[] rows = cell.panel.getChildArray();
 					if (rows != null) {
 						for (int k = 0; k < rows.length; ++k) {
 							final TeamSlotRow row = (TeamSlotRow)rows[k];
@@ -111,7 +111,7 @@ public final class TeamPanel extends CallbackActor
 			final Packet req = Packet.create((short)13392);
 			Game.get().network().send(req);
 			for (int j = 0; j < this.slotList.size(); ++j) {
-				final Actor cell = this.slotList.get(j);
+				final ImageView cell = this.slotList.get(j);
 				if (j < arr.length) {
 					((SlotCell)cell).setSlots((TeamSlot[])null);
 				}
@@ -119,8 +119,8 @@ public final class TeamPanel extends CallbackActor
 		}
 		else {
 			for (int j = 0; j < this.slotList.size(); ++j) {
-				final Actor label2 = this.slotList.getTab(j);
-				final Actor cell = this.slotList.get(j);
+				final ImageView label2 = this.slotList.getTab(j);
+				final ImageView cell = this.slotList.get(j);
 				if (j < arr.length) {
 					((Label)label2).setText(arr[j].name());
 					label2.setVisible(true);

@@ -1,17 +1,17 @@
 package game.ui.team;
 
-import model.feature.FeatureSwitch;
+import model.config.FeatureSwitch;
 import model.team.TeamSlot;
-import model.unit.ItemCost;
+import model.item.ItemCost;
 
 import com.game.app.Game;
 import com.game.app.ResourceIds;
 import com.calnodor.TooltipText;
 
-import engine.core.event.Action;
-import engine.graphics.HorizontalAlign;
-import engine.graphics.VerticalAlign;
-import engine.graphics.fill.ColorFill;
+import engine.event.action.Action;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
+import gui.style.fill.ColorFill;
 import engine.widget.Button;
 import engine.widget.Caption;
 import engine.widget.Label;
@@ -19,7 +19,7 @@ import engine.widget.Panel;
 import engine.widget.base.Actor;
 import engine.widget.style.LayoutStyle;
 
-import game.data.store.GameData;
+import app.data.game.GameData;
 
 /**
  * One team slot row: confirm and cancel buttons with a status label on the right, and level,
@@ -39,26 +39,26 @@ final class TeamSlotRow extends Panel
 		final Panel toolbar = new Panel();
 		toolbar.setWidth(100);
 		toolbar.fillParent();
-		toolbar.setAlign(HorizontalAlign.Right, VerticalAlign.Center);
+		toolbar.setAlign(HAlign.Right, VAlign.Center);
 		toolbar.setMargin(0, 0, 10, 0);
 		this.add(toolbar);
 		final Actor bottomLine = new Actor();
 		bottomLine.setRelativeWidth(98);
-		bottomLine.setAlign(HorizontalAlign.Center, VerticalAlign.Bottom);
+		bottomLine.setAlign(HAlign.Center, VAlign.Bottom);
 		bottomLine.setBackground(new ColorFill(-340855));
 		bottomLine.setHeight(1);
 		this.add(bottomLine);
 		(this.confirmButton = new Button(Game.get().text(ResourceIds.CONFIRM))).setSize(100, 36);
 		this.confirmButton.setMargin(0, 10, 0, 0);
 		toolbar.add(this.confirmButton);
-		(this.cancelButton = new Button(Game.get().text(ResourceIds.CANCEL))).setVerticalAlign(VerticalAlign.Bottom);
+		(this.cancelButton = new Button(Game.get().text(ResourceIds.CANCEL))).setVerticalAlign(VAlign.Bottom);
 		this.cancelButton.setMargin(0, 0, 0, 10);
 		this.cancelButton.setSize(100, 36);
 		toolbar.add(this.cancelButton);
 		(this.statusLabel = new Label(Game.get().text(ResourceIds.STATUS), -65536, 20)).setSolid();
 		this.statusLabel.setShadowColor(-256);
 		this.statusLabel.setBold();
-		this.statusLabel.setHorizontalAlign(HorizontalAlign.Center);
+		this.statusLabel.setHorizontalAlign(HAlign.Center);
 		toolbar.add(this.statusLabel);
 		final Panel urow = new Panel();
 		urow.setRelativeSize(70, 100);
@@ -69,11 +69,11 @@ final class TeamSlotRow extends Panel
 		topline.setMargin(0, 5, 0, 0);
 		topline.setStyle(LayoutStyle.HORIZONTAL);
 		urow.add(topline);
-		(this.levelLabel = new Label(Game.get().text(ResourceIds.LEVEL), -16464700, 20)).setVerticalAlign(VerticalAlign.Center);
+		(this.levelLabel = new Label(Game.get().text(ResourceIds.LEVEL), -16464700, 20)).setVerticalAlign(VAlign.Center);
 		this.levelLabel.setMargin(10, 3, 0, 0);
 		this.levelLabel.setItalic();
 		topline.add(this.levelLabel);
-		(this.powerLabel = new Label(Game.get().text(ResourceIds.POWER), -16711936, 20)).setVerticalAlign(VerticalAlign.Center);
+		(this.powerLabel = new Label(Game.get().text(ResourceIds.POWER), -16711936, 20)).setVerticalAlign(VAlign.Center);
 		this.powerLabel.setMargin(5, 3, 0, 0);
 		this.powerLabel.setItalic();
 		topline.add(this.powerLabel);
@@ -90,7 +90,7 @@ final class TeamSlotRow extends Panel
 	/**
 	 * Must only run after bind, since every line reads unit.
 	 */
-	final void refresh() {
+	public final void refresh() {
 		// A locked slot shows only the status label and drops the confirm listener, so a click
 		// cannot send again.
 		if (this.unit.isLocked()) {

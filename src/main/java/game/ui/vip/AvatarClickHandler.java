@@ -3,7 +3,7 @@ package game.ui.vip;
 import android.graphics.Rect;
 
 import engine.event.action.Action;
-import engine.event.base.ActionContext;
+import engine.event.context.ActionContext;
 import app.ui.tooltip.TooltipManager;
 
 /**

@@ -3,10 +3,10 @@ package game.ui.vip;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
-import core.event.city.CityEvent;
+import logic.event.client.SelectEvent;
 import engine.event.action.Action;
-import engine.event.base.ActionContext;
-import game.logic.data.GameData;
+import engine.event.context.ActionContext;
+import app.data.game.GameData;
 import game.ui.icon.TextIcon;
 import model.city.City;
 import model.city.Entry;
@@ -23,7 +23,7 @@ final class ButtonStateHandler implements Action {
 	}
 	@Override
 	public final void onAction(ActionContext ctx) {
-		CityEvent ev = (CityEvent) ctx;
+		SelectEvent ev = (SelectEvent) ctx;
 		City city = GameData.instance.getCity();
 		Entry hd = city.getHeroes()[0];
 

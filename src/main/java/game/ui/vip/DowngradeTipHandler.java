@@ -7,9 +7,9 @@ import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
 import engine.event.action.Action;
-import engine.event.base.ActionContext;
+import engine.event.context.ActionContext;
 import engine.widget.RichText;
-import game.logic.data.GameData;
+import app.data.game.GameData;
 import game.ui.image.Images;
 import app.ui.tooltip.TooltipManager;
 

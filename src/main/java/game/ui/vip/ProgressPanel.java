@@ -4,17 +4,17 @@ import com.game.app.DrawableIds;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
-import engine.align.HAlign;
-import engine.align.VAlign;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.event.action.Action;
-import engine.event.base.net.MessageEvent;
-import engine.event.message.Message;
+import engine.event.context.net.PacketEvent;
+import engine.core.net.Packet;
 import engine.widget.Label;
-import engine.widget.NumberLabel;
+import engine.ui.NumberLabel;
 import engine.widget.Panel;
-import engine.widget.button.Button;
+import engine.widget.Button;
 import engine.widget.layout.LayoutMode;
-import game.logic.data.GameData;
+import app.data.game.GameData;
 import game.ui.image.Images;
 import model.city.Task;
 import model.city.TaskUpdate;
@@ -40,7 +40,7 @@ public final class ProgressPanel extends Panel {
 	private ProgressPanel() {
 		// Progress updates arrive as network messages of type 8302; the handler decodes them and
 		// hands them to applyUpdate.
-		addActionListener(MessageEvent.obtain((short) 8302), updateListener);
+		addActionListener(PacketEvent.obtain((short) 8302), updateListener);
 
 		setSizePercent(35, 30);
 		setAlign(HAlign.Right, VAlign.Bottom);
@@ -215,7 +215,7 @@ public final class ProgressPanel extends Panel {
 			// Order matters: the task is cancelled, released and marked inactive before it is
 			// written, so the type 8303 message carries the stopped state. Clearing the field last
 			// makes a second call do nothing.
-			Message de = Message.create((short) 8303);
+			Packet de = Packet.create((short) 8303);
 			progress.cancel();
 			progress.release();
 			progress.setActive(false);

@@ -1,9 +1,9 @@
 package game.ui.vip;
 
 import engine.event.action.Action;
-import engine.event.base.ActionContext;
-import engine.event.base.net.MessageEvent;
-import engine.event.message.Message;
+import engine.event.context.ActionContext;
+import engine.event.context.net.PacketEvent;
+import engine.core.net.Packet;
 import model.city.TaskUpdate;
 
 /**
@@ -17,7 +17,7 @@ final class ProgressRefreshHandler implements Action {
 	}
 	@Override
 	public final void onAction(ActionContext ctx) {
-		Message ce = ((MessageEvent) ctx).message;
+		Packet ce = ((PacketEvent) ctx).message;
 		TaskUpdate updater = new TaskUpdate();
 		ce.readInto(updater);
 		progressPanel.applyUpdate(updater);

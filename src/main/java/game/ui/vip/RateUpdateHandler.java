@@ -4,8 +4,8 @@ import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
 import engine.event.action.Action;
-import engine.event.base.ActionContext;
-import game.logic.data.GameData;
+import engine.event.context.ActionContext;
+import app.data.game.GameData;
 import model.city.Entry;
 
 /**

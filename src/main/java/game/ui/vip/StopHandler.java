@@ -1,7 +1,7 @@
 package game.ui.vip;
 
 import engine.event.action.Action;
-import engine.event.base.ActionContext;
+import engine.event.context.ActionContext;
 
 /**
  * Close button action: hides the panel first, then stops and reports the task.

@@ -4,16 +4,16 @@ import com.game.app.DrawableIds;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
 
-import core.event.city.CityEvent;
-import engine.align.HAlign;
-import engine.align.VAlign;
+import logic.event.client.SelectEvent;
+import engine.graphics.HAlign;
+import engine.graphics.VAlign;
 import engine.event.action.Action;
 import engine.widget.Label;
 import engine.widget.Panel;
-import engine.widget.button.Button;
+import engine.widget.Button;
 import engine.widget.layout.LayoutMode;
-import game.logic.data.GameData;
-import game.logic.data.Portraits;
+import app.data.game.GameData;
+import app.data.store.Portraits;
 import game.ui.icon.TextIcon;
 import game.ui.image.BarDrawable;
 import game.ui.image.Images;
@@ -126,18 +126,18 @@ public final class VipPanel extends Panel {
 
 		// Events 4096 to 4100 each refresh one part of the card; 8191 refreshes only the rate
 		// text.
-		this.addActionListener(CityEvent.of((short) 4096),
+		this.addActionListener(SelectEvent.of((short) 4096),
 				buttonListener);
-		this.addActionListener(CityEvent.of((short) 4097),
+		this.addActionListener(SelectEvent.of((short) 4097),
 				buttonListener);
-		this.addActionListener(CityEvent.of((short) 4098),
+		this.addActionListener(SelectEvent.of((short) 4098),
 				buttonListener);
-		this.addActionListener(CityEvent.of((short) 4099),
+		this.addActionListener(SelectEvent.of((short) 4099),
 				buttonListener);
-		this.addActionListener(CityEvent.of((short) 4100),
+		this.addActionListener(SelectEvent.of((short) 4100),
 				buttonListener);
 
-		this.addActionListener(CityEvent.of((short) 8191),
+		this.addActionListener(SelectEvent.of((short) 8191),
 				rateListener);
 
 	}

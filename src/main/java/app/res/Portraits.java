@@ -1,0 +1,8 @@
+package app.res;
+
+/** The numbered bitmaps under another name. */
+public class Portraits extends ResourceLookup {
+
+    private Portraits() {
+    }
+}

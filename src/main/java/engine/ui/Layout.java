@@ -1,0 +1,10 @@
+package engine.ui;
+
+import engine.widget.Layer;
+
+/** The window layers under another name. */
+public class Layout extends Layer {
+
+    private Layout() {
+    }
+}

@@ -1,0 +1,9 @@
+package engine.ui;
+
+/** A scrolling list under another name. */
+public class ScrollList extends engine.widget.ScrollList {
+
+    public ScrollList() {
+        super();
+    }
+}

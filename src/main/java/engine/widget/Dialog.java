@@ -1,0 +1,9 @@
+package engine.widget;
+
+/** A message box under another name. */
+public class Dialog extends MessageBox {
+
+    public Dialog() {
+        super();
+    }
+}

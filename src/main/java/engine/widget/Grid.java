@@ -1,0 +1,109 @@
+package engine.widget;
+
+import android.graphics.Rect;
+
+import java.util.List;
+
+import engine.widget.image.ImageView;
+import engine.widget.layout.Layout;
+
+/**
+ * Cells in rows of a number of columns, each column an equal share of the width; with no column
+ * count set, as many columns as the first cell's width allows (auto-fit) or rows that wrap.
+ */
+public class Grid extends Panel {
+
+    private int columns;
+    private boolean autoFit;
+
+    public Grid() {
+        super(Layout.FLOW);
+    }
+
+    public Grid(int columns, int rows) {
+        this();
+        this.columns = columns;
+    }
+
+    public void addCell(ImageView cell) {
+        add(cell);
+    }
+
+    public void setColumns(int columns) {
+        this.columns = columns;
+    }
+
+    /** The grid grows downward and scrolls. */
+    @Override
+    public void setVertical() {
+        setScrollable(true);
+    }
+
+    /** Takes as many columns as the first cell's width allows. */
+    public void enableAutoFit() {
+        autoFit = true;
+    }
+
+    @Override
+    public void setAutoSize() {
+        enableAutoFit();
+    }
+
+    private int columnsFor(int width) {
+        if (columns > 0 || children.isEmpty()) {
+            return Math.max(1, columns);
+        }
+        ImageView first = children.get(0);
+        int cell = first.measureWidth(width) + first.marginsWidth() + spacing;
+        return autoFit && cell > spacing ? Math.max(1, (width + spacing) / cell) : 0;
+    }
+
+    @Override
+    protected int contentHeight() {
+        int cols = columnsFor(getWidth());
+        if (cols == 0) {
+            return super.contentHeight();
+        }
+        int h = 0, row = 0;
+        List<ImageView> cells = getChildren();
+        for (int i = 0; i < cells.size(); i++) {
+            row = Math.max(row, cells.get(i).measureHeight(0) + cells.get(i).marginsHeight());
+            if (i % cols == cols - 1 || i == cells.size() - 1) {
+                h += row + (h > 0 ? gapY() : 0);
+                row = 0;
+            }
+        }
+        return h;
+    }
+
+    private int gapY() {
+        return rowGap != 0 ? rowGap : spacing;
+    }
+
+    @Override
+    protected void onLayout() {
+        Rect inner = getContentBounds();
+        int cols = columnsFor(inner.width());
+        if (cols == 0) {
+            super.onLayout();
+            return;
+        }
+        inner.offset(-scrollX, -scrollY);
+        int cellWidth = (inner.width() - (cols - 1) * spacing) / cols;
+        int top = inner.top, row = 0, col = 0;
+        for (ImageView cell : children) {
+            if (!cell.isVisible()) {
+                continue;
+            }
+            int w = Math.min(cell.measureWidth(cellWidth), cellWidth - cell.marginsWidth());
+            int h = cell.measureHeight(inner.height());
+            cell.layout(inner.left + col * (cellWidth + spacing) + cell.getMarginLeft(), top + cell.getMarginTop(), w, h);
+            row = Math.max(row, h + cell.marginsHeight());
+            if (++col == cols) {
+                col = 0;
+                top += row + gapY();
+                row = 0;
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package engine.widget;
+
+/** A text field under another name. */
+public class InputField extends TextField {
+
+    public InputField(String text) {
+        super(text);
+    }
+
+    public InputField(String text, int maxLength) {
+        super(text, maxLength);
+    }
+}

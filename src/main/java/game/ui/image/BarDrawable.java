@@ -1,0 +1,7 @@
+package game.ui.image;
+
+import app.ui.style.ProgressDrawable;
+
+/** A progress bar drawable under another name. */
+public class BarDrawable extends ProgressDrawable {
+}

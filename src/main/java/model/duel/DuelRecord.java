@@ -1,0 +1,7 @@
+package model.duel;
+
+import data.shop.ShopItem;
+
+/** A duel history line under another name. */
+public class DuelRecord extends ShopItem {
+}

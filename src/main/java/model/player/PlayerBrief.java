@@ -1,0 +1,7 @@
+package model.player;
+
+import model.role.Entry;
+
+/** A player brief: a ranking entry under another name. */
+public class PlayerBrief extends Entry {
+}
