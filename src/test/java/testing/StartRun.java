@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The README start: runs the real game with the stand-in server, from a steps file (tap X Y,
- * drag X1 Y1 X2 Y2, text "...", back, wait MS; # for comments), and after the start and after
+ * tap "TEXT" (the topmost widget showing it), drag X1 Y1 X2 Y2, text "...", back, wait MS; # for
+ * comments), and after the start and after
  * each step writes a picture of the game's view and the texts on screen into target/start/. It
  * holds no game logic and is not part of the test run.
  */
@@ -66,7 +67,11 @@ public class StartRun {
         StageView stage = activity.getStage();
         switch (words[0]) {
             case "tap":
-                Game.tap(stage, Integer.parseInt(words[1]), Integer.parseInt(words[2]));
+                if (words[1].startsWith("\"")) {
+                    Game.tap(stage, line.substring(3).trim().replaceAll("^\"|\"$", ""));
+                } else {
+                    Game.tap(stage, Integer.parseInt(words[1]), Integer.parseInt(words[2]));
+                }
                 break;
             case "drag":
                 drag(stage, words);
