@@ -381,7 +381,9 @@ public class Panel extends ImageView {
 
     @Override
     protected int contentWidth() {
-        int w = 0, sides = 0;
+        int w = 0;
+        // children aligned to a side in one row (one vertical alignment) stand side by side
+        java.util.Map<engine.graphics.VAlign, Integer> sides = new java.util.HashMap<>();
         for (ImageView child : visibleChildren()) {
             int cw = child.measureWidth(0) + child.marginsWidth();
             if (layout.kind == Layout.HORIZONTAL_KIND || layout.kind == Layout.FLOW_KIND) {
@@ -390,10 +392,13 @@ public class Panel extends ImageView {
                 w = Math.max(w, cw + (layout.kind == Layout.FREE && child.getHAlign() == null ? child.getX() : 0));
             }
             if (layout.kind == Layout.FREE && (child.getHAlign() == HAlign.Left || child.getHAlign() == HAlign.Right)) {
-                sides += cw;
+                sides.merge(child.getVAlign(), cw, Integer::sum);
             }
         }
-        return Math.max(Math.max(w, sides), super.contentWidth());
+        for (int side : sides.values()) {
+            w = Math.max(w, side);
+        }
+        return Math.max(w, super.contentWidth());
     }
 
     @Override
