@@ -39,7 +39,7 @@ final class ArenaPacketHandler implements Action {
 			GarrisonPanel.instance.setPlayerInfo(obj);
 			GarrisonPanel.instance.onRun();
 			this.panel.close();
-			GarrisonPanel.instance.updateView();
+			GarrisonPanel.instance.show();
 			break;
 		}
 		case 12582: {
@@ -97,7 +97,7 @@ final class ArenaPacketHandler implements Action {
 			packetCtx.packet.readInto(obj);
 			PlayerInfoScreen.instance.setPlayerData(obj);
 			PlayerInfoScreen.instance.refresh();
-			PlayerInfoScreen.instance.updateView();
+			PlayerInfoScreen.instance.show();
 			break;
 		}
 		}

@@ -158,7 +158,7 @@ public final class GarrisonPanel extends CallbackActor {
 		this.itemList.setMargin(0, 0, 0, 0);
 		this.itemList.setBackground(new ColorFill(-10067624));
 		this.itemList.setTabSize(26);
-		this.itemList.setHeight(26);
+		this.itemList.fillParent();
 		this.itemList.setScrollable();
 		this.itemList.setOnTabChange(this.backListener);
 		this.footer.add(this.itemList);

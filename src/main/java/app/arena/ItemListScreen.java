@@ -43,13 +43,13 @@ public final class ItemListScreen extends DialogWindow {
    private byte levelTwoCount;
 
    private ItemListScreen() {
-      this.setSize(50, 70);
+      this.setSizePercent(50, 70);
       this.setAlign(HAlign.Center, VAlign.Center);
       this.setLayout(LayoutType.VERTICAL);
       this.setBackgroundImage(ImageLoader.load(ImageIds.DIALOG_BACKGROUND));
       this.setLayer(DialogLayer.top);
       Panel titleRow = new Panel();
-      titleRow.setSize(100, 20);
+      titleRow.setSizePercent(100, 20);
       this.addContent(titleRow);
       Label titleLabel = new Label(Game.getInstance().getString(ResourceIds.ITEM_LIST_TITLE));
       titleLabel.setHorizontalAlign(HAlign.Center);
@@ -67,13 +67,13 @@ public final class ItemListScreen extends DialogWindow {
       closeButton.setAction(new ItemListCloseListener(this));
       titleRow.add(closeButton);
       Panel headerRow = new Panel();
-      headerRow.setSize(100, 10);
+      headerRow.setSizePercent(100, 10);
       headerRow.setLayout(LayoutType.HORIZONTAL);
       this.addContent(headerRow);
 
       for(int column = 0; column < buttonLabels.length; ++column) {
          Label header = new Label(buttonLabels[column]);
-         header.setSize(columnWeights[column], 100);
+         header.setSizePercent(columnWeights[column], 100);
          header.setTextAlign(HAlign.Center);
          header.setColor(-1);
          header.setFontSize(18);
@@ -81,7 +81,7 @@ public final class ItemListScreen extends DialogWindow {
       }
 
       this.listPanel = new ScrollPanel();
-      this.listPanel.setSize(100, 65);
+      this.listPanel.setSizePercent(100, 65);
       this.listPanel.setMargin(0, 5, 0, 0);
       this.listPanel.enableScroll();
       this.addContent(this.listPanel);
@@ -123,7 +123,7 @@ public final class ItemListScreen extends DialogWindow {
 
       for(int row = 0; row < count; ++row) {
          Panel rowPanel = new Panel();
-         rowPanel.setSize(100, 16);
+         rowPanel.setSizePercent(100, 16);
          rowPanel.setLayout(LayoutType.HORIZONTAL);
          this.listPanel.add(rowPanel);
          // Colors are ARGB ints: -1 is opaque white, -256 yellow, -6710887 grey. Offline units are
@@ -138,18 +138,18 @@ public final class ItemListScreen extends DialogWindow {
          }
 
          Label label;
-         (label = new Label(((UnitInfo)this.items.get(row)).getName())).setSize(25, 100);
+         (label = new Label(((UnitInfo)this.items.get(row)).getName())).setSizePercent(25, 100);
          label.setColor(color);
          label.setFontSize(18);
          label.setTextAlign(HAlign.Center);
          rowPanel.add(label);
-         (label = new Label(RankLabels.names[((UnitInfo)this.items.get(row)).getRank() - 1])).setSize(25, 100);
+         (label = new Label(RankLabels.names[((UnitInfo)this.items.get(row)).getRank() - 1])).setSizePercent(25, 100);
          label.setColor(color);
          label.setFontSize(18);
          label.setTextAlign(HAlign.Center);
          rowPanel.add(label);
          Panel buttonCell;
-         (buttonCell = new Panel()).setSize(50, 100);
+         (buttonCell = new Panel()).setSizePercent(50, 100);
          buttonCell.setLayout(LayoutType.CENTERED);
          rowPanel.add(buttonCell);
          // Both buttons start hidden. The second loop decides which one, if any, becomes visible.

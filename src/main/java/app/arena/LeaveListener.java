@@ -20,7 +20,7 @@ final class LeaveListener implements Action {
 		// type 12546 before switching to the arena panel.
 		Packet request = Packet.create((short) 12545);
 		ArenaRequest arenaRequest = new ArenaRequest();
-		arenaRequest.setArenaId((short) ArenaPanel.instance.getArenaId());
+		arenaRequest.setArenaId((short) ArenaPanel.instance.getCurrentRound());
 		arenaRequest.markLeaving();
 		request.write(arenaRequest);
 		GameApp.getInstance().getConnection().send(request);

@@ -30,7 +30,7 @@ public final class MainMenuScreen extends DialogWindow {
    private MainMenuScreen() {
       // The listener must exist before the submit button is wired to it.
       this.listener = new NameSubmitListener(this);
-      this.setSize(50, 50);
+      this.setSizePercent(50, 50);
       this.setHorizontalAlign(HAlign.Center);
       this.setVerticalAlign(VAlign.Center);
       this.setLayer(DialogLayer.top);
@@ -40,7 +40,7 @@ public final class MainMenuScreen extends DialogWindow {
       rootPanel.setLayout(LayoutType.VERTICAL);
       this.addContent(rootPanel);
       Panel rowPanel;
-      (rowPanel = new Panel()).setSize(100, 20);
+      (rowPanel = new Panel()).setSizePercent(100, 20);
       rootPanel.add(rowPanel);
       Label label;
       (label = new Label(Game.getInstance().getString(ResourceIds.CREATE_TITLE))).setHorizontalAlign(HAlign.Center);
@@ -57,7 +57,7 @@ public final class MainMenuScreen extends DialogWindow {
       this.backButton.setAction(new BackButtonListener(this));
       rowPanel.add(this.backButton);
       (rowPanel = new Panel()).setLayout(LayoutType.CENTERED);
-      rowPanel.setSize(100, 15);
+      rowPanel.setSizePercent(100, 15);
       rowPanel.setMargin(0, 15, 0, 0);
       rootPanel.add(rowPanel);
       (label = new Label(Game.getInstance().getString(ResourceIds.NAME_FIELD_LABEL))).setColor(-1);
@@ -67,7 +67,7 @@ public final class MainMenuScreen extends DialogWindow {
       // The name is read from this field when submit is pressed.
       this.nameField = new TextField("", 20);
       this.nameField.setMargin(10, 0, 0, 0);
-      this.nameField.setSize(40, 100);
+      this.nameField.setSizePercent(40, 100);
       rowPanel.add(this.nameField);
       (label = new Label(Game.getInstance().getString(ResourceIds.NAME_FIELD_HINT))).setColor(-256);
       label.setFontSize(20);
@@ -86,7 +86,7 @@ public final class MainMenuScreen extends DialogWindow {
       label.setFontSize(20);
       label.fitToContent();
       rootPanel.add(label);
-      (rowPanel = new Panel()).setSize(100, 25);
+      (rowPanel = new Panel()).setSizePercent(100, 25);
       rowPanel.setLayout(LayoutType.CENTERED);
       rootPanel.add(rowPanel);
       // The submit button reuses the title string as its caption.

@@ -7,7 +7,7 @@ import client.view.common.SkinFactory;
 import com.game.app.DrawableIds;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
-import data.event.PlayerInfo;
+import proto.garrison.PlayerInfo;
 import data.state.Activities;
 import ui.style.Background;
 import engine.graphics.HAlign;
@@ -121,7 +121,7 @@ public final class MissionCard extends Panel {
 
     public final void refresh() {
         // This needs GarrisonPanel.instance to already hold the trial info.
-        PlayerInfo localPlayerInfo = GarrisonPanel.instance.getTrialInfo();
+        PlayerInfo localPlayerInfo = GarrisonPanel.instance.getPlayerInfo();
         nameLabel.setText(GameApp.getInstance().getString(ResourceIds.TRIAL_PROGRESS_PREFIX) + localPlayerInfo.getCurrent() + "/" + localPlayerInfo.getRequired());
         rewardLabel.setText(GameApp.getInstance().getString(ResourceIds.TRIAL_LEVEL_PREFIX) + "@{#ffffff00}" + ((int) localPlayerInfo.getLevel()) + GameApp.getInstance().getString(ResourceIds.UNIT_SUFFIX));
         progressBar.setMax(localPlayerInfo.getRequired());

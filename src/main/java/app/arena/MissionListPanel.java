@@ -6,6 +6,7 @@ import com.game.duel.CallbackActor;
 import com.game.duel.PendingRequests;
 import data.state.Activities;
 import engine.core.net.Packet;
+import engine.event.context.net.PacketEvent;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
 import engine.widget.ScrollList;
@@ -32,6 +33,7 @@ public final class MissionListPanel extends CallbackActor {
             cards[i] = new MissionListItem(this, MissionCard.slotTypes[i]);
             cardList.addChild(cards[i]);
         }
+        addEventListener(PacketEvent.type((short) 12586), new ActivitiesListener(this));
     }
 
     @Override

@@ -43,14 +43,14 @@ public final class PlayerInfoScreen extends DialogWindow {
    private Label titleLabel;
 
    private PlayerInfoScreen() {
-      this.setSize(50, 80);
+      this.setSizePercent(50, 80);
       this.setBackgroundImage(ImageLoader.load(ImageIds.DIALOG_BACKGROUND));
       this.setLayout(LayoutType.VERTICAL);
       this.setLayer(DialogLayer.top);
       this.setAlign(HAlign.Center, VAlign.Center);
       this.setModal();
       Panel titleRow;
-      (titleRow = new Panel()).setSize(100, 10);
+      (titleRow = new Panel()).setSizePercent(100, 10);
       this.addContent(titleRow);
       this.titleLabel = new Label();
       this.titleLabel.fitToContent();
@@ -65,7 +65,7 @@ public final class PlayerInfoScreen extends DialogWindow {
       closeButton.setImages(ImageLoader.load(ImageIds.CLOSE_BUTTON), ImageLoader.load(ImageIds.CLOSE_BUTTON_PRESSED), null);
       closeButton.setAction(new PlayerInfoCloseListener(this));
       titleRow.add(closeButton);
-      (this.statsPanel = new Panel()).setSize(100, 20);
+      (this.statsPanel = new Panel()).setSizePercent(100, 20);
       this.statsPanel.setLayout(LayoutType.FLOW);
       this.addContent(this.statsPanel);
 
@@ -93,7 +93,7 @@ public final class PlayerInfoScreen extends DialogWindow {
          this.statsPanel.add(this.statRows[stat]);
       }
 
-      (this.itemsPanel = new Panel()).setSize(100, 25);
+      (this.itemsPanel = new Panel()).setSizePercent(100, 25);
       this.itemsPanel.setPadding(15, 0, 0, 0);
       this.itemsPanel.setLayout(LayoutType.STACKED);
       this.addContent(this.itemsPanel);
@@ -108,12 +108,12 @@ public final class PlayerInfoScreen extends DialogWindow {
       this.messageLabel.setTextSize(18);
       this.itemsPanel.add(this.messageLabel);
       Panel headerRow;
-      (headerRow = new Panel()).setSize(100, 5);
+      (headerRow = new Panel()).setSizePercent(100, 5);
       headerRow.setLayout(LayoutType.HORIZONTAL);
       this.addContent(headerRow);
 
       for(int column = 0; column < values.length; ++column) {
-         (label = new Label(values[column])).setSize(weights[column], 100);
+         (label = new Label(values[column])).setSizePercent(weights[column], 100);
          label.setTextAlign(HAlign.Center);
          label.setColor(-6851005);
          label.setFontSize(18);
@@ -121,7 +121,7 @@ public final class PlayerInfoScreen extends DialogWindow {
       }
 
       this.itemsList = new ScrollPanel();
-      this.itemsList.setSize(100, 35);
+      this.itemsList.setSizePercent(100, 35);
       this.itemsList.enableScroll();
       this.addContent(this.itemsList);
    }
@@ -150,8 +150,8 @@ public final class PlayerInfoScreen extends DialogWindow {
          if(members != null) {
             for(int index = 0; index < members.length; ++index) {
                Panel rowPanel;
-               (rowPanel = new Panel()).setSize(100, 33);
-               rowPanel.enableTouch();
+               (rowPanel = new Panel()).setSizePercent(100, 33);
+               rowPanel.setCheckable();
                rowPanel.setBackground(new ColorFill(0, -11254998));
                rowPanel.setLayout(LayoutType.HORIZONTAL);
                // The row index is the position in getMembers(). The click listener fetches
@@ -170,22 +170,22 @@ public final class PlayerInfoScreen extends DialogWindow {
                }
 
                Label cell;
-               (cell = new Label(members[index].getName())).setSize(weights[0], 100);
+               (cell = new Label(members[index].getName())).setSizePercent(weights[0], 100);
                cell.setColor(color);
                cell.setFontSize(18);
                cell.setTextAlign(HAlign.Center);
                rowPanel.add(cell);
-               (cell = new Label("" + (int)members[index].getLevel())).setSize(weights[1], 100);
+               (cell = new Label("" + (int)members[index].getLevel())).setSizePercent(weights[1], 100);
                cell.setColor(color);
                cell.setFontSize(18);
                cell.setTextAlign(HAlign.Center);
                rowPanel.add(cell);
-               (cell = new Label(RankLabels.names[members[index].getRank() - 1])).setSize(weights[2], 100);
+               (cell = new Label(RankLabels.names[members[index].getRank() - 1])).setSizePercent(weights[2], 100);
                cell.setColor(color);
                cell.setFontSize(18);
                cell.setTextAlign(HAlign.Center);
                rowPanel.add(cell);
-               (cell = new Label("" + members[index].getContribution())).setSize(weights[3], 100);
+               (cell = new Label("" + members[index].getContribution())).setSizePercent(weights[3], 100);
                cell.setColor(color);
                cell.setFontSize(18);
                cell.setTextAlign(HAlign.Center);

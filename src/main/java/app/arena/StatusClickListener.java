@@ -15,7 +15,7 @@ final class StatusClickListener implements Action {
    public final void perform(ActionContext context) {
       // Starts a chat with the member and then closes the menu. The context is consumed before
       // closing.
-      ChatRoom.INSTANCE.startTarget(this.owner.member.getPlayerId(), this.owner.member.getPlayerName());
+      ChatRoom.instance.startTarget(this.owner.member.getPlayerId(), this.owner.member.getPlayerName());
       context.consume();
       this.owner.close();
    }

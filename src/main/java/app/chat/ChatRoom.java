@@ -32,7 +32,7 @@ import model.item.ItemLinkEvent;
  * channel 5 is receive-only.
  */
 public final class ChatRoom extends CallbackActor {
-	static final boolean $assertionsDisabled;
+	static final boolean assertionsDisabled;
 	public static final ChatRoom instance;
 	TabBar modeButtons;
 	TextField inputField;
@@ -52,7 +52,7 @@ public final class ChatRoom extends CallbackActor {
 	static {
 		// This is true when assertions are off. setMode checks it, and throws on an unknown mode
 		// only when assertions are on.
-		$assertionsDisabled = (ChatRoom.class.desiredAssertionStatus()) ? false
+		assertionsDisabled = (ChatRoom.class.desiredAssertionStatus()) ? false
 				: true;
 		// The instance is created after the assertion flag, because the flag has to be set first.
 		instance = new ChatRoom();
@@ -213,7 +213,7 @@ public final class ChatRoom extends CallbackActor {
 			break;
 
 		default:
-			if (!$assertionsDisabled)
+			if (!assertionsDisabled)
 				throw new AssertionError();
 			break;
 		}

@@ -1,11 +1,11 @@
 package app.dialog;
 
-import engine.widget.Screen;
+import client.dialog.LayeredWindow;
 
-/** A window under another name. */
-public class BaseDialog extends Screen {
+/** A framed modal window under another name. */
+public class BaseDialog extends LayeredWindow {
 
     public BaseDialog() {
-        super();
+        setModal(true);
     }
 }

@@ -29,7 +29,7 @@ import engine.ui.style.Border;
 import engine.ui.style.Fit;
 import app.res.ResourceLookup;
 import game.ui.skin.Textures;
-import game.ui.vip.VipPanel;
+import app.ui.vip.HintBubble;
 import game.ui.widget.Backdrop;
 import game.ui.widget.ColoredText;
 import model.config.FeatureSwitch;
@@ -135,7 +135,7 @@ public final class ScoreScreen extends Screen {
    Tag[] upperBars = new Tag[levelRanges.length];
    Tag[] lowerBars = new Tag[levelRanges.length];
 
-   VipPanel messageLog;
+   HintBubble messageLog;
 
    private Action packetHandler = new PacketHandler(this);
    private Action tabListener = new TabListener(this);
@@ -219,7 +219,7 @@ public final class ScoreScreen extends Screen {
 
       buildBars();
 
-      messageLog = VipPanel.create();
+      messageLog = HintBubble.create();
       addLayer(messageLog);
 
       // Every server reply this screen reacts to goes through the single PacketHandler, which

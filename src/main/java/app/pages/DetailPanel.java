@@ -167,7 +167,7 @@ public final class DetailPanel extends Panel {
         column.add(entryLabel);
         TextButton infoButton = new TextButton(GameApp.getInstance().getString(ResourceIds.DETAIL_INFO_BUTTON));
         infoButton.setAlign(HAlign.Center, VAlign.Bottom);
-        infoButton.setOnClick(new UnitInfoAction(this));
+        infoButton.setOnClick(new OpenChapterAction(this));
         column.add(infoButton);
         statusLabel = new TextLine("", -1, 16);
         statusLabel.setAlign(HAlign.Center, VAlign.Bottom);

@@ -241,7 +241,7 @@ public final class SlotGridPanel extends Screen {
         DuelPanel.phase = 1;
         DuelPanel.savedMode = 2;
         DuelPanel.activeScene = this;
-        SceneHost host = SceneHost.INSTANCE;
+        com.game.duel.GameView host = SceneHost.INSTANCE;
         host.enter();
         host.setVisible(false);
         // Bitmaps load only when missing. onHide releases them, so each show reloads them.
@@ -286,7 +286,7 @@ public final class SlotGridPanel extends Screen {
         DuelPanel.savedMode = 0;
         DuelPanel.activeScene = null;
         super.onHide();
-        SceneHost host = SceneHost.INSTANCE;
+        com.game.duel.GameView host = SceneHost.INSTANCE;
         host.leave();
         host.setVisible(true);
         // Clearing the grid keeps draw and touch idle until the next show loads a fresh one.

@@ -22,6 +22,6 @@ final class ReturnListener implements Action {
 		owner.close();
 		RankScreen.INSTANCE.close();
 		MainScreen.instance.close();
-		ChatRoom.INSTANCE.startTarget(owner.selected.getId(), owner.selected.getCharacters()[0].getName());
+		ChatRoom.instance.startTarget(owner.selected.getId(), owner.selected.getCharacters()[0].getName());
 	}
 }

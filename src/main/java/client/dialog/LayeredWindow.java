@@ -18,6 +18,11 @@ public class LayeredWindow extends Screen {
         setPadding(4 * level);
     }
 
+    /** A window keeps its frame: the frame is the window, not a fill that can be hidden. */
+    @Override
+    public void hideBackground() {
+    }
+
     /** Empties the window: what onInit built goes, and is built again on the next show. */
     public void reset() {
         clearCache();

@@ -7,7 +7,17 @@ import model.item.ItemData;
 import com.game.app.ResourceIds;
 import com.game.app.TextManager;
 
-public final class ItemText {
+public class ItemText {
+	/** The rewards line of a task: describeAttributes. */
+	public static String prestige(ItemData item) {
+		return describeAttributes(item);
+	}
+
+	/** The goal and progress of a task: describeDurability. */
+	public static String gender(ItemData item) {
+		return describeDurability(item);
+	}
+
 	/**
 	 * Builds one line of experience and bonuses, then, when reward items are present, a second
 	 * line listing them.

@@ -73,6 +73,14 @@ public final class TooltipText {
 		TextManager.getInstance().getText(ResourceIds.CATEGORY_NAME_8)
 	};
 	
+	/** The stat names of shop bonuses: the attribute names. */
+	public static final String[] statNames = attributeNames;
+
+	/** An item's tooltip text. */
+	public static String describe(Item item) {
+		return describeCard(item);
+	}
+
 	public static String formatLevel(LevelNumber levelNumber) {
 		// Levels run 1..10 within each tier, so a multiple of ten belongs to the lower tier: 25
 		// gives tier 2, level 5, while 30 gives tier 2, level 10 rather than tier 3, level 0.

@@ -186,8 +186,9 @@ public class Entry implements Record {
         return maxValue;
     }
 
+    /** The six equipment slots; those the data leaves out are empty (null). */
     public Item[] getSlotItems() {
-        return slotItems;
+        return slotItems.length >= 6 ? slotItems : java.util.Arrays.copyOf(slotItems, 6);
     }
 
     public Training getTraining() {

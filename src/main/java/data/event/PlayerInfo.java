@@ -3,15 +3,12 @@ package data.event;
 import model.io.Payload;
 import model.io.Record;
 
-/** Trial info (current, required, level); sent to claim a reward. */
+/** An item and a count: sent to ask for, send or claim an arena reward. */
 public class PlayerInfo implements Record {
 
     private int marks;
     private short itemId;
     private int count;
-    private int current;
-    private int required;
-    private byte level;
 
     public void setItemId(short itemId) {
         this.itemId = itemId;
@@ -23,18 +20,6 @@ public class PlayerInfo implements Record {
         marks |= 2;
     }
 
-    public int getCurrent() {
-        return current;
-    }
-
-    public int getRequired() {
-        return required;
-    }
-
-    public byte getLevel() {
-        return level;
-    }
-
     @Override
     public void write(Payload out) {
         out.put(marks);
@@ -44,9 +29,6 @@ public class PlayerInfo implements Record {
         if ((marks & 2) != 0) {
             out.put(count);
         }
-        out.put(current);
-        out.put(required);
-        out.put(level);
     }
 
     @Override
@@ -58,8 +40,5 @@ public class PlayerInfo implements Record {
         if ((marks & 2) != 0) {
             count = in.getInt();
         }
-        current = in.getInt();
-        required = in.getInt();
-        level = in.getByte();
     }
 }

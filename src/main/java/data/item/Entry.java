@@ -13,6 +13,10 @@ public class Entry implements Record {
         return name;
     }
 
+    public String getPlayerName() {
+        return getName();
+    }
+
     public int getPlayerId() {
         return playerId;
     }

@@ -1,24 +1,25 @@
 package data.response;
 
 import model.io.Payload;
-import model.io.Record;
 
-/** A count of pending items. */
-public class PendingData implements Record {
+/** The match pick a bracket badge asks for: its mode (count), then the pick itself. */
+public class PendingData extends data.proto.PendingData {
 
-    private int count;
+    private byte count;
 
-    public int getCount() {
+    public byte getCount() {
         return count;
     }
 
     @Override
     public void write(Payload out) {
         out.put(count);
+        super.write(out);
     }
 
     @Override
     public void read(Payload in) {
-        count = in.getInt();
+        count = in.getByte();
+        super.read(in);
     }
 }

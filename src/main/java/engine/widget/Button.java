@@ -73,10 +73,18 @@ public class Button extends Label {
         } else if (getBackground() == null) {
             drawPlainBox(canvas);
         }
-        canvas.save();
-        canvas.translate(textOffsetX, textOffsetY);
         super.draw(canvas);
-        canvas.restore();
+    }
+
+    /** The text offset is room kept around the text, on each side. */
+    @Override
+    protected int contentWidth() {
+        return super.contentWidth() + 2 * textOffsetX;
+    }
+
+    @Override
+    protected int contentHeight() {
+        return super.contentHeight() + 2 * textOffsetY;
     }
 
     private void drawPlainBox(Canvas canvas) {

@@ -15,8 +15,9 @@ import engine.widget.image.ImageView;
 
 /**
  * A widget that shows text: colour, size, alignment inside its bounds, one line with an ellipsis
- * or wrapped lines, bold, shadow and outline. With markup on, "@{#AARRGGBB}" switches the colour,
- * "@{u}" underlines, and "@{code|text}" applies the code to that text only.
+ * or wrapped lines, bold, shadow and outline. With markup on, "@{#AARRGGBB}" switches the colour
+ * (so does a colour int in decimal, "@{#-16711936}"), "@{u}" underlines, and "@{code|text}"
+ * applies the code to that text only.
  */
 public class Label extends ImageView {
 
@@ -53,6 +54,10 @@ public class Label extends ImageView {
     public void setText(String text) {
         this.text = text == null ? "" : text;
         parse();
+        if (getSizeFlags().wrapHeight) {
+            // the height laid out is the old text's: getHeight() measures the new one until the next layout
+            bounds.bottom = bounds.top;
+        }
     }
 
     /** A new label with this one's text, colour and size. */
@@ -91,7 +96,8 @@ public class Label extends ImageView {
                 }
                 if (code.startsWith("#")) {
                     try {
-                        current = (int) Long.parseLong(code.substring(1), 16);
+                        current = code.startsWith("#-") ? Integer.parseInt(code.substring(1))
+                                : (int) Long.parseLong(code.substring(1), 16);
                     } catch (NumberFormatException e) {
                         // not a colour: left as it was
                     }

@@ -22,9 +22,8 @@ public class MessageBox extends Screen {
     private final TextArea message = new TextArea("");
     private final Panel buttons = new Panel(Layout.HORIZONTAL_CENTER);
     private TabButton dontAsk;
-    /** Runs when the box closes without a button. */
+    /** Runs when the user closes the box without a button (dismiss: the back key). */
     private Action cancel;
-    private boolean answered;
 
     public MessageBox() {
         setLayer(Layer.top);
@@ -95,7 +94,7 @@ public class MessageBox extends Screen {
         cancel = null;
     }
 
-    /** Starts the box over with the message, the title and the given button; cancel runs if it closes otherwise. */
+    /** Starts the box over with the message, the title and the given button; cancel runs if the user dismisses it. */
     public void setup(String text, String title, Button button, Action cancel) {
         setMessage(title, text);
         buttons.add(button);
@@ -132,7 +131,6 @@ public class MessageBox extends Screen {
         button.setOnClick(new Action() {
             @Override
             public void perform(ActionContext context) {
-                answered = true;
                 close();
                 if (action != null) {
                     action.perform(context);
@@ -142,15 +140,14 @@ public class MessageBox extends Screen {
         buttons.add(button);
     }
 
+    /** The user closes the box without a button: it closes, then cancel runs (with no context). */
     @Override
-    protected void onOpen() {
-        answered = false;
-    }
-
-    @Override
-    protected void onClose() {
-        if (!answered && cancel != null) {
-            cancel.perform(new ActionContext());
+    public boolean dismiss() {
+        boolean open = isOpen();
+        close();
+        if (open && cancel != null) {
+            cancel.perform(null);
         }
+        return true;
     }
 }

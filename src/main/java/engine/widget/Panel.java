@@ -157,6 +157,14 @@ public class Panel extends ImageView {
         return children.get(index);
     }
 
+    public ImageView getChildAt(int index) {
+        return getChild(index);
+    }
+
+    public int getChildCount() {
+        return children.size();
+    }
+
     /** Children added from now on are selected by a tap, one at a time. */
     public void enableChildSelection() {
         childSelection = true;
@@ -285,8 +293,10 @@ public class Panel extends ImageView {
         setLayout(Layout.HORIZONTAL);
     }
 
+    /** A vertical band: the panel fills its parent's width and scrolls up and down; its children keep their layout. */
     public void setVertical() {
-        setLayout(Layout.VERTICAL);
+        fillWidth();
+        setScrollable(true);
     }
 
     public void useAnchorLayout() {
@@ -319,7 +329,11 @@ public class Panel extends ImageView {
         place = gravity.place;
     }
 
+    /** Stacks the children in a column (unless laid out otherwise), gathered at the top or the bottom. */
     public void setStack(Stack stack) {
+        if (layout.kind == Layout.FREE) {
+            layout = Layout.VERTICAL;
+        }
         place = stack.place;
     }
 
@@ -328,7 +342,10 @@ public class Panel extends ImageView {
         setStack(Stack.BOTTOM);
     }
 
-    /** Fills the parent's width, height or both. */
+    /**
+     * Fills the parent's width and lays the children in a row, or fills its height and lays them in
+     * a column; EXPAND fills both, with the row at the far end.
+     */
     public void setFit(Fit fit) {
         if (fit.width) {
             fillWidth();
@@ -336,6 +353,7 @@ public class Panel extends ImageView {
         if (fit.height) {
             fillHeight();
         }
+        setArrangement(fit == Fit.WIDTH ? Arrangement.ROW : fit == Fit.HEIGHT ? Arrangement.COLUMN : Arrangement.TRAILING);
     }
 
     public void setContentAlign(HAlign align) {
@@ -386,7 +404,7 @@ public class Panel extends ImageView {
         java.util.Map<engine.graphics.VAlign, Integer> sides = new java.util.HashMap<>();
         for (ImageView child : visibleChildren()) {
             int cw = child.measureWidth(0) + child.marginsWidth();
-            if (layout.kind == Layout.HORIZONTAL_KIND || layout.kind == Layout.FLOW_KIND) {
+            if (layout.kind == Layout.HORIZONTAL_KIND || layout.kind == Layout.FLOW_KIND || layout.kind == Layout.CENTER_KIND) {
                 w += cw + (w > 0 ? spacing : 0);
             } else {
                 w = Math.max(w, cw + (layout.kind == Layout.FREE && child.getHAlign() == null ? child.getX() : 0));
@@ -444,11 +462,8 @@ public class Panel extends ImageView {
                 layoutFlow(shown, inner);
                 break;
             case Layout.CENTER_KIND:
-                for (ImageView child : shown) {
-                    int w = child.measureWidth(inner.width());
-                    int h = child.measureHeight(inner.height());
-                    child.layout(inner.centerX() - w / 2, inner.centerY() - h / 2, w, h);
-                }
+                // a row centred both ways
+                layoutLine(shown, inner, false);
                 break;
             default:
                 placeFree(shown, inner);
@@ -487,6 +502,11 @@ public class Panel extends ImageView {
 
     /** A column (or a row): children one after another, the fill ones sharing what is left. */
     private void layoutLine(List<ImageView> shown, Rect inner, boolean vertical) {
+        if (layout.reversed) {
+            // a reversed line runs from its end: the first child stands last
+            shown = new ArrayList<>(shown);
+            java.util.Collections.reverse(shown);
+        }
         int room = vertical ? inner.height() : inner.width();
         int used = 0, fills = 0;
         int[] sizes = new int[shown.size()];
@@ -529,8 +549,10 @@ public class Panel extends ImageView {
                 pos += size + child.getMarginBottom() + gap;
             } else {
                 int h = child.measureHeight(inner.height());
-                int top = child.getVAlign() != null
-                        ? child.getVAlign().place(inner.top + child.getMarginTop(), inner.height() - child.marginsHeight(), h)
+                engine.graphics.VAlign v = child.getVAlign() != null ? child.getVAlign()
+                        : layout.kind == Layout.CENTER_KIND ? engine.graphics.VAlign.Center : null;
+                int top = v != null
+                        ? v.place(inner.top + child.getMarginTop(), inner.height() - child.marginsHeight(), h)
                         : inner.top + child.getMarginTop() + child.getY();
                 pos += child.getMarginLeft();
                 child.layout(inner.left + pos + child.getX(), top, size, h);
@@ -562,7 +584,8 @@ public class Panel extends ImageView {
 
     @Override
     public ImageView hit(int px, int py) {
-        if (!isVisible() || !bounds.contains(px, py)) {
+        // children that reach outside a panel that does not clip show there, and take touches there
+        if (!isVisible() || clip && !bounds.contains(px, py)) {
             return null;
         }
         for (int i = children.size() - 1; i >= 0; i--) {
@@ -570,6 +593,9 @@ public class Panel extends ImageView {
             if (found != null) {
                 return found;
             }
+        }
+        if (!bounds.contains(px, py)) {
+            return null;
         }
         ImageView self = super.hit(px, py);
         // a drag that starts on an empty part of a scrolling panel still scrolls it

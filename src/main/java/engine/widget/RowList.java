@@ -4,80 +4,79 @@ import app.ui.style.GradientBackground;
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
 import engine.widget.image.ImageView;
-import engine.widget.layout.Layout;
 
 /**
- * Rows of a label beside its content, in one or more columns; a tap selects a row (drawn
- * highlighted) and runs the listener.
+ * Rows to choose from: their labels stand in a strip above, a given number to a line, and only
+ * the chosen row's content shows under it. A tap on a label selects its row (the label drawn
+ * highlighted), then runs the listener.
  */
 public class RowList extends ScrollList {
 
     private static final int HIGHLIGHT = 0x40ffd100;
 
-    private int columns = 1, rowHeight;
+    private int columns = 1;
     private Action listener;
 
     public RowList() {
-        setLayout(Layout.FLOW);
+        setScrollable(false);
+        useFlowLayout();
     }
 
     public void addRow(ImageView label, ImageView content) {
-        final Panel row = new Panel(Layout.HORIZONTAL);
-        row.setWidthPercent(100 / columns);
-        if (rowHeight > 0) {
-            row.setHeight(rowHeight);
-        }
-        row.setCheckable();
-        row.add(label);
+        label.setWidthPercent(100 / columns);
         content.fillWidth();
-        row.add(content);
-        final int index = getCount();
-        row.setOnClick(new Action() {
-            @Override
-            public void perform(ActionContext context) {
-                setSelection((byte) index);
-                if (listener != null) {
-                    listener.perform(context);
-                }
-            }
-        });
-        add(row);
+        add(label, content);
     }
 
     public int getCount() {
-        return size();
-    }
-
-    private Panel row(int index) {
-        return (Panel) get(index);
+        return getTabCount();
     }
 
     public ImageView getItem(int index) {
-        return row(index).getChild(1);
+        return get(index);
     }
 
     public ImageView getLabel(int index) {
-        return row(index).getChild(0);
+        return getTab(index);
     }
 
-    /** How many rows stand side by side. */
+    /** How many labels stand side by side. */
     public void setColumns(byte columns) {
         this.columns = Math.max(1, columns);
     }
 
+    /** Each label's height. */
     public void setRowHeight(int height) {
-        rowHeight = height;
+        setTabHeight(height);
     }
 
-    /** Selects the row at the index: it alone is drawn highlighted. */
+    /** Selects the row at the index: its content shows, and its label alone is highlighted. */
     public void setSelection(byte index) {
+        select(index);
+    }
+
+    /** The index of the selected row. */
+    public int getSelection() {
+        return selectedIndex();
+    }
+
+    @Override
+    public void select(int index) {
+        super.select(index);
         for (int i = 0; i < getCount(); i++) {
-            row(i).setSelected(i == index);
-            row(i).setBackground(i == index ? new GradientBackground(HIGHLIGHT, HIGHLIGHT) : null);
+            getLabel(i).setBackground(i == index ? new GradientBackground(HIGHLIGHT, HIGHLIGHT) : null);
         }
     }
 
-    /** Runs when a row is tapped, after it is selected. */
+    @Override
+    protected void tapTab(int index, ActionContext context) {
+        super.tapTab(index, context);
+        if (listener != null) {
+            listener.perform(context);
+        }
+    }
+
+    /** Runs when a label is tapped, after its row is selected. */
     @Override
     public void setListener(Action action) {
         listener = action;

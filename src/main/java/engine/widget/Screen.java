@@ -186,10 +186,11 @@ public class Screen extends Panel {
         setLayout(Layout.VERTICAL);
     }
 
-    /** Starts the screen over empty, laid out as a full-screen column. */
+    /** Starts the screen over empty and full screen, its children laid over each other as layers. */
     public void initPanels() {
         removeAll();
-        initLayout();
+        setFullScreen();
+        setLayout(Layout.ABSOLUTE);
     }
 
     protected void onInit() {
@@ -262,9 +263,12 @@ public class Screen extends Panel {
         return open && super.isVisible();
     }
 
+    /** Puts the window on top of its layer; a closed one opens there. */
     @Override
     public void bringToFront() {
-        if (layer.windows.remove(this)) {
+        if (!open) {
+            show();
+        } else if (layer.windows.remove(this)) {
             layer.windows.add(this);
         }
     }
@@ -408,6 +412,7 @@ public class Screen extends Panel {
         setBackground(style.background());
     }
 
+    /** Full screen or a framed window centred on it; either way what it holds stacks in a column. */
     public void setStyle(ScreenStyle style) {
         if (style == ScreenStyle.FULL) {
             setFullScreen();
@@ -415,6 +420,7 @@ public class Screen extends Panel {
             setFrameStyle(FrameStyle.DEFAULT);
             center();
         }
+        setLayout(Layout.VERTICAL);
     }
 
     /** An animated drawable updated and drawn over the screen each frame. */

@@ -128,7 +128,10 @@ public class ScrollList extends Panel {
 
     // ---- tabs
 
-    /** Adds a row with its tab header; the first row added is the one shown. */
+    /**
+     * Adds a row with its tab header; the first row added is the one shown. A tap on the header
+     * selects its row, then runs the header's own tap Action if it has one.
+     */
     public void add(ImageView tab, ImageView content) {
         final int index = tabStrip().children.size();
         if (tabWidth > 0) {
@@ -137,7 +140,7 @@ public class ScrollList extends Panel {
         if (tabHeight > 0) {
             tab.setHeight(tabHeight);
         }
-        tab.setOnClick(new Action() {
+        tab.setOnSelect(new Action() {
             @Override
             public void perform(ActionContext context) {
                 tapTab(index, context);
@@ -227,6 +230,12 @@ public class ScrollList extends Panel {
             return stripSize;
         }
         return placement >= LEFT ? strip.measureWidth(getWidth()) : strip.measureHeight(getHeight());
+    }
+
+    /** A list that wraps its content holds its tab strip too. */
+    @Override
+    protected int contentHeight() {
+        return super.contentHeight() + (strip != null && placement < LEFT ? (stripSize > 0 ? stripSize : strip.measureHeight(0)) : 0);
     }
 
     /** The bounds less the padding and the tab strip. */

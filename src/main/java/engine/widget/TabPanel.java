@@ -31,7 +31,11 @@ public class TabPanel extends ScrollList {
         setFit(fit);
     }
 
+    /** A page that does not size its width takes the page area's width. */
     public void addTab(ImageView header, ImageView page) {
+        if (page.getSizeFlags().wrapWidth) {
+            page.fillWidth();
+        }
         add(header, page);
     }
 

@@ -19,6 +19,7 @@ public class Toast extends Screen {
         setPadding(14, 8);
         setBackground(new GradientBackground(0xcc000000, 0xffd8e4f8));
         Label label = new Label(text);
+        label.enableMarkup();
         add(label);
     }
 

@@ -9,7 +9,7 @@ public class CardData implements Record {
     private short id;
     private String name = "";
     private boolean unlocked;
-    private int iconId;
+    private short iconId;
     private boolean enterable;
     private String[] monsterNames = new String[0];
     private byte[] monsterCounts = new byte[0];
@@ -27,7 +27,7 @@ public class CardData implements Record {
         return unlocked;
     }
 
-    public int getIconId() {
+    public short getIconId() {
         return iconId;
     }
 
@@ -64,7 +64,7 @@ public class CardData implements Record {
         id = in.getShort();
         name = in.getString();
         unlocked = in.getBoolean();
-        iconId = in.getInt();
+        iconId = in.getShort();
         enterable = in.getBoolean();
         monsterNames = in.getStrings();
         monsterCounts = in.getBytes();

@@ -29,6 +29,10 @@ public class ChatMessage implements Record {
         return sender;
     }
 
+    public int getSeat() {
+        return seat;
+    }
+
     public String getLink() {
         return link;
     }

@@ -1,5 +1,6 @@
 package model.draw;
 
+import model.card.CardData;
 import model.io.Payload;
 import model.io.Record;
 
@@ -13,6 +14,16 @@ public class DrawData implements Record {
     private String name = "";
     private String[] itemNames = new String[0];
     private byte[] itemCounts = new byte[0];
+
+    /** The draw of a stage card: its id and name, and what it holds. */
+    public static DrawData of(CardData card) {
+        DrawData data = new DrawData();
+        data.id = card.getId();
+        data.name = card.getName();
+        data.itemNames = card.getMonsterNames();
+        data.itemCounts = card.getMonsterCounts();
+        return data;
+    }
 
     public int getId() {
         return id;

@@ -250,9 +250,9 @@ public class Item implements Record {
         this.count = (byte) count;
     }
 
-    /** Clears the item to an empty slot. */
+    /** Clears what the item holds, keeping which item it is (its id), as a request sends it. */
     public void reset() {
-        id = type = colorIndex = bindFlag = 0;
+        type = colorIndex = bindFlag = 0;
         count = quality = 0;
         name = link = "";
         recipe = null;

@@ -3,14 +3,15 @@ package model.player;
 import model.io.Payload;
 import model.io.Record;
 
-/** A popup option or notice: title, text, label, an icon and the item it opens. */
+/**
+ * A popup option or notice: its title (the label of the button that takes it up), its text (the
+ * description), an icon and the item it opens.
+ */
 public class Option implements Record {
 
     private short id;
     private String label = "";
     private String description = "";
-    private String title = "";
-    private String text = "";
     private int iconType;
     private int resourceId;
 
@@ -51,19 +52,19 @@ public class Option implements Record {
     }
 
     public String getTitle() {
-        return title;
+        return getLabel();
     }
 
     public void setTitle(String title) {
-        this.title = title;
+        setLabel(title);
     }
 
     public String getText() {
-        return text;
+        return getDescription();
     }
 
     public void setText(String text) {
-        this.text = text;
+        setDescription(text);
     }
 
     public void setContent(String text) {
@@ -86,8 +87,6 @@ public class Option implements Record {
         out.put(id);
         out.put(label);
         out.put(description);
-        out.put(title);
-        out.put(text);
         out.put(iconType);
         out.put(resourceId);
     }
@@ -97,8 +96,6 @@ public class Option implements Record {
         id = in.getShort();
         label = in.getString();
         description = in.getString();
-        title = in.getString();
-        text = in.getString();
         iconType = in.getInt();
         resourceId = in.getInt();
     }

@@ -40,7 +40,7 @@ public class RecipeEntry implements Record {
     private byte status;
     private SlotValue value;
     private String description = "";
-    private Reward[] rewards = new Reward[0];
+    private Reward[] rewards;
     private long timeLeft;
 
     public int getId() {
@@ -75,8 +75,9 @@ public class RecipeEntry implements Record {
         this.value = value;
     }
 
+    /** The description; a slot row, which has none, shows its value's label. */
     public String getDescription() {
-        return description;
+        return description.isEmpty() && value != null ? value.getLabel() : description;
     }
 
     public Reward[] getRewards() {

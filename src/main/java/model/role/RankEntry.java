@@ -3,7 +3,7 @@ package model.role;
 import model.io.Payload;
 import model.io.Record;
 
-/** A rank list row: rank, score and members. */
+/** A rank list row: rank, score, members, and the player who leads them. */
 public class RankEntry implements Record {
 
     /** A member of a ranked team. */
@@ -36,6 +36,7 @@ public class RankEntry implements Record {
     private int rank;
     private long score;
     private Member[] members = new Member[0];
+    private final model.player.Player player = new model.player.Player();
 
     public int getRank() {
         return rank;
@@ -49,11 +50,16 @@ public class RankEntry implements Record {
         return members;
     }
 
+    public model.player.Player getPlayer() {
+        return player;
+    }
+
     @Override
     public void write(Payload out) {
         out.put(rank);
         out.put(score);
         out.put(members);
+        player.write(out);
     }
 
     @Override
@@ -61,5 +67,6 @@ public class RankEntry implements Record {
         rank = in.getInt();
         score = in.getLong();
         members = in.getArray(Member[]::new, Member::new);
+        player.read(in);
     }
 }

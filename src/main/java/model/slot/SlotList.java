@@ -3,25 +3,29 @@ package model.slot;
 import model.io.Payload;
 import model.io.Record;
 
-/** Slot values and their states; sent with the chosen index. */
+/**
+ * Slot values and their states; sent with the chosen index. Read from the same reply as
+ * model.shop.ShopList (8299): the values are its labels, the states its states.
+ */
 public class SlotList implements Record {
 
-    /** The value of one slot. */
+    /** The value of one slot: what it offers, in words. */
     public static class SlotValue implements Record {
 
-        private int id;
-        private int amount;
+        private String label = "";
+
+        public String getLabel() {
+            return label;
+        }
 
         @Override
         public void write(Payload out) {
-            out.put(id);
-            out.put(amount);
+            out.put(label);
         }
 
         @Override
         public void read(Payload in) {
-            id = in.getInt();
-            amount = in.getInt();
+            label = in.getString();
         }
     }
 
@@ -49,9 +53,9 @@ public class SlotList implements Record {
 
     @Override
     public void write(Payload out) {
-        out.put(marks);
         out.put(values);
         out.put(states);
+        out.put(marks);
         if ((marks & 1) != 0) {
             out.put(index);
         }
@@ -59,9 +63,9 @@ public class SlotList implements Record {
 
     @Override
     public void read(Payload in) {
-        marks = in.getInt();
         values = in.getArray(SlotValue[]::new, SlotValue::new);
         states = in.getBytes();
+        marks = in.getInt();
         if ((marks & 1) != 0) {
             index = in.getByte();
         }

@@ -8,7 +8,8 @@ import model.io.Record;
 public class Team implements Record {
 
     private int id;
-    private Entry[] members = new Entry[0];
+    /** Null until the team's data has arrived. */
+    private Entry[] members;
     private int bonus;
     private byte capacity;
     private int exp;

@@ -3,13 +3,14 @@ package msg.common;
 import model.io.Payload;
 import model.io.Record;
 
-/** A seat of the battle queue: who sits there; sent with an id and amount. */
+/** A seat of the battle queue: who sits there (id, name); sent with an id and amount. */
 public class Entry implements Record {
 
     private int id;
     private int amount;
     private int playerId;
     private byte seatIndex;
+    private String name = "";
 
     public void setId(int id) {
         this.id = id;
@@ -27,12 +28,17 @@ public class Entry implements Record {
         return seatIndex;
     }
 
+    public String getName() {
+        return name;
+    }
+
     @Override
     public void write(Payload out) {
         out.put(id);
         out.put(amount);
         out.put(playerId);
         out.put(seatIndex);
+        out.put(name);
     }
 
     @Override
@@ -41,5 +47,6 @@ public class Entry implements Record {
         amount = in.getInt();
         playerId = in.getInt();
         seatIndex = in.getByte();
+        name = in.getString();
     }
 }

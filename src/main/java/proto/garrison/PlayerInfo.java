@@ -7,23 +7,30 @@ import model.social.UnitInfo;
 /** A garrison or guild, or one arena page entry; sent as a query or to save changes. */
 public class PlayerInfo implements Record {
 
-    /** The detail texts of a garrison. */
+    /** The detail texts of a garrison, and the players asking to join it. */
     public static class Details implements Record {
 
         private String[] lines = new String[0];
+        private UnitInfo[] requests = new UnitInfo[0];
 
         public String[] getLines() {
             return lines;
         }
 
+        public UnitInfo[] getRequests() {
+            return requests;
+        }
+
         @Override
         public void write(Payload out) {
             out.put(lines);
+            out.put(requests);
         }
 
         @Override
         public void read(Payload in) {
             lines = in.getStrings();
+            requests = in.getArray(UnitInfo[]::new, UnitInfo::new);
         }
     }
 
@@ -136,8 +143,16 @@ public class PlayerInfo implements Record {
         return progress;
     }
 
+    public int getCurrent() {
+        return getProgress();
+    }
+
     public int getProgressLimit() {
         return progressLimit;
+    }
+
+    public int getRequired() {
+        return getProgressLimit();
     }
 
     public int getReward() {

@@ -13,10 +13,11 @@ public class ItemInfo implements Record {
     private short level;
     private String guild = "";
     private String owner = "";
+    private int ownerId;
     private String description = "";
     private byte tier;
     private byte count;
-    private long elapsed;
+    private int elapsed;
 
     public int getId() {
         return id;
@@ -47,6 +48,10 @@ public class ItemInfo implements Record {
         return owner;
     }
 
+    public int getOwnerId() {
+        return ownerId;
+    }
+
     public String getDescription() {
         return description;
     }
@@ -63,7 +68,7 @@ public class ItemInfo implements Record {
         this.count = count;
     }
 
-    public long getElapsed() {
+    public int getElapsed() {
         return elapsed;
     }
 
@@ -78,6 +83,7 @@ public class ItemInfo implements Record {
         out.put(level);
         out.put(guild);
         out.put(owner);
+        out.put(ownerId);
         out.put(description);
         out.put(tier);
         out.put(count);
@@ -95,9 +101,10 @@ public class ItemInfo implements Record {
         level = in.getShort();
         guild = in.getString();
         owner = in.getString();
+        ownerId = in.getInt();
         description = in.getString();
         tier = in.getByte();
         count = in.getByte();
-        elapsed = in.getLong();
+        elapsed = in.getInt();
     }
 }

@@ -13,9 +13,8 @@ public final class Portraits {
     private Portraits() {
     }
 
-    /** The image of a board piece. */
-    public static Drawable get(game.model.Entry piece) {
-        return fit(ResourceLookup.getImage(piece.getImageId()));
+    public static Drawable get(model.role.Entry e) {
+        return of(e);
     }
 
     public static Drawable of(model.role.Entry e) {

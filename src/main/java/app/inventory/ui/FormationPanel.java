@@ -67,13 +67,13 @@ public class FormationPanel extends CallbackActor {
 		tabs.setOnSelect(closeListener);
 
 		engine.widget.image.ImageView tab = new engine.widget.image.ImageView();
-		tabs.addTab(tab, new FormationPage(this,
+		tabs.addTab(tab, new TradeSlotRow(this,
 				(byte) 0));
 		tab = new Box();
-		tabs.addTab(tab, new FormationPage(this,
+		tabs.addTab(tab, new TradeSlotRow(this,
 				(byte) 1));
 		tab = new Box();
-		tabs.addTab(tab, new FormationPage(this,
+		tabs.addTab(tab, new TradeSlotRow(this,
 				(byte) 2));
 
 		tab = ((TabPanel) tabs).getTab(0);
@@ -125,7 +125,7 @@ public class FormationPanel extends CallbackActor {
 
 			// Only the visible tab's page is refreshed; other tabs refresh when they are selected.
 			int id = tabs.getSelectedIndex();
-			FormationPage tab = (FormationPage) tabs
+			TradeSlotRow tab = (TradeSlotRow) tabs
 					.getPage(id);
 			tab.refresh();
 		}

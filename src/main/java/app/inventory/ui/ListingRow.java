@@ -44,6 +44,6 @@ final class ListingRow extends Panel {
         detailLabel.setMargins(74, 0, 0, 10);
         this.add(detailLabel);
         // The click handler receives both the screen and the entry this row represents.
-        this.setOnClick(new DetailActionHandler(this, screen, item));
+        this.setOnClick(new TargetPickListener(screen, item));
     }
 }

@@ -20,9 +20,9 @@ final class RefreshSlotsAction implements Action {
         int selected = this.parent.tabs.getSelectedIndex();
         // The selected page must be a FormationGroup whose toggles array is at least as long as
         // its slots.
-        FormationGroup formationGroup = (FormationGroup) this.parent.tabs.getPage(selected);
-        for (int i = 0; i < formationGroup.slots.length; i++) {
-            formationGroup.toggles[i].setEnabled(true);
+        TradeSlotRow formationGroup = (TradeSlotRow) this.parent.tabs.getPage(selected);
+        for (int i = 0; i < formationGroup.rows.length; i++) {
+            formationGroup.buttons[i].setEnabled(true);
         }
     }
 }

@@ -10,15 +10,16 @@ import engine.event.context.ActionContext;
 import engine.widget.Button;
 import model.social.Command;
 
-/** Opens what an option offers: asks the server for it (8230, the item id), closes the pager. */
+/**
+ * Opens what an option offers, from the button it was tapped on: asks the server for it (8230,
+ * the item id) and closes the pager.
+ */
 public class ItemOpener implements Action {
 
-    private final Button button;
     private final short itemId;
     private final OptionPager pager;
 
     public ItemOpener(Button button, short itemId, OptionPager pager) {
-        this.button = button;
         this.itemId = itemId;
         this.pager = pager;
     }
@@ -31,7 +32,6 @@ public class ItemOpener implements Action {
         Packet packet = Packet.create((short) 8230);
         packet.put(command);
         GameApp.get().getConnection().send(packet);
-        button.setEnabled(false);
         pager.close();
     }
 }

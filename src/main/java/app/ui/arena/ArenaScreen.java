@@ -108,6 +108,7 @@ class ArenaScreen extends CanvasView
                 }
             }
         }
+        super.onDraw(canvas);
     }
 
     /**

@@ -63,7 +63,7 @@ public final class BattleScreen extends Scene {
 	 * Copy-on-write so the tap handler can iterate while entries are removed; iterators see a
 	 * snapshot and never throw on concurrent change.
 	 */
-	CopyOnWriteArrayList<BattleEntry> entries = new CopyOnWriteArrayList<>();
+	CopyOnWriteArrayList<FloatingItem> entries = new CopyOnWriteArrayList<>();
 
 	private Timer timer;
 
@@ -74,9 +74,9 @@ public final class BattleScreen extends Scene {
 	 */
 	long[] lastTickTimes = new long[5];
 
-	private Action pageListener = new PageListener(this);
-	private Action timerListener = new TimerListener(this);
-	private Action packetListener = new PacketListener(this);
+	private Action pageListener = new StatsListener(this);
+	private Action timerListener = new EnterListener(this);
+	private Action packetListener = new PacketHandler(this);
 	private Action touchListener;
 	{
 		touchListener = new TapHitListener(this);
@@ -142,7 +142,7 @@ public final class BattleScreen extends Scene {
 		setLayer(Layer.mid);
 		fitScreen();
 		setBackdrop(Backdrop.NONE);
-		setModeListener(new ModeListener(this, (byte) 0));
+		setModeListener(new ItemAnimator(this));
 		setListener(touchListener);
 		// ===== Top status bar =====
 		ImagePanel powerRow = new ImagePanel();
@@ -322,12 +322,12 @@ public final class BattleScreen extends Scene {
 		upButton = new Button(GameApp.getInstance().getText(ResourceIds.UP_BUTTON));
 		upButton.setSize(100, 36);
 		upButton.setMargin(0, 0, 20, 0);
-		upButton.setListener(new UpListener(this));
+		upButton.setListener(new ResetListener2(this));
 		buttonRow.add(upButton);
 		settingsButton = new Button(GameApp.getInstance().getText(ResourceIds.SETTINGS_BUTTON));
 		settingsButton.setSize(100, 36);
 		settingsButton.setMargin(0, 0, 20, 0);
-		settingsButton.setListener(new SettingsListener(this));
+		settingsButton.setListener(new ToggleListener(this));
 		buttonRow.add(settingsButton);
 		// ===== Bottom message boxes =====
 		topPanel = new ListBox();
@@ -361,20 +361,21 @@ public final class BattleScreen extends Scene {
 		addListener(PacketEventType.of((short) 13318), packetListener);
 		addListener(SystemEvent.of((short) 4096), pageListener);
 		addListener(SystemEvent.of((short) 4097), pageListener);
+		addListener(PacketEventType.of((short) 13312), new StateListener(this));
 	}
 
 	// Drops entries that moved past the view width and moves the entries of the given unit one step on
-	static void advanceEntries(BattleScreen screen, int unitId) {
+	static void tick(BattleScreen screen, int unitId) {
 		// Locking the list serialises callers of this method; readers that iterate without the
 		// lock still work from snapshots.
 		synchronized (screen.entries) {
-			for (BattleEntry entry : screen.entries) {
+			for (FloatingItem entry : screen.entries) {
 				if (entry.x > DuelView.instance.getWidth() + 20) {
 					screen.entries.remove(entry);
 				}
 			}
-			for (BattleEntry entry : screen.entries) {
-				if (entry.unit.getId() == unitId) {
+			for (FloatingItem entry : screen.entries) {
+				if (entry.data.getTier() == unitId) {
 					entry.x++;
 				}
 			}
@@ -384,7 +385,7 @@ public final class BattleScreen extends Scene {
 	/**
 	 * Always returns true, so it can be used inside a boolean expression while setting the flag.
 	 */
-	static boolean markActive(BattleScreen screen) {
+	static boolean refreshEntries(BattleScreen screen) {
 		screen.active = true;
 		return true;
 	}
@@ -513,6 +514,7 @@ public final class BattleScreen extends Scene {
 			timer = new Timer(15000, timerListener, true);
 			timer.start();
 		}
+		refresh();
 	}
 
 	@Override
@@ -552,8 +554,8 @@ public final class BattleScreen extends Scene {
 			}
 			// Marks only the first entry owned by the current player, then returns.
 			for (int i = 0; i < entries.size(); i++) {
-				if (entries.get(i).unit.getOwnerId() == PlayerCache.instance.get().getId()) {
-					entries.get(i).selected = true;
+				if (entries.get(i).data.getOwnerId() == PlayerCache.instance.get().getId()) {
+					entries.get(i).moving = true;
 					return;
 				}
 			}

@@ -14,7 +14,7 @@ import engine.widget.base.Widget;
 final class ItemAnimator extends Layer {
 	private final Paint paint= new Paint(Paint.ANTI_ALIAS_FLAG);
 	final BattleScreen owner;
-	private ItemAnimator(BattleScreen owner) { this.owner= owner; }	
+	ItemAnimator(BattleScreen owner) { this.owner= owner; }	
 	@Override
 	public final void update() {
 		super.update();

@@ -3,7 +3,7 @@ package app.ui.battle;
 import engine.event.context.ActionContext;
 import ui.event.core.input.TouchEvent;
 import engine.event.action.Action;
-import proto.battle.BetEntry;
+import proto.item.ItemInfo;
 
 import java.util.Iterator;
 
@@ -31,9 +31,9 @@ final class TapHitListener implements Action {
 			return;
 		}
 		// Bounds are exclusive. A tap on an entry edge or on a band limit does not count.
-		if (touchEx.y > BattleEntry.yRange[0] && touchEx.y < BattleEntry.yRange[1]) {
-			Iterator<BattleEntry> entries = owner.entries.iterator();
-			BattleEntry entry;
+		if (touchEx.y > FloatingItem.yRange[0] && touchEx.y < FloatingItem.yRange[1]) {
+			Iterator<FloatingItem> entries = owner.entries.iterator();
+			FloatingItem entry;
 			// Finds the first entry whose box strictly contains the tap; if none matches, it
 			// returns without showing the menu.
 			do {
@@ -44,7 +44,7 @@ final class TapHitListener implements Action {
 			} while (touchEx.x <= entry.x || touchEx.x >= entry.x + entry.width
 					|| touchEx.y <= entry.y || touchEx.y >= entry.y + entry.height);
 
-			BetEntry tapBetting = entry.unit;
+			ItemInfo tapBetting = entry.data;
 			EntryMenu.instance.showAt(tapBetting, touchEx.x, touchEx.y);
 		}
 	}

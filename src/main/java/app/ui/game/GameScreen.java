@@ -64,6 +64,7 @@ public final class GameScreen extends Screen
 	TextButton toggleButton=null;
 	
 	public boolean depleted=false;
+	boolean exitArmed;
 	GameInfo playerData=null;
 	
 	// Index of the next pre-rolled outcome used by the upgrade button

@@ -18,7 +18,7 @@ final class TextLabel extends Decoration {
 	 * The first measurement runs at the default text size and the second repeats it at size 20, so
 	 * the stored width and height match what draw() renders.
 	 */
-	private TextLabel(ItemData source) {
+	TextLabel(ItemData source) {
 		this.source= source;
 		measureText();
 		paint.setTextSize(20);

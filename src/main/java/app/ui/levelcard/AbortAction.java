@@ -13,7 +13,7 @@ final class AbortAction implements Action {
 
     @Override
     public final void perform(ActionContext context) {
-        InfoScreen.INSTANCE.show();
+        NoticeScreen.instance.show();
         context.consume();
     }
 }

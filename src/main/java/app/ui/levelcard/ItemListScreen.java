@@ -112,9 +112,9 @@ public final class ItemListScreen extends Screen {
                 for (Entry entry : screen.items) {
                     // Each row is appended before setItem is called, so the row is already in the
                     // list when its item is set.
-                    ItemRow row = new ItemRow(screen);
+                    DetailPanel row = new DetailPanel(screen);
                     screen.list.append(row);
-                    row.setItem(entry);
+                    row.showEntry(entry);
                 }
             }
         }

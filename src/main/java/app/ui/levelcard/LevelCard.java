@@ -9,7 +9,7 @@ import engine.widget.Label;
 import engine.widget.Panel;
 import engine.widget.layout.LayoutType;
 
-import game.model.Entry;
+import model.role.Entry;
 
 // -------------------------------------------------------------------------
 
@@ -103,7 +103,7 @@ final class LevelCard extends Panel
 	 * 设置图标，显示该棋子的头像
 	 * @param pe 棋子
 	 */
-	public final void setPieceIcon(Entry pe)
+	public final void setIcon(Entry pe)
 	{
 		iconView.setIcon(Portraits.get(pe));
 	}
@@ -112,7 +112,7 @@ final class LevelCard extends Panel
 	 * 设置级别文字
 	 * @param val 字符串
 	 */
-	public final void setLevelText(String val)
+	public final void setNumber(String val)
 	{
 		levelText.setText(val);
 	}

@@ -166,7 +166,7 @@ public final class ListScreen extends Screen {
 
         // The right half is placed from the screen width. With a width of 800, section 1 starts at
         // x = 800 - 380 = 420.
-        short screenW = GameApp.getInstance().getScreenWidth();
+        short screenW = (short) GameApp.getInstance().getScreenWidth();
         for (i = 8; i < 16; i++) {
             this.slotNodes[i] = new ItemPanel(this, (byte) 2, true);
             this.slotNodes[i].setSize(120, 55);
@@ -379,8 +379,8 @@ public final class ListScreen extends Screen {
      */
     final void applyPending() {
         if (this.pendingData != null) {
-            PendingScreen.INSTANCE.open();
-            PendingScreen.INSTANCE.show(this.pendingData, this.pendingData.getCount());
+            PlayerInfoScreen.instance.open();
+            PlayerInfoScreen.instance.refresh(this.pendingData, this.pendingData.getCount());
         }
     }
 }

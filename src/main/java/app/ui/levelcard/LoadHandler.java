@@ -26,7 +26,7 @@ final class LoadHandler implements Action {
                 resp.readInto(this.owner.response);
                 // This runs after readInto, so the redraw sees the freshly parsed response. Case
                 // 17431 then falls through to the default break.
-                ItemListScreen.access$000(this.owner);
+                ItemListScreen.showItems(this.owner);
             default:
                 break;
         }

@@ -15,7 +15,7 @@ final class NextListener implements Action {
 
     @Override
     public final void onAction(ActionContext event) {
-        NextPage.INSTANCE.open();
+        InviteScreen.instance.open();
         event.consume();
     }
 }

@@ -78,6 +78,7 @@ public final class ParentScreen extends Screen {
 	private ParentScreen() {
 		setLayer(Layer.mid);
 		setModal();
+		setFullScreen();
 		setBackdrop(new ColorFill(0xa6000000));
 		setArrange(Arrange.ROW);
 		rootPanel = new Panel();
@@ -223,7 +224,7 @@ public final class ParentScreen extends Screen {
 	 */
 	private void buildTeamPanel() {
 		Panel leftPanel = new Panel();
-		leftPanel.setSizePercent(100, 80);
+		leftPanel.setSizePercent(100, 100);
 		leftPanel.setArrange(Arrange.CENTER);
 		headerPanel.add(leftPanel);
 

@@ -15,7 +15,7 @@ final class PrevListener implements Action {
 
     @Override
     public final void onAction(ActionContext event) {
-        PrevPage.INSTANCE.open();
+        FriendListScreen.instance.open();
         event.consume();
     }
 }

@@ -8,6 +8,7 @@ import com.game.app.ResourceIds;
 import com.game.duel.CallbackActor;
 import engine.widget.MessageBox;
 
+import engine.core.net.Packet;
 import engine.event.action.Action;
 import engine.event.context.net.PacketEvent;
 import engine.graphics.Drawable;
@@ -29,6 +30,7 @@ import java.util.List;
 public final class BattleScreen extends CallbackActor
 {
 	public static final BattleScreen INSTANCE = new BattleScreen();
+	public static final BattleScreen instance = INSTANCE;
 	
 	private CardSetData cardSet = null;
 	private ScrollPane cardList;
@@ -73,6 +75,21 @@ public final class BattleScreen extends CallbackActor
 	public void setCardSet(CardSetData cardSet)
 	{
 		this.cardSet = cardSet;
+	}
+
+	/** Opens the grid with the card of this area marked and scrolled to. */
+	public void showArea(int areaId)
+	{
+		setTargetId(areaId);
+		show();
+	}
+
+	/** Each opening asks for the cards (12291); they come as 12292. */
+	@Override
+	protected void onOpen()
+	{
+		super.onOpen();
+		GameApp.getInstance().getConnection().send(Packet.create((short) 12291));
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import engine.event.action.Action;
 import engine.event.context.ActionContext;
 
 import model.card.CardData;
+import model.draw.DrawData;
 
 /**
  * Enter button action. It opens the game screen for the card assigned after construction; with no
@@ -30,8 +31,8 @@ final class DetailOpenHandler implements Action
 	{
 		if (card != null)
 		{
-			GameScreen.INSTANCE.showState(card);
-			GameScreen.INSTANCE.show();
+			GameScreen.instance.setData(DrawData.of(card));
+			GameScreen.instance.show();
 		}
 
 		event.consume();

@@ -11,13 +11,13 @@ import engine.widget.layout.Layout;
 /**
  * One row with a title, wrapped detail text and a 2-pixel divider, fixed at 309 pixels wide.
  */
-final class InfoRow extends Panel {
-    final RecordItem owner;
+class InfoRow extends Panel {
+    final RewardSummaryPanel owner;
 
     Label title;
     TextArea detail;
 
-    InfoRow(RecordItem owner, String info, String first) {
+    InfoRow(RewardSummaryPanel owner, String info, String first) {
         this.owner = owner;
 
         setWidth(309);

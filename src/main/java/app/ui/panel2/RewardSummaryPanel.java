@@ -21,7 +21,7 @@ import model.player.TeamMember;
  * Battle reward summary: a title, one row per round, and a final total row. The "@{#...}" tags in
  * the text set the colour of the text that follows. Height is summed by hand.
  */
-public final class RewardSummaryPanel extends Panel
+public class RewardSummaryPanel extends Panel
 {
 	private Label titleLabel;
 	private RewardRow[] rows;

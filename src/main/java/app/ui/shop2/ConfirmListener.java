@@ -18,7 +18,7 @@ final class ConfirmListener implements Action {
         sVal.setIndex(slot.index);
         sVal.build();
         
-        engine.event.net.Message msg = engine.event.net.Message.create((short)8300);
+        engine.core.net.Packet msg = engine.core.net.Packet.create((short)8300);
         msg.write(sVal);
         com.game.app.GameApp.getInstance().getConnection().send(msg);
     }

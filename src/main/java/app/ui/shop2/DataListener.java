@@ -17,7 +17,7 @@ final class DataListener implements Action {
 
     @Override
     public final void perform(ActionContext aEvt) {
-        engine.event.net.Message mIncoming = ((engine.event.context.message.MessageContext) aEvt).message;
+        engine.core.net.Packet mIncoming = ((engine.event.context.net.PacketEvent) aEvt).message;
         
         switch (mIncoming.getId()) {
 
@@ -43,7 +43,7 @@ final class DataListener implements Action {
                 screen.detailPanel.infoLabel.setText(lst.getInfo());
                 break;
             case 17155:
-                mIncoming = ((engine.event.context.message.MessageContext) aEvt).message;
+                mIncoming = ((engine.event.context.net.PacketEvent) aEvt).message;
                 lst = new model.recipe.RecipeList();
                 mIncoming.read(lst);
                 // Matches by entry id against every current row; entries with no row are ignored.

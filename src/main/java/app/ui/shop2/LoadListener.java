@@ -18,7 +18,7 @@ final class LoadListener implements Action {
 
      @Override
      public final void perform(ActionContext aEvt) {
-        engine.event.net.Message mIncoming = ((engine.event.context.message.MessageContext) aEvt).message;
+        engine.core.net.Packet mIncoming = ((engine.event.context.net.PacketEvent) aEvt).message;
         model.slot.SlotList sVal = new model.slot.SlotList();
         mIncoming.read(sVal);
         screen.currentInfo = sVal;

@@ -20,7 +20,7 @@ final class MessageDispatcher implements Action {
     @Override
     public final void perform(ActionContext aEvt) {
         NoticeTab tab = (NoticeTab)screen.tabs.getTabContent(3);
-        engine.event.net.Message mIncoming = ((engine.event.context.message.MessageContext) aEvt).message;
+        engine.core.net.Packet mIncoming = ((engine.event.context.net.PacketEvent) aEvt).message;
         switch (mIncoming.getId()) {
             case 16897:
                 if (screen.data == null) {

@@ -130,8 +130,8 @@ public final class MissionScreen extends CallbackActor {
         // Replies 16897 to 16908 all go to the one dispatcher, which switches on the message id.
         this.on((short) 8299, loadListener);
         this.on((short) 14081, refreshListener);
-        this.on(net.protocol.key.MessageKey.of((short) 14082), claimListener);
-        this.on(net.protocol.key.MessageKey.of((short) 14083), cancelListener);
+        this.on(base.event.type.GlobalEvent.of((short) 14082), claimListener);
+        this.on(base.event.type.GlobalEvent.of((short) 14083), cancelListener);
         this.on((short) 16897, dispatcher);
         this.on((short) 16903, dispatcher);
         this.on((short) 16905, dispatcher);
@@ -171,10 +171,10 @@ public final class MissionScreen extends CallbackActor {
     protected final void onOpen() {
         // Each open asks for the slot list (8298) and the recipe list (14080), then returns to the
         // first tab.
-        engine.event.net.Message msg = engine.event.net.Message.create((short) 8298);
+        engine.core.net.Packet msg = engine.core.net.Packet.create((short) 8298);
         com.game.app.GameApp.getInstance().getConnection().send(msg);        
         
-        engine.event.net.Message mgs2 = engine.event.net.Message.create((short) 14080);
+        engine.core.net.Packet mgs2 = engine.core.net.Packet.create((short) 14080);
         com.game.app.GameApp.getInstance().getConnection().send(mgs2); 
         tabs.selectTab(0);
     }
@@ -194,7 +194,7 @@ public final class MissionScreen extends CallbackActor {
         if (enabled) {
             if (data == null) {
                 com.game.duel.PendingRequests.track((short) 16896, (short) 16897);
-                engine.event.net.Message msgvm = engine.event.net.Message.create((short) 16896);
+                engine.core.net.Packet msgvm = engine.core.net.Packet.create((short) 16896);
                 com.game.app.GameApp.getInstance().getConnection().send(msgvm);
             }
         }

@@ -17,7 +17,7 @@ final class OpenListener implements Action {
     @Override
     public final void perform(ActionContext aEvt) {
         com.game.duel.PendingRequests.track((short) 17152, (short) 17153);
-        engine.event.net.Message entryMsg = engine.event.net.Message.create((short) 17152);
+        engine.core.net.Packet entryMsg = engine.core.net.Packet.create((short) 17152);
         com.game.app.GameApp.getInstance().getConnection().send(entryMsg);
     }
 }

@@ -17,7 +17,7 @@ final class RefreshListener implements Action {
 
     @Override
     public final void perform(ActionContext aEvt) {
-        engine.event.net.Message mIncoming = ((engine.event.context.message.MessageContext) aEvt).message;
+        engine.core.net.Packet mIncoming = ((engine.event.context.net.PacketEvent) aEvt).message;
         model.recipe.RecipeList sVal = new model.recipe.RecipeList();
         mIncoming.read(sVal);
         EntryTab tabDraft = ((EntryTab)screen.tabs.getTabContent(1));

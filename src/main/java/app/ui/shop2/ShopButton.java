@@ -33,6 +33,7 @@ public final class ShopButton extends Window {
 	private ShopButton() {
 		setSizePercent(60, 60);
 		setSizeMode(SizeMode.PERCENT);
+		setFlow(engine.ui.layout.Flow.COLUMN);
 		setBackground(Skins.get(Drawables.PANEL_BG));
 		setLayer(Layer.top);
 		setAlign(HAlign.Center, VAlign.Center);

@@ -27,7 +27,7 @@ final class SubmitListener implements Action {
             model.code.GiftCode gcCode = new model.code.GiftCode();
             gcCode.setCode(cd);
             gcCode.build();
-            engine.event.net.Message msgCode = engine.event.net.Message.create((short) 16413);
+            engine.core.net.Packet msgCode = engine.core.net.Packet.create((short) 16413);
             msgCode.write(gcCode);
             com.game.app.GameApp.getInstance().getConnection().send(msgCode);
         }

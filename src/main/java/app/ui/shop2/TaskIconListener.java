@@ -24,7 +24,7 @@ final class TaskIconListener extends engine.event.action.TargetAction {
         // The id is narrowed to a byte, so ids above 127 do not fit.
         pMsg.setId((byte) row.task.getId());
         pMsg.build();
-        engine.event.net.Message msg = engine.event.net.Message.create((short) 16906);
+        engine.core.net.Packet msg = engine.core.net.Packet.create((short) 16906);
         msg.write(pMsg);
         com.game.app.GameApp.getInstance().getConnection().send(msg);
         aEvt.consume();

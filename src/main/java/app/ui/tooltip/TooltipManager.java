@@ -28,6 +28,7 @@ public final class TooltipManager extends Window {
 		setFloating();
 		setBackground(new TooltipBackground(this));
 		setHeight(minHeight);
+		setOnClick(closeAction);
 	}
 
 	/**获取提示窗单例

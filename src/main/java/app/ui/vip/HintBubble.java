@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import app.ui.style.GradientBackground;
 import engine.widget.Label;
+import engine.widget.image.ImageView;
 
 /**
  * A text bubble that floats above the rectangle it is anchored to; setting its text shows it for a
@@ -74,6 +75,22 @@ public class HintBubble extends Label {
 
     public void setMessage(String text) {
         setText(text);
+    }
+
+    /** Adds to the text shown, as a log line: while the bubble shows, after what it shows. */
+    public void add(String text) {
+        setText(isVisible() ? getText() + " " + text : text);
+    }
+
+    public void add(ImageView line) {
+        if (line instanceof Label) {
+            add(((Label) line).getText());
+        }
+    }
+
+    /** Floats the bubble above the widget. */
+    public void show(ImageView view) {
+        anchorTo(view.getBounds());
     }
 
     @Override

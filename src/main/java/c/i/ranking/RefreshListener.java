@@ -15,7 +15,7 @@ final class RefreshListener implements gui.event.handler.Action {
     }
 
     @Override
-    public final void perform(gui.event.context.ActionContext context) {
+    public final void perform(engine.event.context.ActionContext context) {
         model.hero.Player myself = client.data.cache.GameSession.instance.getPlayer();
         panel.titleLabel.setText(TextBundle.getInstance().get(ResourceIds.BALANCE_LABEL) + "  "
                 + myself.getMoney() + TextBundle.getInstance().get(ResourceIds.CURRENCY_UNIT));

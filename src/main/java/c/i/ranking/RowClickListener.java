@@ -13,7 +13,7 @@ final class RowClickListener implements gui.event.handler.Action {
     }
 
     @Override
-    public final void perform(gui.event.context.ActionContext context) {
+    public final void perform(engine.event.context.ActionContext context) {
         this.row.panel.selected = this.row.rank
                 .getSlots()[this.index].getItem();
         this.row.panel.updateDetail();

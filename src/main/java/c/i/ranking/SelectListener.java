@@ -12,7 +12,7 @@ final class SelectListener implements gui.event.handler.Action {
     }
 
     @Override
-    public final void perform(gui.event.context.ActionContext context) {
+    public final void perform(engine.event.context.ActionContext context) {
         RankRow selectRow = (RankRow) panel.rankList
                 .getPage(panel.rankList.getSelectedIndex());
         engine.widget.image.ImageView iconed = selectRow.header.getSelectedChild();

@@ -14,7 +14,10 @@ public final class BackHandler {
     public static void onBack() {
         List<Screen> windows = Layer.openWindows();
         if (!windows.isEmpty()) {
-            windows.get(windows.size() - 1).close();
+            // dismiss first: what the window does when the user leaves it (a box's cancel)
+            Screen top = windows.get(windows.size() - 1);
+            top.dismiss();
+            top.close();
             return;
         }
         if (GameApp.exitAction != null) {

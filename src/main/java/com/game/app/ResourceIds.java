@@ -1380,6 +1380,7 @@ public class ResourceIds {
     public static final int FLAG_NAME_3 = R.string.FLAG_NAME_3;
     public static final int FLAG_NAME_4 = R.string.FLAG_NAME_4;
     public static final int FORMATION_TITLE_SUFFIX = R.string.FORMATION_TITLE_SUFFIX;
+    public static final int FREE_ITEM_TITLE = R.string.FREE_ITEM_TITLE;
     public static final int GAIN_LABEL = R.string.GAIN_LABEL;
     public static final int GARRISON_TITLE = R.string.GARRISON_TITLE;
     public static final int GENDER = R.string.GENDER;
@@ -1586,12 +1587,14 @@ public class ResourceIds {
     public static final int QUEUE_CANCELLED = R.string.QUEUE_CANCELLED;
     public static final int QUEUE_CLOSED = R.string.QUEUE_CLOSED;
     public static final int QUEUE_COLLECT = R.string.QUEUE_COLLECT;
+    public static final int QUEUE_CREATED = R.string.QUEUE_CREATED;
     public static final int QUEUE_ENDED = R.string.QUEUE_ENDED;
     public static final int QUEUE_ENTRY_COUNT_PREFIX = R.string.QUEUE_ENTRY_COUNT_PREFIX;
     public static final int QUEUE_EXIT = R.string.QUEUE_EXIT;
     public static final int QUEUE_EXTRA_ACTION = R.string.QUEUE_EXTRA_ACTION;
     public static final int QUEUE_JOIN = R.string.QUEUE_JOIN;
     public static final int QUEUE_JOIN_HINT = R.string.QUEUE_JOIN_HINT;
+    public static final int QUEUE_JOINED = R.string.QUEUE_JOINED;
     public static final int QUEUE_LEADER_NOTICE = R.string.QUEUE_LEADER_NOTICE;
     public static final int QUEUE_LEAVE = R.string.QUEUE_LEAVE;
     public static final int QUEUE_MEMBER_NOTICE = R.string.QUEUE_MEMBER_NOTICE;
@@ -1812,6 +1815,7 @@ public class ResourceIds {
     public static final int TYPE_STRANGER = R.string.TYPE_STRANGER;
     public static final int UNIT_BACK = R.string.UNIT_BACK;
     public static final int UNIT_CONFIRM = R.string.UNIT_CONFIRM;
+    public static final int UNIT_PANEL_TITLE = R.string.UNIT_PANEL_TITLE;
     public static final int UNIT_SUFFIX = R.string.UNIT_SUFFIX;
     public static final int UNIT_TYPE_LABEL = R.string.UNIT_TYPE_LABEL;
     public static final int UPGRADE_BUTTON = R.string.UPGRADE_BUTTON;

@@ -6,6 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import engine.core.display.Display;
+import engine.event.action.Action;
+import engine.event.action.drop.DropContext;
 import engine.widget.Screen;
 import engine.widget.image.ImageView;
 import ui.event.core.input.TouchEvent;
@@ -13,7 +15,8 @@ import ui.event.core.input.TouchEvent;
 /**
  * The game's view: draws the current screen and the windows open above it, and hands each touch
  * to the topmost widget under the finger that takes input. A finger that moves further than a
- * few pixels drags (a list scrolls) instead of tapping.
+ * few pixels drags (a list scrolls) instead of tapping; a draggable widget let go over another is
+ * dropped on it.
  */
 public class StageView extends View {
 
@@ -59,7 +62,7 @@ public class StageView extends View {
                 if (Math.abs(x - downX) > TAP_SLOP || Math.abs(y - downY) > TAP_SLOP) {
                     dragging = true;
                 }
-                if (target != null && dragging) {
+                if (target != null && dragging && !target.isDraggable()) {
                     target.drag(x - lastX, y - lastY);
                 }
                 lastX = x;
@@ -73,10 +76,22 @@ public class StageView extends View {
                     ImageView done = target;
                     target = null;
                     done.touchUp(new TouchEvent(x, y), tap);
+                    if (dragging && done.isDraggable()) {
+                        drop(done, x, y);
+                    }
                 }
                 break;
         }
         invalidate();
         return true;
+    }
+
+    /** A draggable widget let go over another: that one's drop handler (event type 1) gets it. */
+    private static void drop(ImageView source, int x, int y) {
+        ImageView under = Screen.touchTarget(x, y);
+        Action onDrop = under == null || under == source ? null : under.getHandler((short) 1);
+        if (onDrop != null) {
+            onDrop.perform(new DropContext(source));
+        }
     }
 }

@@ -130,10 +130,10 @@ final class DuelTicker extends Painter {
 							} else if (DuelPanel.activeScene == ShopScreen.instance) {
 								BattleView.resume();
 								BattleView.instance.setVisible(true);
-							} else if (DuelPanel.activeScene == ParentScreen.instance) {
+							} else if (DuelPanel.activeScene == ParentScreen.INSTANCE) {
 								BattleView.resume();
 								BattleView.instance.setVisible(true);
-								ParentScreen.instance.open();
+								ParentScreen.INSTANCE.open();
 							} else if (DuelPanel.activeScene == PlayerInfoScreen.instance) {
 								BattleView.resume();
 								BattleView.instance.setVisible(true);
@@ -193,7 +193,7 @@ final class DuelTicker extends Painter {
 			}
 			// At the midpoint of opening the battle view and the source scene are hidden. The
 			// current battle state copies the match, and setMatch then rebinds to that copy.
-			if (owner.timer == 2000) {
+			if (owner.timer == 2000 && owner.match != BattleState.current()) {
 				BattleView.pause();
 				BattleView.instance.setVisible(false);
 				if ((DuelPanel.activeScene != null) && (DuelPanel.activeScene.isOpen())) {

@@ -3,11 +3,10 @@ package engine.widget.base;
 import android.graphics.Canvas;
 
 import engine.widget.Panel;
-import engine.widget.image.ImageView;
 import engine.widget.layout.Scale;
 import engine.widget.style.FrameStyle;
 
-/** A frame around one content widget, as shown in tooltips: the frame style's box, padded. */
+/** A frame around the content of a tooltip: the frame style's box, padded. */
 public class Popup extends Panel {
 
     private Scale scale = Scale.DEFAULT;
@@ -15,11 +14,6 @@ public class Popup extends Panel {
     public Popup() {
         setFrameStyle(FrameStyle.DEFAULT);
         setPadding(6);
-    }
-
-    @Override
-    public void addContent(ImageView content) {
-        setContent(content);
     }
 
     public void setFrameStyle(FrameStyle style) {

@@ -134,10 +134,18 @@ public class ImageView {
         setHeightPercent(percent);
     }
 
-    /** Sets both sides to one size mode: fixed keeps the sizes set, percent and fill as named. */
+    /**
+     * Sets both sides to one size mode: percent and fill as named; fixed keeps the sizes set, so
+     * only a side that wraps its content is held at the size set (a side that fills stays so).
+     */
     public void setSizeMode(SizeMode mode) {
-        widthMode = mode.mode;
-        heightMode = mode.mode;
+        if (mode.mode == FIXED) {
+            widthMode = widthMode == WRAP ? FIXED : widthMode;
+            heightMode = heightMode == WRAP ? FIXED : heightMode;
+        } else {
+            widthMode = mode.mode;
+            heightMode = mode.mode;
+        }
     }
 
     public void setMode(SizeMode mode) {
@@ -210,12 +218,14 @@ public class ImageView {
         wrapContent();
     }
 
+    /** Sizes the widget to its content, except a side whose size was set in pixels. */
     public void pack() {
-        wrapContent();
+        widthMode = widthMode == FIXED ? FIXED : WRAP;
+        heightMode = heightMode == FIXED ? FIXED : WRAP;
     }
 
+    /** The image is fitted to the widget (drawables draw into its bounds), so the size set stays. */
     public void fitImage() {
-        wrapContent();
     }
 
     public void wrapWidth() {
@@ -259,7 +269,8 @@ public class ImageView {
                 w = parentWidth * widthValue / 100;
                 break;
             case FILL:
-                w = parentWidth - marginLeft - marginRight;
+                // measured for a parent that wraps its content (0): as wide as its own content
+                w = parentWidth > 0 ? parentWidth - marginLeft - marginRight : contentWidth() + paddingLeft + paddingRight;
                 break;
             default:
                 w = contentWidth() + paddingLeft + paddingRight;

@@ -2,8 +2,8 @@ package engine.widget.layout;
 
 /**
  * How a container places its children: free (by each child's position or alignment), in a
- * column, in a row, flowing in rows that wrap, or each centred. The many names the code uses for
- * the same few layouts are constants here.
+ * column, in a row, flowing in rows that wrap, or in a row centred both ways. The many names the
+ * code uses for the same few layouts are constants here.
  */
 public class Layout {
 

@@ -12,7 +12,7 @@ import model.item.ItemInstance;
 /**
  * 用法问题确认弹出
  */
-public final class ConfirmUseListener implements Action
+public class ConfirmUseListener implements Action
 {
     ItemInstance entry;
 

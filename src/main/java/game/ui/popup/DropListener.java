@@ -19,7 +19,7 @@ import model.party.Party;
 /**
  * drop item
  */
-public final class DropListener implements Action
+public class DropListener implements Action
 {
     private static final boolean assertionsOff;
     private ItemInstance entry;

@@ -19,7 +19,7 @@ import core.entity.Entry;
 /**
  * equip item
  */
-public final class EquipListener implements Action
+public class EquipListener implements Action
 {
     private static final boolean assertionsOff;
     private ItemInstance entry;

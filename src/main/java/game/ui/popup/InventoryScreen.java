@@ -115,4 +115,5 @@ public final class InventoryScreen extends CallbackActor
 	private Drawable iconAtlas;
 	private Grid gridPanel;
 	private Action sortListener;
+	private final Action updateListener = this.actionHandler;
 }

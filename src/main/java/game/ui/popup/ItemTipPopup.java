@@ -30,7 +30,7 @@ import model.unit.Unit;
 /**
  * Shared tooltip for an item cell, with a row of buttons that depends on the item type.
  */
-final class ItemTipPopup extends Popup
+class ItemTipPopup extends Popup
 {
 	final void show(final Actor actor) {
 		final Unit unit = ((UnitCell)actor.getUserObject()).getUnit();
@@ -130,7 +130,7 @@ final class ItemTipPopup extends Popup
 	}
 	
 	
-	private ItemTipPopup() {
+	ItemTipPopup() {
 		this.currentItem = null;
 		this.titleLabel = null;
 		this.actionList = null;

@@ -18,7 +18,7 @@ import model.party.Party;
 /**
  * recall
  */
-public final class RecallListener implements Action
+public class RecallListener implements Action
 {
     /**
      * The null check in the constructor runs only when assertions are enabled for ItemMenu.

@@ -18,7 +18,7 @@ import model.party.Party;
 /**
  * sell
  */
-public final class SellListener implements Action
+public class SellListener implements Action
 {
     private static final boolean assertionsOff;
     private ItemInstance entry;

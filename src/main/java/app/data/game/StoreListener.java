@@ -1,0 +1,44 @@
+package app.data.game;
+
+import app.data.exchange.ExchangeState;
+import app.data.session.Session;
+import app.data.store.DataStore;
+
+import engine.core.app.AppContext;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
+import engine.event.context.net.PacketEvent;
+import engine.widget.Screen;
+
+import logic.event.client.SelectEvent;
+
+import model.io.Record;
+
+/**
+ * Fills a store from the packet that carries it, while the game's main view is open, then tells
+ * the open windows with the refresh signal 8191: the session's player and party (8199), the
+ * currencies and items held (4101), the board settings and pieces (8226), the exchanges waiting
+ * to be claimed (17156).
+ */
+public final class StoreListener implements Action {
+
+    private final Record store;
+
+    private StoreListener(Record store) {
+        this.store = store;
+    }
+
+    /** Registers the stores' packets on the view. */
+    public static void listen(Screen view) {
+        view.addMessageListener((short) 8199, new StoreListener(Session.INSTANCE));
+        view.addMessageListener((short) 4101, new StoreListener(GameData.instance));
+        view.addMessageListener((short) 8226, new StoreListener(DataStore.instance));
+        view.addMessageListener((short) 17156, new StoreListener(ExchangeState.instance));
+    }
+
+    @Override
+    public void perform(ActionContext context) {
+        ((PacketEvent) context).packet.read(store);
+        AppContext.getInstance().post(new SelectEvent((short) 8191));
+    }
+}

@@ -1,0 +1,8 @@
+package com.calnodor;
+
+/** The task texts under another name. */
+public class PlayerText extends ItemText {
+
+	private PlayerText() {
+	}
+}

@@ -1,0 +1,41 @@
+package app.ui.challenge;
+
+import static org.junit.Assert.assertTrue;
+
+import com.game.app.ResourceIds;
+import com.game.duel.GameView;
+import com.wx.uc.WxUCActivity;
+
+import gameserver.StandInServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import testing.Game;
+
+/** B6: the VIP window asks for the VIP state (13062) and the summary shows the 13063 answer. */
+@RunWith(RobolectricTestRunner.class)
+public class VipSummaryTest {
+
+    @Test
+    public void theSummaryShowsTheVipStateTheServerSent() throws Exception {
+        StandInServer server = Game.server(
+                "4097 -> 4098",
+                "4097 -> 4100 int:1001 short:1 int:501 str:Lancer byte:1 short:12",
+                "8194 -> 8195",
+                "13062 -> 13063 bool:false int:0 int:30 int:120 byte:1 bool:false str:Basic str:Gold");
+        WxUCActivity activity = Game.start();
+        Game.tap(activity.getStage(), "Close");
+        Game.waitFor(() -> Game.find("Go") != null);
+        Game.tap(activity.getStage(), "Go");
+        Game.waitFor(() -> GameView.INSTANCE.isOpen());
+        Game.idle();
+        if (Game.find("Close") != null) {
+            Game.tap(activity.getStage(), "Close");
+        }
+
+        Game.tap(activity.getStage(), activity.getString(ResourceIds.RECHARGE_TITLE));
+        Game.waitFor(() -> server.getReceived().contains((short) 13062));
+        Game.waitFor(() -> Game.texts().contains("30/120"));
+        assertTrue(VipPanel.INSTANCE.isOpen());
+    }
+}
