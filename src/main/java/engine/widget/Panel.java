@@ -324,8 +324,11 @@ public class Panel extends ImageView {
         setArrangement(arrangement);
     }
 
-    /** Where the children stand along the layout: centred or from the top. */
+    /** Stacks the children in a column (unless laid out otherwise), centred or from the top. */
     public void setGravity(Gravity gravity) {
+        if (layout.kind == Layout.FREE) {
+            layout = Layout.VERTICAL;
+        }
         place = gravity.place;
     }
 

@@ -106,8 +106,9 @@ final class ItemRow extends Panel{
 		//文本部分单独放在一个分栏
 		Panel textcolumn= new Panel();
 		textcolumn.fillRemaining();
-		textcolumn.setMargins(5, 0, 5, 0);
+		textcolumn.setMargins(74, 0, 90, 0);
 		textcolumn.setSizeMode(SizeMode.FILL);
+		textcolumn.setLayout(LayoutMode.COLUMN);
 		add(textcolumn);
 		
 		/**顺延累计高度

@@ -42,6 +42,7 @@ final class UpgradeItemRow extends Panel {
         // onRun.
         setBackground(UpgradeScreen.INSTANCE.background);
         setDirection(Direction.VERTICAL);
+        fillWidth();
 
         // Fixed height of 190; the detail label has to fit inside it.
         setInset(32);

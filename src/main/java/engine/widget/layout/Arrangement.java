@@ -11,7 +11,9 @@ public class Arrangement {
     public static final Arrangement ROW = new Arrangement(Layout.HORIZONTAL, LEADING);
     public static final Arrangement ROW_LEFT = ROW, INLINE = ROW;
     public static final Arrangement ROW_CENTER = new Arrangement(Layout.HORIZONTAL, CENTER_PLACE);
-    public static final Arrangement CENTER = ROW_CENTER, CENTERED = ROW_CENTER;
+    public static final Arrangement CENTER = ROW_CENTER;
+    /** A column standing in the middle, each child placed across it by its own alignment. */
+    public static final Arrangement CENTERED = new Arrangement(Layout.COLUMN_CENTER, CENTER_PLACE);
     public static final Arrangement EVEN = new Arrangement(Layout.HORIZONTAL, EVEN_PLACE);
     public static final Arrangement TRAILING = new Arrangement(Layout.HORIZONTAL, TRAILING_PLACE);
     public static final Arrangement RIGHT_TO_LEFT = TRAILING;

@@ -36,7 +36,10 @@ public final class Play {
         List<String> lines = new ArrayList<>(Arrays.asList(
                 "4097 -> 4098",
                 "4097 -> 4100 int:1001 short:1 int:502 str:Mist byte:4 short:7",
-                "8194 -> 8195"));
+                "8194 -> 8195",
+                // the game data the game view's own panels read (a city with one hero)
+                "8194 -> 4101 short:1 int:8 int:1 int:1 short:1 str:Falcon int:0 int:100 int:10 int:3 int:0 int:0"
+                        + " byte:0 int:0 int:1 int:0 str:Wolves int:0 int:0 int:0"));
         lines.addAll(Arrays.asList(replies));
         return Game.server(lines.toArray(new String[0]));
     }
