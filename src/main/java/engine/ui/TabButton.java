@@ -12,8 +12,10 @@ public class TabButton extends Button {
         super();
     }
 
+    /** A text header; its text may carry colour markup (a badge such as "@{#FFFFFF00|(New)}"). */
     public TabButton(String text, int color, int size) {
         super(text, color, size);
+        enableMarkup();
     }
 
     /** A tab drawn with the first image, and with the second while selected. */

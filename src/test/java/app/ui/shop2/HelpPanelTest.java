@@ -23,8 +23,7 @@ public class HelpPanelTest {
                 "17152 -> 16903 int:0 short:0 short:2 str:\"Exchange gems for items.\" str:\"One exchange a day.\" str:\"\"",
                 "17152 -> 17153 short:0 int:0 str:\"\"");
         WxUCActivity activity = InGame.enter();
-        Game.tap(activity.getStage(), "Mission");
-        Game.waitFor(() -> MissionScreen.instance.data != null);
+        MissionScreenTest.open(activity);
 
         InGame.tap(activity, MissionScreen.instance.buttons[4]);
         Game.waitFor(() -> HelpPanel.instance.isOpen());

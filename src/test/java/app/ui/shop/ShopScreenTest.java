@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B33: the item shop lists the server's page; buying asks first and sends the item; the level and the balance are checked. */
+/** B33: the item shop lists the server's page; buying asks first and sends the item; the level and the balance are checked, and the balance is the server's. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopScreenTest {
 
@@ -23,7 +23,7 @@ public class ShopScreenTest {
 
     @Test
     public void buyingAsksThenSendsTheItemAndTheLevelAndBalanceAreChecked() throws Exception {
-        StandInServer server = InGame.server("16420 -> " + PAGE);
+        StandInServer server = InGame.server("16420 -> " + PAGE, "16422 -> " + InGame.ITEMS.replace("int:300", "int:200"));
         WxUCActivity activity = InGame.enter();
 
         // the arena challenge screen's opponent strip opens the shop (app.ranking.RefreshListener)
@@ -41,11 +41,12 @@ public class ShopScreenTest {
         InGame.tap(activity, ShopScreen.INSTANCE, "Buy", 2);
         assertTrue(Game.texts().contains("Not enough gold"));
 
-        // the potion: asked, then sent
+        // the potion: asked, then sent; the balance shown is the one the server answers
         InGame.tap(activity, ShopScreen.INSTANCE, "Buy", 0);
         assertTrue(Game.texts().contains("Confirm buy100 confirm buy Buy[Potion] confirm buy"));
         assertFalse(server.getReceived().contains((short) 16422));
         Game.tap(activity.getStage(), "OK");
-        Game.waitFor(() -> server.getReceived().contains((short) 16422));
+        Game.waitFor(() -> Game.texts().contains("Shop200\u4e2a)"));
+        assertTrue(server.getReceived().contains((short) 16422));
     }
 }

@@ -23,8 +23,7 @@ public class ShopButtonTest {
                 "16906 -> 16907 " + MissionScreenTest.TASK_1 + " byte:2",
                 "16906 -> 16905 int:0 short:0 short:0 str:\"100 gold was sent to your bag.\"");
         WxUCActivity activity = InGame.enter();
-        Game.tap(activity.getStage(), "Mission");
-        Game.waitFor(() -> MissionScreen.instance.data != null);
+        MissionScreenTest.open(activity);
         InGame.tap(activity, MissionScreen.instance.buttons[3]);
 
         Game.tap(activity.getStage(), "Claim");

@@ -29,6 +29,7 @@ public class TooltipManagerTest {
                         + " short:1 bool:true " + POTION + " byte:3 long:0 int:1 str:\"\"");
         WxUCActivity activity = InGame.enter();
         Game.tap(activity.getStage(), "Mission");
+        Game.waitFor(() -> MissionScreen.instance.isOpen() && !Game.texts().contains("..."));
         // the recipes tab, then a finger on the pack's reward icon
         Panel recipes = (Panel) ((Panel) tabs().getTabContent(1)).getChild(1);
         Game.waitFor(() -> recipes.getChildCount() == 1);

@@ -37,6 +37,12 @@ public class MissionScreenTest {
         return InGame.server(all);
     }
 
+    /** Opens the benefit centre from the main view, and waits for its data and for the waiting mask to go. */
+    static void open(WxUCActivity activity) {
+        Game.tap(activity.getStage(), "Mission");
+        Game.waitFor(() -> MissionScreen.instance.data != null && !Game.texts().contains("..."));
+    }
+
     /** Types the text into the field, as the keyboard would. */
     static void type(WxUCActivity activity, engine.widget.image.ImageView field, String text) {
         InGame.tap(activity, field);
@@ -55,8 +61,7 @@ public class MissionScreenTest {
                         + " int:1 str:\"Gems held: 25\"");
         WxUCActivity activity = InGame.enter();
 
-        Game.tap(activity.getStage(), "Mission");
-        Game.waitFor(() -> MissionScreen.instance.data != null);
+        open(activity);
         assertTrue(server.getReceived().containsAll(java.util.Arrays.asList((short) 8298, (short) 14080, (short) 16896)));
         assertTrue(Game.texts().contains("60 gems for 6"));
         assertTrue(Game.texts().contains("Count: @{#FFFFFF00|1} slot count"));

@@ -1,0 +1,49 @@
+package app.ui.setup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+
+import com.wx.uc.WxUCActivity;
+
+import app.ui.popup.PiecePopup;
+import app.ui.shop.InGame;
+import gameserver.StandInServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import testing.Game;
+
+/** The lineup's rules: the first piece may not go to the bench; a piece tapped shows larger; leaving unchanged sends nothing. */
+@RunWith(RobolectricTestRunner.class)
+public class BoardRulesTest {
+
+    @Test
+    public void theFirstPieceStaysOnTheGridAndAnUnchangedSetupIsNotSent() throws Exception {
+        StandInServer server = InGame.server();
+        WxUCActivity activity = InGame.enter();
+        Game.tap(activity.getStage(), "Setup");
+        Game.waitFor(() -> BoardSetupScreen.INSTANCE.isOpen());
+        PieceTray tray = (PieceTray) BoardSetupScreen.INSTANCE.rowList.getItem(0);
+
+        BoardSetupScreenTest.drag(activity, tray.topCells[0], tray.bottomCells[1]);
+        assertTrue(Game.texts().contains("Piece required"));
+        assertEquals(0, BoardSetupScreenTest.piece(tray.topCells[0]));
+        assertEquals(-1, BoardSetupScreenTest.piece(tray.bottomCells[1]));
+
+        InGame.tap(activity, tray.topCells[1]);
+        assertTrue(PiecePopup.getInstance().isOpen());
+        InGame.tap(activity, PiecePopup.getInstance());
+        assertFalse(PiecePopup.getInstance().isOpen());
+
+        // back closes the toast still shown, then the setup
+        for (int i = 0; i < 3 && BoardSetupScreen.INSTANCE.isOpen(); i++) {
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            Game.idle();
+        }
+        assertFalse(BoardSetupScreen.INSTANCE.isOpen());
+        assertFalse(server.getReceived().contains((short) 8226));
+    }
+}
