@@ -105,9 +105,12 @@ public class StartRun {
         stage.dispatchTouchEvent(MotionEvent.obtain(now, now + 250, MotionEvent.ACTION_UP, x2, y2, 0));
     }
 
-    /** Lets replies arrive and the main thread's clock run for the given time. */
-    private static void settle(int ms) {
+    /** Lets replies arrive and the main thread's clock run for the given time, a frame drawn each 50 ms. */
+    private void settle(int ms) {
+        StageView stage = activity.getStage();
+        Canvas frame = new Canvas(Bitmap.createBitmap(stage.getWidth(), stage.getHeight(), Bitmap.Config.ARGB_8888));
         for (int waited = 0; waited < ms; waited += 50) {
+            stage.draw(frame);
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
