@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.game.app.StageView;
+import com.game.duel.GameView;
 
 import engine.widget.Label;
 import engine.widget.Panel;
@@ -50,6 +51,20 @@ public final class Game {
         WxUCActivity activity = Robolectric.buildActivity(WxUCActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    /** The game data on entering (4101): no items, and a city with one hero, as the HUD's VIP panel reads it. */
+    public static final String CITY = "8194 -> 4101 short:0 short:1 str:Lancer int:0 int:100 int:10 int:4"
+            + " int:0 int:0 byte:0 int:0 int:0 int:0 str:\"\" int:0 int:0 int:0";
+
+    /** From the role list the sign-in opens, enters the game with the chosen role and closes the notice over it. */
+    public static void enter(WxUCActivity activity) {
+        waitFor(() -> find("Go") != null);
+        tap(activity.getStage(), "Go");
+        waitFor(() -> GameView.INSTANCE.isOpen());
+        while (find("Close") != null) {
+            tap(activity.getStage(), "Close");
+        }
     }
 
     /** The texts on screen: window titles and visible labels, bottom window first. */
