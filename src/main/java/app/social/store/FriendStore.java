@@ -7,8 +7,6 @@ import model.social.Contact;
 /** The friend list. */
 public class FriendStore implements Record {
 
-    private Contact[] contacts = new Contact[0];
-
     public static final FriendStore instance = new FriendStore();
 
     private FriendStore() {
@@ -22,9 +20,12 @@ public class FriendStore implements Record {
 
     @Override
     public void write(Payload out) {
+        out.put(friends.toArray(new Contact[0]));
     }
 
     @Override
     public void read(Payload in) {
+        friends.clear();
+        friends.addAll(java.util.Arrays.asList(in.getArray(Contact[]::new, Contact::new)));
     }
 }

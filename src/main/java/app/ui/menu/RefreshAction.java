@@ -18,6 +18,7 @@ final class RefreshAction implements Action {
     public final void perform(ActionContext context) {
         TouchEvent pointer = (TouchEvent) context;
         ContextMenu.instance.showAt(contact, pointer.x, pointer.y);
+        ContextMenu.instance.show();
         context.consume();
     }
 }

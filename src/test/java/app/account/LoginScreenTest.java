@@ -9,8 +9,9 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 
 import com.game.app.ResourceIds;
-import com.game.duel.GameView;
 import com.wx.uc.WxUCActivity;
+
+import engine.widget.Screen;
 
 import gameserver.StandInServer;
 import org.junit.Test;
@@ -33,14 +34,12 @@ public class LoginScreenTest {
                 "4097 -> 4100 int:1001 short:1 int:501 str:Lancer byte:1 short:12",
                 "8194 -> 8195");
         WxUCActivity activity = Game.start();
-        Game.tap(activity.getStage(), "Close");
-        Game.waitFor(() -> Game.find("Go") != null);
-        Game.tap(activity.getStage(), "Go");
-        Game.waitFor(() -> GameView.INSTANCE.isOpen());
+        Game.enter(activity);
         Game.tap(activity.getStage(), activity.getString(ResourceIds.ACCOUNT_ID_TITLE));
         assertTrue(LoginScreen.instance.isOpen());
         String confirm = activity.getString(ResourceIds.CONFIRM);
 
+        Screen.layoutAll();
         Game.tap(activity.getStage(), LoginScreen.instance.statusLabel.getBounds().centerX(),
                 LoginScreen.instance.statusLabel.getBounds().centerY());
         type(activity, "12345");

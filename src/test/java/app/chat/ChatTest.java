@@ -6,10 +6,10 @@ import android.os.SystemClock;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 
-import com.game.duel.GameView;
 import com.wx.uc.WxUCActivity;
 
 import gameserver.StandInServer;
+import engine.widget.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,16 +35,17 @@ public class ChatTest {
                 "8194 -> 20481 int:15 byte:1 str:\"Hello all\" int:601 str:Ayla",
                 "20481 -> 20481 int:15 byte:1 str:\"Well met\" int:603 str:Cato");
         WxUCActivity activity = Game.start();
-        Game.tap(activity.getStage(), "Close");
-        Game.waitFor(() -> Game.find("Go") != null);
-        Game.tap(activity.getStage(), "Go");
-        Game.waitFor(() -> GameView.INSTANCE.isOpen() && shows("Hello all"));
+        Game.enter(activity);
+        Game.waitFor(() -> shows("Hello all"));
 
-        Game.tap(activity.getStage(), Game.texts().stream().filter(t -> t.contains("Hello all")).findFirst().get());
+        Screen.layoutAll();
+        Game.tap(activity.getStage(), RecentMessages.instance.getBounds().centerX(), RecentMessages.instance.getBounds().centerY());
         assertTrue(ChatRoom.instance.isOpen());
+        Screen.layoutAll();
+        Game.tap(activity.getStage(), ChatRoom.instance.inputField.getBounds().centerX(), ChatRoom.instance.inputField.getBounds().centerY());
         activity.dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), "hi there",
                 KeyCharacterMap.VIRTUAL_KEYBOARD, 0));
-        Game.tap(activity.getStage(), activity.getString(com.game.app.ResourceIds.SEND));
+        Game.tap(activity.getStage(), " " + activity.getString(com.game.app.ResourceIds.SEND) + " ");
         Game.waitFor(() -> shows("Well met"));
 
         assertTrue(server.getReceived().contains((short) 20481));

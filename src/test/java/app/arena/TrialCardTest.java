@@ -23,7 +23,7 @@ public class TrialCardTest {
         InGame.tap("Mission list");
         InGame.await("Remaining: 2 times");
         InGame.back();
-        InGame.tap("Arena");
+        InGame.tapFirst("Arena");
         InGame.await("Ironhold");
         InGame.createGarrison();
         InGame.tap(GarrisonPanel.instance.itemList.getTabHeader(1));

@@ -35,7 +35,7 @@ final class OwnTeam {
         List<String> all = new ArrayList<>(Arrays.asList(
                 "4097 -> 4098",
                 "4097 -> 4100 int:1001 short:1 int:503 str:Falcon byte:2 short:10",
-                "8194 -> 8195",
+                "8194 -> 8195", Game.CITY,
                 "8194 -> 8196 " + player(),
                 "8194 -> 8197 " + features(features),
                 "8194 -> 8256 " + team(7, 503, true, true)));

@@ -41,7 +41,7 @@ public final class InGame {
                 "4097 -> 4098",
                 "4097#2 -> 4098",
                 "4097#2 -> 4100 int:1001 short:1 int:503 str:Falcon byte:2 short:10",
-                "8194 -> 8195"));
+                "8194 -> 8195", Game.CITY));
         all.addAll(Arrays.asList(replies));
         return Game.server(all.toArray(new String[0]));
     }

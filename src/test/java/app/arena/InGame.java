@@ -75,7 +75,7 @@ public final class InGame {
         List<String> all = new ArrayList<>(Arrays.asList(ARENA));
         all.addAll(Arrays.asList(replies));
         enter(all.toArray(new String[0]));
-        tap("Arena");
+        tapFirst("Arena");
         await("Ironhold");
     }
 

@@ -2,7 +2,6 @@ package app.ui.menu;
 
 import static org.junit.Assert.assertTrue;
 
-import com.game.duel.GameView;
 import com.wx.uc.WxUCActivity;
 
 import engine.widget.Label;
@@ -27,10 +26,7 @@ public class OnlineListTest {
                 "8194 -> 8195",
                 "8194 -> 20485 short:2 int:2 int:601 str:Ayla int:15 bool:true int:2 int:602 str:Boro int:9 bool:false");
         WxUCActivity activity = Game.start();
-        Game.tap(activity.getStage(), "Close");
-        Game.waitFor(() -> Game.find("Go") != null);
-        Game.tap(activity.getStage(), "Go");
-        Game.waitFor(() -> GameView.INSTANCE.isOpen());
+        Game.enter(activity);
         Game.idle();
 
         Game.tap(activity.getStage(), activity.getString(com.game.app.ResourceIds.ONLINE_LIST_TITLE));
