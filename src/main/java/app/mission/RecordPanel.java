@@ -81,6 +81,7 @@ public final class RecordPanel extends CallbackActor {
 
 		// 列表
 		list = new ScrollList();
+		list.setLayout(Layout.ROW);
 		list.setSizePercent(100, 80);
 		list.enableScrolling();
 		content.add(list);

@@ -4,7 +4,10 @@ import com.game.app.Game;
 import com.game.app.ResourceIds;
 import com.game.duel.RequestTracker;
 
+import app.ui.tooltip.TooltipManager;
 import engine.core.net.Packet;
+import engine.event.action.Action;
+import engine.event.context.ActionContext;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
 import engine.widget.Label;
@@ -43,8 +46,15 @@ final class UnitInfoPanel extends Screen {
         for (Unit[] row : grid.getUnits()) {
             for (Unit unit : row) {
                 if (unit != null) {
-                    Label line = new Label(text(unit), -1, 18);
+                    final Label line = new Label(text(unit), -1, 18);
                     line.setUserObject(unit);
+                    line.setOnClick(new Action() {
+                        @Override
+                        public void perform(ActionContext context) {
+                            showDetail(line);
+                            context.consume();
+                        }
+                    });
                     unitList.add(line);
                 }
             }
@@ -61,6 +71,13 @@ final class UnitInfoPanel extends Screen {
                 return;
             }
         }
+    }
+
+    /** A row's unit in the detail card beside the row. */
+    void showDetail(Label row) {
+        selectedUnit = (Unit) row.getUserObject();
+        UnitDetailPanel.INSTANCE.setUnit(selectedUnit);
+        TooltipManager.getInstance().showAtView(UnitDetailPanel.INSTANCE, row.getBounds().left, row.getBounds().bottom);
     }
 
     private static String text(Unit unit) {

@@ -82,6 +82,7 @@ public final class DetailPanel extends Panel {
         claimListener = new ClaimRewardAction(this);
         collectListener = new CollectBonusAction(this);
         setLayout(BoxLayout.STACK);
+        fillHeight();
         setPadding(3);
         enableClipping();
         if (emptyBackground == null) {

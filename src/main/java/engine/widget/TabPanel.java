@@ -1,5 +1,7 @@
 package engine.widget;
 
+import engine.core.event.input.ClickContext;
+
 import java.io.ByteArrayOutputStream;
 
 import engine.event.action.Action;
@@ -56,7 +58,12 @@ public class TabPanel extends ScrollList {
             getTab(index).setSelected(!getTab(index).isSelected());
             changed(context);
         } else {
-            super.tapTab(index, context);
+            // the select Action learns which tab through a ClickContext
+            ClickContext click = new ClickContext(index, 0);
+            super.tapTab(index, click);
+            if (click.isConsumed()) {
+                context.consume();
+            }
         }
     }
 

@@ -18,7 +18,7 @@ import model.io.Record;
  * Fills a store from the packet that carries it, while the game's main view is open, then tells
  * the open windows with the refresh signal 8191: the session's player and party (8199), the
  * currencies and items held (4101), the board settings and pieces (8226), the exchanges waiting
- * to be claimed (17156).
+ * to be claimed (17156), the account with its funds (4106).
  */
 public final class StoreListener implements Action {
 
@@ -34,6 +34,7 @@ public final class StoreListener implements Action {
         view.addMessageListener((short) 4101, new StoreListener(GameData.instance));
         view.addMessageListener((short) 8226, new StoreListener(DataStore.instance));
         view.addMessageListener((short) 17156, new StoreListener(ExchangeState.instance));
+        view.addMessageListener((short) 4106, new StoreListener(core.data.account.AccountStore.instance.getAccount()));
     }
 
     @Override

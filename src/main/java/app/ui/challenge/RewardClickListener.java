@@ -1,9 +1,18 @@
 package app.ui.challenge;
 
+import com.game.app.GameApp;
+import com.game.app.ResourceIds;
+
+import app.controls.TextButton;
+import app.data.cache.VipData;
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
+import model.vip.VipInfo;
 
-/** The reward icon: switches the panel to the reward layout, the VIP header and its list. */
+/**
+ * The reward icon: switches the panel to the reward layout, the VIP header with the level's text
+ * and a claim button for each VIP level reached (each sends its claim once).
+ */
 final class RewardClickListener implements Action {
 
     final ChallengePanel panel;
@@ -19,7 +28,16 @@ final class RewardClickListener implements Action {
             panel.panelA = new ChallengeHeader();
             panel.add(panel.panelA);
         }
-        panel.panelA.setVisible(true);
+        ChallengeHeader header = (ChallengeHeader) panel.panelA;
+        VipInfo info = VipData.INSTANCE.getInfo();
+        header.detailLabel.setText(info.getLevelDesc());
+        header.spacer.clear();
+        for (short level = 1; level <= info.getLevel(); level++) {
+            TextButton claim = new TextButton(GameApp.getInstance().getString(ResourceIds.CLAIM) + " VIP" + level);
+            claim.setOnClick(new TimedClickAction(header, claim, level));
+            header.spacer.addItem(claim);
+        }
+        header.setVisible(true);
         ac.consume();
     }
 }

@@ -2,6 +2,7 @@ package app.ui.hud;
 
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
+import engine.widget.Panel;
 import engine.widget.image.ImageView;
 import ui.event.core.input.TouchEvent;
 
@@ -18,11 +19,13 @@ final class RowClickListener implements Action {
     public final void perform(ActionContext context) {
         TouchEvent touch = (TouchEvent) context;
         for (ImageView list : owner.listPanel.getChildren()) {
-            if (!list.isVisible() || !(list instanceof engine.widget.Panel)) {
+            if (!list.isVisible()) {
                 continue;
             }
-            for (ImageView row : ((engine.widget.Panel) list).getChildren()) {
-                if (row instanceof ItemRow && row.getBounds().contains(touch.x, touch.y)) {
+            // each row sits in a container of its own; its text may reach past it
+            for (ImageView box : ((Panel) list).getChildren()) {
+                Panel row = (Panel) ((Panel) box).getChild(0);
+                if (row.getChild(0).getBounds().contains(touch.x, touch.y)) {
                     new CallbackClickListener(((ItemRow) row).entry).perform(context);
                     return;
                 }

@@ -146,6 +146,7 @@ public final class TabPanel extends DockPanel {
 		//content panel
 		listPanel = new Panel();
 		listPanel.setWidthPercent(90);
+		listPanel.setHeightPercent(60);
 		
 		//use a semitransparent background for the panel
 		listPanel.setBackground(new ColorFill(0x60000000));
@@ -166,6 +167,7 @@ public final class TabPanel extends DockPanel {
 		
 		// The list of the current tab is rebuilt whenever the item lists change.
 		addEventListener(ItemEvents.listChanged(), refreshListener);
+		addEventListener(engine.event.context.net.PacketEvent.of((short) 8245), refreshListener);
 	}
 	
 	/**

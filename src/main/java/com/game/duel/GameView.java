@@ -73,6 +73,7 @@ public class GameView extends Screen {
         add(RecentMessages.instance);
         add(app.ui.hud.TabPanel.instance);
         add(game.ui.vip.VipPanel.instance);
+        add(game.ui.vip.ProgressPanel.instance);
         add(features);
         addFeatures();
         StoreListener.listen(this);
@@ -121,6 +122,10 @@ public class GameView extends Screen {
         feature(ResourceIds.listScreenTitle, () -> app.ui.hud.ListScreen.getInstance());
         feature(ResourceIds.ARENA_TITLE, () -> app.ui.arena.ArenaPanel.INSTANCE);
         feature(ResourceIds.BATTLE_LABEL, () -> app.ui.battle.BattleScreen.instance);
+        feature(ResourceIds.RANK_TITLE, () -> app.ui.game.GameScreen.instance);
+        feature(ResourceIds.ROSTER_TITLE, () -> app.mission.RosterScreen.INSTANCE);
+        feature(ResourceIds.RECORD_TITLE, () -> app.mission.RecordPanel.INSTANCE);
+        feature(ResourceIds.PAGE_DIALOG_TITLE, () -> app.pages.SlotGridPanel.instance);
     }
 
     /** A button, labelled with the string of this id, that shows the window when tapped. */

@@ -41,6 +41,8 @@ public final class ProgressPanel extends Panel {
 		// Progress updates arrive as network messages of type 8302; the handler decodes them and
 		// hands them to applyUpdate.
 		addActionListener(PacketEvent.obtain((short) 8302), updateListener);
+		addActionListener(PacketEvent.obtain((short) 8301), new TaskStartHandler(this));
+		setVisible(false);
 
 		setSizePercent(35, 30);
 		setAlign(HAlign.Right, VAlign.Bottom);

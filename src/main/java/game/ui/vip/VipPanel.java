@@ -139,6 +139,7 @@ public final class VipPanel extends Panel {
 
 		this.addActionListener(SelectEvent.of((short) 8191),
 				rateListener);
+		this.addActionListener(engine.event.context.net.PacketEvent.obtain((short) 4101), new CardRefreshHandler(this));
 
 	}
 

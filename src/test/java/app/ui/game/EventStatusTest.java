@@ -1,0 +1,58 @@
+package app.ui.game;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.game.app.ResourceIds;
+import com.wx.uc.WxUCActivity;
+
+import engine.widget.Screen;
+import engine.widget.image.ImageView;
+import gameserver.StandInServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import testing.Game;
+
+/** B8: the event screen opens from the game view, shows the event the server sends and boosts it (13827). */
+@RunWith(RobolectricTestRunner.class)
+public class EventStatusTest {
+
+    static WxUCActivity activity;
+
+    /** The event (13830): Stone Golem level 30, progress 800 of 1000, 40%, outcomes success then failure. */
+    static final String EVENT = "13824 -> 13830 str:\"Stone Golem\" byte:30 int:1 int:1000 int:%d byte:40 byte:10"
+            + " int:120 int:3 int:500 byte:0 int:1250 short:2 byte:1 byte:0";
+
+    /** Enters the game with the account's funds (4106), opens the event screen and asks for the event. */
+    static StandInServer open(int funds, int progress, String... more) throws Exception {
+        StandInServer server = Game.server("4097 -> 4098",
+                "4097 -> 4100 int:1001 short:1 int:501 str:Lancer byte:1 short:12", "8194 -> 8195", Game.CITY,
+                "8194 -> 4106 int:501 int:1200 int:35 int:" + funds + " short:1 str:key short:0",
+                String.format(EVENT, progress).replace("13824 ", "13824#1 "), more.length > 0 ? more[0] : "");
+        activity = Game.start();
+        Game.enter(activity);
+        Game.tap(activity.getStage(), activity.getString(ResourceIds.RANK_TITLE));
+        Game.waitFor(() -> GameScreen.instance.isOpen());
+        tap(8);
+        Game.waitFor(() -> Game.texts().contains("Stone Golem 30 level"));
+        return server;
+    }
+
+    /** Taps the n-th widget of the event screen (8 left, 9 middle button). */
+    static void tap(int n) {
+        Screen.layoutAll();
+        ImageView button = GameScreen.instance.getChild(n);
+        Game.tap(activity.getStage(), button.getBounds().centerX(), button.getBounds().centerY());
+    }
+
+    @Test
+    public void aBoostRaisesThePercentAndTellsTheServer() throws Exception {
+        StandInServer server = open(800, 800);
+        assertTrue(Game.texts().contains("%40%"));
+        tap(9);
+        assertTrue(Game.texts().contains("%60%"));
+        Game.waitFor(() -> server.getReceived().contains((short) 13827));
+        assertFalse(GameScreen.instance.depleted);
+    }
+}
