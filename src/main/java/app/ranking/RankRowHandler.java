@@ -24,6 +24,7 @@ final class RankRowHandler implements Action {
     public final void perform(ActionContext context) {
         TouchEvent touch = (TouchEvent) context;
         SelectionPanel.instance.show(entry.getPlayer(), touch.x, touch.y);
+        SelectionPanel.instance.show();
         context.consume();
     }
 }

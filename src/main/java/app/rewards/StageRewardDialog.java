@@ -16,7 +16,7 @@ import engine.gfx.Painter;
 import engine.graphics.VAlign;
 import engine.style.paint.Sprite;
 import engine.widget.Box;
-import engine.widget.Container;
+import engine.widget.DialogWindow;
 import engine.widget.Label;
 import engine.widget.Text;
 import app.controls.TextButton;
@@ -34,7 +34,7 @@ import model.stage.StageStep;
  * to three item icons and its costs. The bottom button advances, and on the last step it closes
  * the dialog.
  */
-public final class StageRewardDialog extends Container {
+public final class StageRewardDialog extends DialogWindow {
     public static StageRewardDialog INSTANCE = new StageRewardDialog();
     /**
      * Cleared when the last step is confirmed; this class never sets it.
@@ -60,7 +60,6 @@ public final class StageRewardDialog extends Container {
     private TextButton actionButton;
 
     private StageRewardDialog() {
-        super(1);
 
         setSizePercent(60, 60);
         setAlignment(HAlign.Center, VAlign.Center);

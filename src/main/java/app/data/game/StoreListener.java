@@ -4,6 +4,9 @@ import app.data.exchange.ExchangeState;
 import app.data.session.Session;
 import app.data.store.DataStore;
 
+import client.data.cache.ArenaData;
+import client.data.cache.GameSession;
+
 import engine.core.app.AppContext;
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
@@ -18,7 +21,8 @@ import model.io.Record;
  * Fills a store from the packet that carries it, while the game's main view is open, then tells
  * the open windows with the refresh signal 8191: the session's player and party (8199), the
  * currencies and items held (4101), the board settings and pieces (8226), the exchanges waiting
- * to be claimed (17156), the account with its funds (4106).
+ * to be claimed (17156), the account with its funds (4106), the arena and its opponents (13569),
+ * the heroes and their items (8229).
  */
 public final class StoreListener implements Action {
 
@@ -35,6 +39,8 @@ public final class StoreListener implements Action {
         view.addMessageListener((short) 8226, new StoreListener(DataStore.instance));
         view.addMessageListener((short) 17156, new StoreListener(ExchangeState.instance));
         view.addMessageListener((short) 4106, new StoreListener(core.data.account.AccountStore.instance.getAccount()));
+        view.addMessageListener((short) 13569, new StoreListener(ArenaData.INSTANCE));
+        view.addMessageListener((short) 8229, new StoreListener(GameSession.instance));
     }
 
     @Override

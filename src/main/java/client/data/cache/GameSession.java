@@ -1,9 +1,11 @@
 package client.data.cache;
 
 import model.hero.Player;
+import model.io.Payload;
+import model.io.Record;
 
-/** The current player as the ranking screen sees it. */
-public class GameSession {
+/** The current player as the ranking screen sees it: 8229 brings it, on entering and after an upgrade. */
+public class GameSession implements Record {
 
     private Player player = new Player();
 
@@ -14,5 +16,15 @@ public class GameSession {
 
     public Player getPlayer() {
         return player;
+    }
+
+    @Override
+    public void write(Payload out) {
+        player.write(out);
+    }
+
+    @Override
+    public void read(Payload in) {
+        player.read(in);
     }
 }

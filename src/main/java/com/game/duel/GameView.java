@@ -126,6 +126,11 @@ public class GameView extends Screen {
         feature(ResourceIds.ROSTER_TITLE, () -> app.mission.RosterScreen.INSTANCE);
         feature(ResourceIds.RECORD_TITLE, () -> app.mission.RecordPanel.INSTANCE);
         feature(ResourceIds.PAGE_DIALOG_TITLE, () -> app.pages.SlotGridPanel.instance);
+        feature(ResourceIds.STATUS_TITLE, () -> { app.ranking.MainScreen.instance.refresh(); app.ranking.MainScreen.instance.updateTimeLabel(); return app.ranking.MainScreen.instance; });
+        feature(ResourceIds.RANK_SCREEN_TITLE, () -> app.ranking.RankScreen.INSTANCE);
+        feature(ResourceIds.ITEMS_HEADER, () -> app.rewards.StageRewardDialog.INSTANCE);
+        feature(ResourceIds.BALANCE_LABEL, () -> c.i.ranking.RankWindow.instance);
+        feature(ResourceIds.optionsTitle, () -> c.i.music.OptionsScreen.instance);
     }
 
     /** A button, labelled with the string of this id, that shows the window when tapped. */

@@ -1,6 +1,7 @@
 package com.game.ui;
 
 import app.data.session.Session;
+import app.rewards.StageRewardDialog;
 import app.ui.panel.EntryListPanel;
 import app.ui.panel2.ResultScreen;
 
@@ -19,6 +20,7 @@ import model.feature.Features;
 import model.notice.Notice;
 import model.player.PlayerState;
 import model.result.ResultState;
+import model.stage.Stage;
 
 /**
  * The HUD of the in-game main view: the bar along its top, with the player. It is hidden while a
@@ -26,7 +28,8 @@ import model.result.ResultState;
  * long, it also takes what the server pushes into the stores the game's windows read: the player
  * (8196, then the status signal 4100), the feature switches (8197), the challenge state (8198),
  * the event progress (8200, which the windows showing it take as their refresh), a notice for the
- * notice list (8201) and the result of a card battle (12290).
+ * notice list (8201), the rewards of a stage for its dialog (12295) and the result of a card battle
+ * (12290).
  */
 public class GameHud extends Panel {
 
@@ -42,7 +45,7 @@ public class GameHud extends Panel {
                 }
             }
         };
-        for (short code : new short[] {8196, 8197, 8198, 8200, 8201, 12290}) {
+        for (short code : new short[] {8196, 8197, 8198, 8200, 8201, 12295, 12290}) {
             addListener(GlobalEvent.of(code), update);
         }
     }
@@ -71,6 +74,11 @@ public class GameHud extends Panel {
                 Notice notice = new Notice();
                 packet.read(notice);
                 EntryListPanel.getInstance().addStartAction(notice);
+                break;
+            case 12295:
+                Stage stage = new Stage();
+                packet.read(stage);
+                StageRewardDialog.INSTANCE.setData(stage);
                 break;
             default:
                 ResultState result = new ResultState();
