@@ -123,10 +123,15 @@ public final class Game {
 
     /** Taps the middle of the label showing this text, through the game's view. */
     public static void tap(StageView stage, String text) {
-        Screen.layoutAll();
         Label label = find(text);
         assertTrue("no '" + text + "' on screen: " + texts(), label != null);
-        tap(stage, label.getBounds().centerX(), label.getBounds().centerY());
+        tap(stage, label);
+    }
+
+    /** Taps the middle of a widget, as laid out now, through the game's view. */
+    public static void tap(StageView stage, ImageView widget) {
+        Screen.layoutAll();
+        tap(stage, widget.getBounds().centerX(), widget.getBounds().centerY());
     }
 
     /** A finger down and up at this point of the game's view. */

@@ -11,8 +11,6 @@ import android.view.KeyEvent;
 import com.game.app.ResourceIds;
 import com.wx.uc.WxUCActivity;
 
-import engine.widget.Screen;
-
 import gameserver.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +37,7 @@ public class LoginScreenTest {
         assertTrue(LoginScreen.instance.isOpen());
         String confirm = activity.getString(ResourceIds.CONFIRM);
 
-        Screen.layoutAll();
-        Game.tap(activity.getStage(), LoginScreen.instance.statusLabel.getBounds().centerX(),
-                LoginScreen.instance.statusLabel.getBounds().centerY());
+        Game.tap(activity.getStage(), LoginScreen.instance.statusLabel);
         type(activity, "12345");
         Game.tap(activity.getStage(), confirm);
         assertTrue(Game.texts().contains(activity.getString(ResourceIds.INVALID_ACCOUNT_ID)));

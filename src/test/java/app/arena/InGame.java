@@ -1,7 +1,6 @@
 package app.arena;
 
 import app.menu.RoleListScreen;
-import com.game.duel.GameView;
 import com.wx.uc.WxUCActivity;
 import engine.widget.Label;
 import engine.widget.Panel;
@@ -62,12 +61,7 @@ public final class InGame {
         activity = Game.start();
         Game.waitFor(() -> RoleListScreen.getInstance().isOpen());
         tap("Mist  Level 7");
-        tap("Go");
-        Game.waitFor(() -> GameView.INSTANCE.isOpen());
-        // the notice over the main menu stays until it is closed
-        while (Game.find("Close") != null) {
-            tap("Close");
-        }
+        Game.enter(activity);
     }
 
     /** Opens the arena from the game view, at its first page. */
@@ -109,8 +103,7 @@ public final class InGame {
 
     /** Taps the middle of the widget. */
     public static void tap(ImageView widget) {
-        Screen.layoutAll();
-        Game.tap(activity.getStage(), widget.getBounds().centerX(), widget.getBounds().centerY());
+        Game.tap(activity.getStage(), widget);
     }
 
     /** Taps the first visible label with this text, in the order the windows hold them. */

@@ -9,7 +9,6 @@ import android.view.KeyEvent;
 import com.wx.uc.WxUCActivity;
 
 import gameserver.StandInServer;
-import engine.widget.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,11 +37,9 @@ public class ChatTest {
         Game.enter(activity);
         Game.waitFor(() -> shows("Hello all"));
 
-        Screen.layoutAll();
-        Game.tap(activity.getStage(), RecentMessages.instance.getBounds().centerX(), RecentMessages.instance.getBounds().centerY());
+        Game.tap(activity.getStage(), RecentMessages.instance);
         assertTrue(ChatRoom.instance.isOpen());
-        Screen.layoutAll();
-        Game.tap(activity.getStage(), ChatRoom.instance.inputField.getBounds().centerX(), ChatRoom.instance.inputField.getBounds().centerY());
+        Game.tap(activity.getStage(), ChatRoom.instance.inputField);
         activity.dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), "hi there",
                 KeyCharacterMap.VIRTUAL_KEYBOARD, 0));
         Game.tap(activity.getStage(), " " + activity.getString(com.game.app.ResourceIds.SEND) + " ");

@@ -8,7 +8,6 @@ import com.wx.uc.WxUCActivity;
 
 import app.ui.prompt.ConfirmDialog;
 import app.ui.prompt.PromptSettings;
-import engine.widget.Screen;
 import gameserver.StandInServer;
 import java.util.Collections;
 import model.config.FeatureSwitch;
@@ -32,8 +31,7 @@ public class ScoreRulesTest {
     }
 
     static void tap(WxUCActivity activity, engine.widget.image.ImageView widget) {
-        Screen.layoutAll();
-        Game.tap(activity.getStage(), widget.getBounds().centerX(), widget.getBounds().centerY());
+        Game.tap(activity.getStage(), widget);
     }
 
     @Test

@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import com.game.duel.GameView;
 import com.wx.uc.WxUCActivity;
 
-import app.menu.RoleListScreen;
 import app.ui.prompt.ConfirmDialog;
 import engine.widget.Button;
 import engine.widget.Panel;
-import engine.widget.Screen;
 import engine.widget.image.ImageView;
 import gameserver.StandInServer;
 import java.util.Arrays;
@@ -50,13 +48,7 @@ public class ScoreScreenTest {
     /** Enters the game with the account's role and opens the score screen from the game view. */
     static WxUCActivity open() {
         WxUCActivity activity = Game.start();
-        Game.waitFor(() -> RoleListScreen.getInstance().isOpen());
-        Game.tap(activity.getStage(), "Close");
-        Game.tap(activity.getStage(), "Go");
-        Game.waitFor(() -> GameView.INSTANCE.isOpen());
-        if (Game.texts().contains("Notice")) {
-            Game.tap(activity.getStage(), "Close");
-        }
+        Game.enter(activity);
         tapScore(activity);
         Game.waitFor(() -> Game.texts().contains("Boro beat Cato"));
         return activity;
@@ -65,8 +57,7 @@ public class ScoreScreenTest {
     /** Taps the game view's "Score" button (other "Score" texts may stand above it). */
     static void tapScore(WxUCActivity activity) {
         Button button = scoreButton(GameView.INSTANCE);
-        Screen.layoutAll();
-        Game.tap(activity.getStage(), button.getBounds().centerX(), button.getBounds().centerY());
+        Game.tap(activity.getStage(), button);
     }
 
     private static Button scoreButton(ImageView widget) {

@@ -2,10 +2,8 @@ package app.battle.queue;
 
 import static org.junit.Assert.assertTrue;
 
-import com.game.duel.GameView;
 import com.wx.uc.WxUCActivity;
 
-import app.menu.RoleListScreen;
 import gameserver.StandInServer;
 import java.util.Arrays;
 import org.junit.Test;
@@ -41,13 +39,7 @@ public class BattleQueueTest {
     /** Enters the game with the account's role and opens the queue from the game view. */
     static WxUCActivity open() {
         WxUCActivity activity = Game.start();
-        Game.waitFor(() -> RoleListScreen.getInstance().isOpen());
-        Game.tap(activity.getStage(), "Close");
-        Game.tap(activity.getStage(), "Go");
-        Game.waitFor(() -> GameView.INSTANCE.isOpen());
-        if (Game.texts().contains("Notice")) {
-            Game.tap(activity.getStage(), "Close");
-        }
+        Game.enter(activity);
         Game.tap(activity.getStage(), "Queue");
         Game.waitFor(() -> Game.texts().contains("Dragon Vale"));
         return activity;
@@ -55,8 +47,7 @@ public class BattleQueueTest {
 
     /** Taps the middle of a widget of the queue screen. */
     static void tap(WxUCActivity activity, engine.widget.image.ImageView widget) {
-        engine.widget.Screen.layoutAll();
-        Game.tap(activity.getStage(), widget.getBounds().centerX(), widget.getBounds().centerY());
+        Game.tap(activity.getStage(), widget);
     }
 
     @Test

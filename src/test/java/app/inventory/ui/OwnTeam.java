@@ -1,9 +1,7 @@
 package app.inventory.ui;
 
-import com.game.duel.GameView;
 import com.wx.uc.WxUCActivity;
 
-import engine.widget.Screen;
 import engine.widget.image.ImageView;
 import gameserver.StandInServer;
 import testing.Game;
@@ -48,18 +46,14 @@ final class OwnTeam {
         WxUCActivity activity = Game.start();
         Game.waitFor(() -> Game.find("Go") != null);
         Game.tap(activity.getStage(), "Falcon  Level 10");
-        Game.tap(activity.getStage(), "Go");
-        Game.waitFor(() -> GameView.INSTANCE.isOpen() && Game.find("Team loading") != null);
-        // the main menu's notice, still open under the role list
-        Game.tap(activity.getStage(), "Close");
+        Game.enter(activity);
         Game.tap(activity.getStage(), "Team loading");
         return activity;
     }
 
     /** Taps the middle of a widget. */
     static void tap(WxUCActivity activity, ImageView widget) {
-        Screen.layoutAll();
-        Game.tap(activity.getStage(), widget.getBounds().centerX(), widget.getBounds().centerY());
+        Game.tap(activity.getStage(), widget);
     }
 
     /** The feature switches: these ids open, no notice bonus. */

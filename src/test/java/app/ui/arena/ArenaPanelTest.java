@@ -6,7 +6,6 @@ import com.wx.uc.WxUCActivity;
 
 import app.ui.battle.BattleScreenTest;
 import app.ui.tooltip.TooltipManager;
-import engine.widget.Screen;
 import gameserver.StandInServer;
 import java.util.Arrays;
 import org.junit.Test;
@@ -28,9 +27,7 @@ public class ArenaPanelTest {
 
     /** Taps the middle of the ring's fourth stage slot. */
     static void tapSlot(WxUCActivity activity) {
-        Screen.layoutAll();
-        ArenaSlot slot = (ArenaSlot) ArenaPanel.INSTANCE.arenaView.getChildren().get(3);
-        Game.tap(activity.getStage(), slot.getBounds().centerX(), slot.getBounds().centerY());
+        Game.tap(activity.getStage(), ArenaPanel.INSTANCE.arenaView.getChildren().get(3));
     }
 
     @Test

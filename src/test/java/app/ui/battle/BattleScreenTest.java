@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.game.duel.GameView;
 import com.wx.uc.WxUCActivity;
 
-import app.menu.RoleListScreen;
 import gameserver.StandInServer;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,11 +83,7 @@ public class BattleScreenTest {
     /** Starts the game and enters it with the account's first role. */
     public static WxUCActivity enter() {
         WxUCActivity activity = Game.start();
-        Game.waitFor(() -> RoleListScreen.getInstance().isOpen());
-        Game.tap(activity.getStage(), "Go");
-        Game.waitFor(() -> GameView.INSTANCE.isOpen());
-        // the notice of the main menu is still open over the game
-        Game.tap(activity.getStage(), "Close");
+        Game.enter(activity);
         return activity;
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.wx.uc.WxUCActivity;
 
-import engine.widget.Screen;
 import gameserver.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +30,7 @@ public class RosterTest {
 
     /** Taps the invite button of the roster's row at this index. */
     static void invite(WxUCActivity activity, int row) {
-        Screen.layoutAll();
-        TeamRow member = (TeamRow) RosterPanel.instance.itemList.getChild(row);
-        Game.tap(activity.getStage(), member.actionButton.getBounds().centerX(), member.actionButton.getBounds().centerY());
+        Game.tap(activity.getStage(), ((TeamRow) RosterPanel.instance.itemList.getChild(row)).actionButton);
     }
 
     @Test

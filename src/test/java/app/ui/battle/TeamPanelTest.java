@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.wx.uc.WxUCActivity;
 
-import engine.widget.Screen;
 import engine.widget.TabPanel;
-import engine.widget.image.ImageView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,9 +16,7 @@ import testing.Game;
 public class TeamPanelTest {
 
     static void tapTab(WxUCActivity activity, int tier) {
-        Screen.layoutAll();
-        ImageView tab = ((TabPanel) TeamPanel.instance.getChildren().get(0)).getTab(tier);
-        Game.tap(activity.getStage(), tab.getBounds().centerX(), tab.getBounds().centerY());
+        Game.tap(activity.getStage(), ((TabPanel) TeamPanel.instance.getChildren().get(0)).getTab(tier));
     }
 
     @Test

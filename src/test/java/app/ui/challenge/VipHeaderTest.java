@@ -7,7 +7,6 @@ import com.game.app.ResourceIds;
 import com.wx.uc.WxUCActivity;
 
 import engine.widget.Panel;
-import engine.widget.Screen;
 import engine.widget.image.ImageView;
 import gameserver.StandInServer;
 import java.util.Collections;
@@ -31,8 +30,7 @@ public class VipHeaderTest {
         Game.waitFor(() -> Game.texts().contains("30/120"));
 
         ImageView reward = ((Panel) ((Panel) ChallengePanel.instance.getChild(0)).getChild(2)).getChild(0);
-        Screen.layoutAll();
-        Game.tap(activity.getStage(), reward.getBounds().centerX(), reward.getBounds().centerY());
+        Game.tap(activity.getStage(), reward);
         assertTrue(Game.texts().contains("Silver perks"));
         assertTrue(Game.texts().contains("Claim VIP2"));
 

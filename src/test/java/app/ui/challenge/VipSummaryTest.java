@@ -3,7 +3,6 @@ package app.ui.challenge;
 import static org.junit.Assert.assertTrue;
 
 import com.game.app.ResourceIds;
-import com.game.duel.GameView;
 import com.wx.uc.WxUCActivity;
 
 import gameserver.StandInServer;
@@ -24,14 +23,7 @@ public class VipSummaryTest {
                 "8194 -> 8195",
                 "13062 -> 13063 bool:false int:0 int:30 int:120 byte:1 bool:false str:Basic str:Gold");
         WxUCActivity activity = Game.start();
-        Game.tap(activity.getStage(), "Close");
-        Game.waitFor(() -> Game.find("Go") != null);
-        Game.tap(activity.getStage(), "Go");
-        Game.waitFor(() -> GameView.INSTANCE.isOpen());
-        Game.idle();
-        if (Game.find("Close") != null) {
-            Game.tap(activity.getStage(), "Close");
-        }
+        Game.enter(activity);
 
         Game.tap(activity.getStage(), activity.getString(ResourceIds.RECHARGE_TITLE));
         Game.waitFor(() -> server.getReceived().contains((short) 13062));

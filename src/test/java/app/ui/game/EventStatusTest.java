@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.game.app.ResourceIds;
 import com.wx.uc.WxUCActivity;
 
-import engine.widget.Screen;
-import engine.widget.image.ImageView;
 import gameserver.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +39,7 @@ public class EventStatusTest {
 
     /** Taps the n-th widget of the event screen (8 left, 9 middle button). */
     static void tap(int n) {
-        Screen.layoutAll();
-        ImageView button = GameScreen.instance.getChild(n);
-        Game.tap(activity.getStage(), button.getBounds().centerX(), button.getBounds().centerY());
+        Game.tap(activity.getStage(), GameScreen.instance.getChild(n));
     }
 
     @Test

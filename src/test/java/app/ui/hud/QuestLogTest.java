@@ -3,7 +3,6 @@ package app.ui.hud;
 import static org.junit.Assert.assertTrue;
 
 import com.game.app.ResourceIds;
-import com.game.duel.GameView;
 import com.wx.uc.WxUCActivity;
 
 import org.junit.Test;
@@ -22,14 +21,7 @@ public class QuestLogTest {
                 "4097 -> 4100 int:1001 short:1 int:501 str:Lancer byte:1 short:12",
                 "8194 -> 8195");
         WxUCActivity activity = Game.start();
-        Game.tap(activity.getStage(), "Close");
-        Game.waitFor(() -> Game.find("Go") != null);
-        Game.tap(activity.getStage(), "Go");
-        Game.waitFor(() -> GameView.INSTANCE.isOpen());
-        Game.idle();
-        if (Game.find("Close") != null) {
-            Game.tap(activity.getStage(), "Close");
-        }
+        Game.enter(activity);
         assertTrue(Game.texts().contains(activity.getString(ResourceIds.listHeaderShown)));
 
         Game.tap(activity.getStage(), activity.getString(ResourceIds.listScreenTitle));

@@ -1,16 +1,13 @@
 package app.ui.hud;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.wx.uc.WxUCActivity;
 
 import engine.widget.Panel;
-import engine.widget.Screen;
 import engine.widget.image.ImageView;
 import gameserver.StandInServer;
-import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,8 +39,7 @@ public class QuestTrackerTest {
     }
 
     static void tap(ImageView widget) {
-        Screen.layoutAll();
-        Game.tap(activity.getStage(), widget.getBounds().centerX(), widget.getBounds().centerY());
+        Game.tap(activity.getStage(), widget);
     }
 
     static ImageView row(Panel list, int n) {

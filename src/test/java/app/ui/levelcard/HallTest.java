@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import app.menu.RoleListScreen;
 import com.game.app.ResourceIds;
 import com.game.app.StageView;
-import com.game.duel.GameView;
 import com.wx.uc.WxUCActivity;
 import engine.widget.Screen;
 import engine.widget.image.ImageView;
@@ -46,12 +45,7 @@ public class HallTest {
         StageView stage = activity.getStage();
         Game.waitFor(() -> RoleListScreen.getInstance().isOpen());
         Game.tap(stage, "Lancer  Level 12");
-        Game.tap(stage, "Go");
-        Game.waitFor(() -> GameView.INSTANCE.isOpen());
-        // the main menu's notice, when it was left open under the role list
-        if (Game.find("Close") != null) {
-            Game.tap(stage, "Close");
-        }
+        Game.enter(activity);
         Game.tap(stage, activity.getString(ResourceIds.TITLE_PREFIX));
         Game.waitFor(() -> ParentScreen.INSTANCE.state != null);
         return stage;
@@ -64,8 +58,7 @@ public class HallTest {
 
     /** Taps the middle of a widget. */
     static void tap(StageView stage, ImageView widget) {
-        Screen.layoutAll();
-        Game.tap(stage, widget.getBounds().centerX(), widget.getBounds().centerY());
+        Game.tap(stage, widget);
     }
 
     @Test

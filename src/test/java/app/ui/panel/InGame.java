@@ -4,12 +4,10 @@ import android.view.KeyEvent;
 
 import app.menu.RoleListScreen;
 
-import com.game.duel.GameView;
 import com.wx.uc.WxUCActivity;
 
 import engine.widget.Label;
 import engine.widget.Panel;
-import engine.widget.Screen;
 import engine.widget.image.ImageView;
 import gameserver.StandInServer;
 import testing.Game;
@@ -53,8 +51,7 @@ public final class InGame {
         Game.tap(activity.getStage(), "\u767B\u5F55\u6E38\u620F");
         Game.waitFor(() -> RoleListScreen.getInstance().isOpen());
         Game.tap(activity.getStage(), "Falcon  Level 10");
-        Game.tap(activity.getStage(), "Go");
-        Game.waitFor(() -> GameView.INSTANCE.isOpen());
+        Game.enter(activity);
         return activity;
     }
 
@@ -131,7 +128,6 @@ public final class InGame {
 
     /** Taps the middle of a widget. */
     public static void tap(WxUCActivity activity, ImageView widget) {
-        Screen.layoutAll();
-        Game.tap(activity.getStage(), widget.getBounds().centerX(), widget.getBounds().centerY());
+        Game.tap(activity.getStage(), widget);
     }
 }

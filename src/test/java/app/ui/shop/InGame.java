@@ -1,9 +1,7 @@
 package app.ui.shop;
 
-import com.game.duel.GameView;
 import com.wx.uc.WxUCActivity;
 
-import app.menu.RoleListScreen;
 import engine.widget.Label;
 import engine.widget.Panel;
 import engine.widget.Screen;
@@ -65,10 +63,7 @@ public final class InGame {
     /** Starts the game, enters it with the role, and closes the main menu's notice still over it. */
     public static WxUCActivity enter() {
         WxUCActivity activity = Game.start();
-        Game.waitFor(() -> RoleListScreen.getInstance().isOpen());
-        Game.tap(activity.getStage(), "Go");
-        Game.waitFor(() -> GameView.INSTANCE.isOpen());
-        Game.tap(activity.getStage(), "Close");
+        Game.enter(activity);
         return activity;
     }
 
@@ -82,8 +77,7 @@ public final class InGame {
 
     /** Taps the middle of the widget, as a finger would. */
     public static void tap(WxUCActivity activity, ImageView widget) {
-        Screen.layoutAll();
-        Game.tap(activity.getStage(), widget.getBounds().centerX(), widget.getBounds().centerY());
+        Game.tap(activity.getStage(), widget);
     }
 
     private static void collect(ImageView widget, String text, List<Label> found) {

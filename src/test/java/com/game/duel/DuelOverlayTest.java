@@ -9,7 +9,6 @@ import android.graphics.Canvas;
 import com.wx.uc.WxUCActivity;
 
 import app.battle.queue.BattleQueueScreen;
-import app.menu.RoleListScreen;
 import app.ui.tooltip.TooltipManager;
 import engine.widget.Screen;
 import gameserver.StandInServer;
@@ -37,8 +36,7 @@ public class DuelOverlayTest {
     }
 
     static void tap(WxUCActivity activity, engine.widget.image.ImageView widget) {
-        Screen.layoutAll();
-        Game.tap(activity.getStage(), widget.getBounds().centerX(), widget.getBounds().centerY());
+        Game.tap(activity.getStage(), widget);
     }
 
     @Test
@@ -49,13 +47,7 @@ public class DuelOverlayTest {
                 "8348 -> 8347 short:0", "8356 -> 8350 int:3 int:303 short:1 byte:1 int:1 short:1 int:0 int:0 int:0 byte:1 str:Lancer",
                 "8359 -> " + DUEL);
         WxUCActivity activity = Game.start();
-        Game.waitFor(() -> RoleListScreen.getInstance().isOpen());
-        Game.tap(activity.getStage(), "Close");
-        Game.tap(activity.getStage(), "Go");
-        Game.waitFor(() -> GameView.INSTANCE.isOpen());
-        if (Game.texts().contains("Notice")) {
-            Game.tap(activity.getStage(), "Close");
-        }
+        Game.enter(activity);
         Game.tap(activity.getStage(), "Queue");
         Game.waitFor(() -> Game.texts().contains("Dragon Vale"));
         Game.tap(activity.getStage(), 200, 94);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.wx.uc.WxUCActivity;
 
 import app.battle.queue.BattleQueueScreen;
-import app.menu.RoleListScreen;
 import app.ui.tooltip.TooltipManager;
 import gameserver.StandInServer;
 import java.util.Arrays;
@@ -54,13 +53,7 @@ public class DuelRulesTest {
                 "8344 -> 8345 int:3 short:1 int:7 short:1 byte:1 short:1 str:\"Dragon Vale\" short:5 short:2",
                 "8344 -> 24578", "8365 -> 8363");
         WxUCActivity activity = Game.start();
-        Game.waitFor(() -> RoleListScreen.getInstance().isOpen());
-        Game.tap(activity.getStage(), "Close");
-        Game.tap(activity.getStage(), "Go");
-        Game.waitFor(() -> GameView.INSTANCE.isOpen());
-        if (Game.texts().contains("Notice")) {
-            Game.tap(activity.getStage(), "Close");
-        }
+        Game.enter(activity);
         Game.tap(activity.getStage(), "Queue");
         Game.waitFor(() -> Game.texts().contains("Dragon Vale"));
         assertFalse("a duel reply with no match", DuelPanel.instance.isOpen());

@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 
 import app.data.game.GameData;
 
-import com.game.duel.GameView;
 import com.wx.uc.WxUCActivity;
 
 import engine.event.context.ActionContext;
@@ -49,10 +48,7 @@ public final class Play {
         WxUCActivity activity = Game.start();
         Game.waitFor(() -> app.menu.RoleListScreen.getInstance().isOpen());
         Game.tap(activity.getStage(), "Mist  Level 7");
-        Game.tap(activity.getStage(), "Go");
-        Game.waitFor(() -> GameView.INSTANCE.isOpen());
-        // the notice of the main menu is still open over the game view
-        Game.tap(activity.getStage(), "Close");
+        Game.enter(activity);
         return activity;
     }
 
@@ -174,8 +170,7 @@ public final class Play {
 
     /** Taps the middle of a widget. */
     public static void tap(WxUCActivity activity, ImageView widget) {
-        Screen.layoutAll();
-        Game.tap(activity.getStage(), widget.getBounds().centerX(), widget.getBounds().centerY());
+        Game.tap(activity.getStage(), widget);
     }
 
     /** Whether some text on screen contains this. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.wx.uc.WxUCActivity;
 
-import engine.widget.Screen;
 import engine.widget.image.ImageView;
 import gameserver.StandInServer;
 import org.junit.Test;
@@ -28,8 +27,7 @@ public class PlayerCardTest {
     }
 
     static void tap(ImageView widget) {
-        Screen.layoutAll();
-        Game.tap(activity.getStage(), widget.getBounds().centerX(), widget.getBounds().centerY());
+        Game.tap(activity.getStage(), widget);
     }
 
     @Test
