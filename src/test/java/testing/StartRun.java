@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 
 import com.game.app.StageView;
 import com.wx.uc.WxUCActivity;
@@ -74,7 +73,8 @@ public class StartRun {
                 }
                 break;
             case "drag":
-                drag(stage, words);
+                Game.drag(stage, Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]),
+                        Integer.parseInt(words[4]));
                 break;
             case "text":
                 String text = line.substring(4).trim().replaceAll("^\"|\"$", "");
@@ -91,18 +91,6 @@ public class StartRun {
                 throw new IllegalArgumentException("unknown step: " + line);
         }
         settle(200);
-    }
-
-    private static void drag(StageView stage, String[] words) {
-        int x1 = Integer.parseInt(words[1]), y1 = Integer.parseInt(words[2]);
-        int x2 = Integer.parseInt(words[3]), y2 = Integer.parseInt(words[4]);
-        long now = SystemClock.uptimeMillis();
-        stage.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x1, y1, 0));
-        for (int i = 1; i <= 10; i++) {
-            stage.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE,
-                    x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
-        }
-        stage.dispatchTouchEvent(MotionEvent.obtain(now, now + 250, MotionEvent.ACTION_UP, x2, y2, 0));
     }
 
     /** Lets replies arrive and the main thread's clock run for the given time, a frame drawn each 50 ms. */

@@ -9,11 +9,13 @@ import engine.widget.layout.Layout;
 
 /**
  * Cells in rows of a number of columns, each column an equal share of the width; with no column
- * count set, as many columns as the first cell's width allows (auto-fit) or rows that wrap.
+ * count set, as many columns as the first cell's width allows (auto-fit) or rows that wrap. A cell
+ * that has no size of its own takes its share of the grid, a row an equal share of the height
+ * where the number of rows is set; such a grid, wrapping its content, takes the room it is offered.
  */
 public class Grid extends Panel {
 
-    private int columns;
+    private int columns, rows;
     private boolean autoFit;
 
     public Grid() {
@@ -23,6 +25,7 @@ public class Grid extends Panel {
     public Grid(int columns, int rows) {
         this();
         this.columns = columns;
+        this.rows = rows;
     }
 
     public void addCell(ImageView cell) {
@@ -59,10 +62,19 @@ public class Grid extends Panel {
     }
 
     @Override
+    protected int contentWidth() {
+        int w = super.contentWidth();
+        return columns > 0 && w == 0 ? roomWidth : w;
+    }
+
+    @Override
     protected int contentHeight() {
         int cols = columnsFor(getWidth());
         if (cols == 0) {
             return super.contentHeight();
+        }
+        if (rows > 0 && super.contentHeight() == 0) {
+            return roomHeight;
         }
         int h = 0, row = 0;
         List<ImageView> cells = getChildren();
@@ -77,7 +89,7 @@ public class Grid extends Panel {
     }
 
     private int gapY() {
-        return rowGap != 0 ? rowGap : spacing;
+        return rowGap >= 0 ? rowGap : spacing;
     }
 
     @Override
@@ -90,6 +102,7 @@ public class Grid extends Panel {
         }
         inner.offset(-scrollX, -scrollY);
         int cellWidth = (inner.width() - (cols - 1) * spacing) / cols;
+        int cellHeight = rows > 0 ? (inner.height() - (rows - 1) * gapY()) / rows : 0;
         int top = inner.top, row = 0, col = 0;
         for (ImageView cell : children) {
             if (!cell.isVisible()) {
@@ -97,6 +110,12 @@ public class Grid extends Panel {
             }
             int w = Math.min(cell.measureWidth(cellWidth), cellWidth - cell.marginsWidth());
             int h = cell.measureHeight(inner.height());
+            if (w <= 0) {
+                w = cellWidth - cell.marginsWidth();
+            }
+            if (h <= 0) {
+                h = cellHeight - cell.marginsHeight();
+            }
             cell.layout(inner.left + col * (cellWidth + spacing) + cell.getMarginLeft(), top + cell.getMarginTop(), w, h);
             row = Math.max(row, h + cell.marginsHeight());
             if (++col == cols) {

@@ -252,16 +252,15 @@ public class Panel extends ImageView {
 
     // ---- layout
 
-    /** Sets the layout; the sizing layouts (FILL, FILL_WIDTH, FIXED, DOCK_BOTTOM) size the panel instead. */
+    /** Sets the layout; the sizing layouts (FILL, FIXED) size the panel instead, and DOCK_BOTTOM is a column at the bottom. */
     public void setLayout(Layout layout) {
         if (layout.kind != Layout.SIZE_KIND) {
             this.layout = layout;
         } else if (layout == Layout.FILL) {
             fillParent();
-        } else if (layout == Layout.FILL_WIDTH) {
-            fillWidth();
         } else if (layout == Layout.DOCK_BOTTOM) {
             setVAlign(engine.graphics.VAlign.Bottom);
+            this.layout = Layout.VERTICAL;
         }
     }
 
@@ -377,8 +376,10 @@ public class Panel extends ImageView {
         clip |= scrollable;
     }
 
-    /** How far the children reach below the top of the panel. */
+    /** How far the children reach below the top of the panel, measured in its own inner size. */
     protected int extent() {
+        roomWidth = bounds.width() - paddingLeft - paddingRight;
+        roomHeight = bounds.height() - paddingTop - paddingBottom;
         return contentHeight() + paddingTop + paddingBottom;
     }
 
@@ -400,13 +401,23 @@ public class Panel extends ImageView {
         return true;
     }
 
+    /** A scrolling panel that wraps its content takes no more than the room it is offered, and scrolls the rest. */
+    @Override
+    public int measureHeight(int parentHeight) {
+        int h = super.measureHeight(parentHeight);
+        return scrollable && parentHeight > 0 && getSizeFlags().wrapHeight ? Math.min(h, parentHeight - marginsHeight()) : h;
+    }
+
     @Override
     protected int contentWidth() {
         int w = 0;
+        int room = roomWidth;
         // children aligned to a side in one row (one vertical alignment) stand side by side
         java.util.Map<engine.graphics.VAlign, Integer> sides = new java.util.HashMap<>();
         for (ImageView child : visibleChildren()) {
-            int cw = child.measureWidth(0) + child.marginsWidth();
+            // a child that fills a panel wrapping its content is as wide as its own content
+            int cw = child.measureWidth(child.fillsWidth() ? 0 : layout.kind == Layout.FLOW_KIND ? flowBasis(child, room) : room)
+                    + child.marginsWidth();
             if (layout.kind == Layout.HORIZONTAL_KIND || layout.kind == Layout.FLOW_KIND || layout.kind == Layout.CENTER_KIND) {
                 w += cw + (w > 0 ? spacing : 0);
             } else {
@@ -424,9 +435,15 @@ public class Panel extends ImageView {
 
     @Override
     protected int contentHeight() {
+        if (layout.kind == Layout.FLOW_KIND) {
+            // the rows as they wrap at the width the panel has, or else the room it is offered
+            int width = bounds.width() > 0 ? getContentBounds().width() : roomWidth;
+            return Math.max(layoutFlow(visibleChildren(), new Rect(0, 0, width, 0), width, roomHeight, false), super.contentHeight());
+        }
         int h = 0;
+        int room = roomHeight;
         for (ImageView child : visibleChildren()) {
-            int ch = child.measureHeight(0) + child.marginsHeight();
+            int ch = child.measureHeight(child.fillsHeight() ? 0 : room) + child.marginsHeight();
             if (layout.kind == Layout.VERTICAL_KIND) {
                 h += ch + (h > 0 ? spacing : 0);
             } else {
@@ -452,24 +469,26 @@ public class Panel extends ImageView {
             underlay.layout(bounds.left, bounds.top, bounds.width(), bounds.height());
         }
         Rect inner = getContentBounds();
+        // children in percent of a panel that wraps its content, or wrapping their own, are sized in the room it was offered
+        int basisWidth = basisWidth(inner.width()), basisHeight = basisHeight(inner.height());
         inner.offset(-scrollX, -scrollY);
         List<ImageView> shown = visibleChildren();
         switch (layout.kind) {
             case Layout.VERTICAL_KIND:
-                layoutLine(shown, inner, true);
+                layoutLine(shown, inner, basisWidth, basisHeight, true);
                 break;
             case Layout.HORIZONTAL_KIND:
-                layoutLine(shown, inner, false);
+                layoutLine(shown, inner, basisWidth, basisHeight, false);
                 break;
             case Layout.FLOW_KIND:
-                layoutFlow(shown, inner);
+                layoutFlow(shown, inner, basisWidth, basisHeight, true);
                 break;
             case Layout.CENTER_KIND:
                 // a row centred both ways
-                layoutLine(shown, inner, false);
+                layoutLine(shown, inner, basisWidth, basisHeight, false);
                 break;
             default:
-                placeFree(shown, inner);
+                placeFree(shown, inner, basisWidth, basisHeight);
         }
     }
 
@@ -477,13 +496,13 @@ public class Panel extends ImageView {
      * By position or alignment; children aligned to the same side stand beside each other rather
      * than over each other where their rows meet.
      */
-    private void placeFree(List<ImageView> shown, Rect inner) {
+    private void placeFree(List<ImageView> shown, Rect inner, int basisWidth, int basisHeight) {
         List<ImageView> lefts = new ArrayList<>(), rights = new ArrayList<>();
         for (ImageView child : shown) {
             HAlign side = child.getHAlign();
             List<ImageView> stack = side == HAlign.Left ? lefts : side == HAlign.Right ? rights : null;
             Rect area = new Rect(inner);
-            child.place(area);
+            child.place(area, child.fillsWidth() ? area.width() : basisWidth, child.fillsHeight() ? area.height() : basisHeight);
             if (stack == null) {
                 continue;
             }
@@ -496,36 +515,47 @@ public class Panel extends ImageView {
                     } else {
                         area.right = b.left - before.getMarginLeft();
                     }
-                    child.place(area);
+                    child.place(area, child.fillsWidth() ? area.width() : basisWidth, child.fillsHeight() ? area.height() : basisHeight);
                 }
             }
             stack.add(child);
         }
     }
 
-    /** A column (or a row): children one after another, the fill ones sharing what is left. */
-    private void layoutLine(List<ImageView> shown, Rect inner, boolean vertical) {
+    /**
+     * A column (or a row): children one after another, the fill ones sharing what is left. A child
+     * that wraps its content is offered what the children before it left; one that fills and is
+     * aligned along the line keeps its own size.
+     */
+    private void layoutLine(List<ImageView> shown, Rect inner, int basisWidth, int basisHeight, boolean vertical) {
         if (layout.reversed) {
             // a reversed line runs from its end: the first child stands last
             shown = new ArrayList<>(shown);
             java.util.Collections.reverse(shown);
         }
-        int room = vertical ? inner.height() : inner.width();
+        int room = vertical ? basisHeight : basisWidth;
+        int span = vertical ? inner.height() : inner.width();
         int used = 0, fills = 0;
         int[] sizes = new int[shown.size()];
         for (int i = 0; i < sizes.length; i++) {
             ImageView child = shown.get(i);
-            boolean fill = vertical ? child.fillsHeight() : child.fillsWidth();
-            sizes[i] = fill ? -1 : vertical ? child.measureHeight(inner.height()) : child.measureWidth(inner.width());
-            used += (vertical ? child.marginsHeight() : child.marginsWidth()) + (i > 0 ? spacing : 0);
+            boolean filling = vertical ? child.fillsHeight() : child.fillsWidth();
+            boolean fill = filling && (vertical ? child.getVAlign() : child.getHAlign()) == null;
+            boolean wraps = vertical ? child.getSizeFlags().wrapHeight : child.getSizeFlags().wrapWidth;
+            int offer = filling ? 0 : wraps && !scrollable ? Math.max(0, room - used - (i > 0 ? spacing : 0)) : room;
+            if (vertical) {
+                child.measureWidth(child.fillsWidth() ? inner.width() : basisWidth);
+                sizes[i] = fill ? -1 : child.measureHeight(offer);
+            } else {
+                sizes[i] = fill ? -1 : child.measureWidth(offer);
+            }
+            used += (vertical ? child.marginsHeight() : child.marginsWidth()) + (i > 0 ? spacing : 0) + (fill ? 0 : sizes[i]);
             if (fill) {
                 fills++;
-            } else {
-                used += sizes[i];
             }
         }
-        int share = fills > 0 ? Math.max(0, (room - used) / fills) : 0;
-        int free = fills > 0 ? 0 : Math.max(0, room - used);
+        int share = fills > 0 ? Math.max(0, (span - used) / fills) : 0;
+        int free = fills > 0 ? 0 : Math.max(0, span - used);
         int gap = spacing;
         int pos;
         if (place == Arrangement.EVEN_PLACE && sizes.length > 1) {
@@ -542,7 +572,7 @@ public class Panel extends ImageView {
             ImageView child = shown.get(i);
             int size = sizes[i] < 0 ? share : sizes[i];
             if (vertical) {
-                int w = child.measureWidth(inner.width());
+                int w = child.measureWidth(child.fillsWidth() ? inner.width() : basisWidth);
                 HAlign align = child.getHAlign() != null ? child.getHAlign() : contentAlign;
                 int left = align != null
                         ? align.place(inner.left + child.getMarginLeft(), inner.width() - child.marginsWidth(), w)
@@ -551,7 +581,7 @@ public class Panel extends ImageView {
                 child.layout(left, inner.top + pos + child.getY(), w, size);
                 pos += size + child.getMarginBottom() + gap;
             } else {
-                int h = child.measureHeight(inner.height());
+                int h = child.measureHeight(child.fillsHeight() ? inner.height() : basisHeight);
                 engine.graphics.VAlign v = child.getVAlign() != null ? child.getVAlign()
                         : layout.kind == Layout.CENTER_KIND ? engine.graphics.VAlign.Center : null;
                 int top = v != null
@@ -564,23 +594,35 @@ public class Panel extends ImageView {
         }
     }
 
-    /** Rows from the top left that wrap at the panel's width. */
-    private void layoutFlow(List<ImageView> shown, Rect inner) {
+    /**
+     * Rows from the top left that wrap at the area's width; returns how tall they are. A child in
+     * percent of the width counts the gaps between as many of its kind as a row holds.
+     */
+    private int layoutFlow(List<ImageView> shown, Rect inner, int basisWidth, int basisHeight, boolean place) {
         int left = 0, top = 0, rowHeight = 0;
-        int gapY = rowGap != 0 ? rowGap : spacing;
+        int gapY = rowGap >= 0 ? rowGap : spacing;
         for (ImageView child : shown) {
-            int w = child.measureWidth(inner.width());
-            int h = child.measureHeight(inner.height());
+            int w = child.measureWidth(child.fillsWidth() ? inner.width() : flowBasis(child, basisWidth));
+            int h = child.measureHeight(child.fillsHeight() ? inner.height() : basisHeight);
             int outerW = w + child.marginsWidth();
             if (left > 0 && left + outerW > inner.width()) {
                 left = 0;
                 top += rowHeight + gapY;
                 rowHeight = 0;
             }
-            child.layout(inner.left + left + child.getMarginLeft(), inner.top + top + child.getMarginTop(), w, h);
+            if (place) {
+                child.layout(inner.left + left + child.getMarginLeft(), inner.top + top + child.getMarginTop(), w, h);
+            }
             left += outerW + spacing;
             rowHeight = Math.max(rowHeight, h + child.marginsHeight());
         }
+        return top + rowHeight;
+    }
+
+    /** The width a flow's child is measured in: less the gaps of a row of its percent. */
+    private int flowBasis(ImageView child, int width) {
+        int percent = child.getWidthPercent();
+        return percent > 0 ? width - (100 / percent - 1) * spacing : width;
     }
 
     // ---- input, events, drawing
@@ -619,6 +661,10 @@ public class Panel extends ImageView {
             underlay.paint(canvas);
         }
         super.onDraw(canvas);
+    }
+
+    @Override
+    protected void drawChildren(Canvas canvas) {
         if (clip) {
             canvas.save();
             canvas.clipRect(bounds);

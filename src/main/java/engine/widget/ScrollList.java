@@ -232,10 +232,12 @@ public class ScrollList extends Panel {
         return placement >= LEFT ? strip.measureWidth(getWidth()) : strip.measureHeight(getHeight());
     }
 
-    /** A list that wraps its content holds its tab strip too. */
+    /** A list that wraps its content holds its tab strip too; its rows have the room the strip leaves. */
     @Override
     protected int contentHeight() {
-        return super.contentHeight() + (strip != null && placement < LEFT ? (stripSize > 0 ? stripSize : strip.measureHeight(0)) : 0);
+        int size = strip != null && placement < LEFT ? (stripSize > 0 ? stripSize : strip.measureHeight(0)) : 0;
+        roomHeight = Math.max(0, roomHeight - size);
+        return super.contentHeight() + size;
     }
 
     /** The bounds less the padding and the tab strip. */
@@ -289,9 +291,10 @@ public class ScrollList extends Panel {
         return tab != null ? tab : super.hit(px, py);
     }
 
+    /** The tab strip and the scroll bar stand over the rows. */
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
+    protected void drawChildren(Canvas canvas) {
+        super.drawChildren(canvas);
         if (strip != null) {
             strip.paint(canvas);
         }

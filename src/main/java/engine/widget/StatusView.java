@@ -48,8 +48,8 @@ public class StatusView extends ScrollList {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
+    protected void drawChildren(Canvas canvas) {
+        super.drawChildren(canvas);
         ImageView selected = getSelected();
         if (selected != null && selected.isVisible()) {
             canvas.drawRect(selected.getBounds(), frame);

@@ -33,10 +33,13 @@ public class TabPanel extends ScrollList {
         setFit(fit);
     }
 
-    /** A page that does not size its width takes the page area's width. */
+    /** A page that does not size its width or height takes the page area's. */
     public void addTab(ImageView header, ImageView page) {
         if (page.getSizeFlags().wrapWidth) {
             page.fillWidth();
+        }
+        if (page.getSizeFlags().wrapHeight) {
+            page.fillHeight();
         }
         add(header, page);
     }

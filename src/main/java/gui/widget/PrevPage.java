@@ -68,8 +68,8 @@ public class PrevPage extends Panel {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
+    protected void drawChildren(Canvas canvas) {
+        super.drawChildren(canvas);
         if (selected != null && selected.getParent() != null && selected.getParent().isVisible()) {
             canvas.drawRect(selected.getBounds(), frame);
         }

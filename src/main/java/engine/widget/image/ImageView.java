@@ -38,11 +38,15 @@ public class ImageView {
     int widthValue, heightValue;
     protected int minWidth, minHeight;
     int x, y, offsetX, offsetY;
+    /** The inner room the last measure offered this widget's content. */
+    protected int roomWidth, roomHeight;
     HAlign hAlign;
     VAlign vAlign;
     protected int marginLeft, marginTop, marginRight, marginBottom;
     protected int paddingLeft, paddingTop, paddingRight, paddingBottom;
-    protected int spacing, rowGap;
+    protected int spacing;
+    /** The gap between rows of a flow or grid, or -1 to use the spacing. */
+    protected int rowGap = -1;
     protected Drawable background, content, frame;
     public Drawable foreground;
     private int radius;
@@ -258,8 +262,13 @@ public class ImageView {
         }
     }
 
-    /** The width this widget takes inside a parent whose inner width is the given one. */
+    /**
+     * The width this widget takes inside a parent whose inner width is the given one. A widget
+     * that wraps its content may fill what the parent offers: its children are measured in that
+     * room (a child in percent takes its share of it), kept until the next measure.
+     */
     public int measureWidth(int parentWidth) {
+        int room = Math.max(0, parentWidth - marginLeft - marginRight);
         int w;
         switch (widthMode) {
             case FIXED:
@@ -270,16 +279,21 @@ public class ImageView {
                 break;
             case FILL:
                 // measured for a parent that wraps its content (0): as wide as its own content
-                w = parentWidth > 0 ? parentWidth - marginLeft - marginRight : contentWidth() + paddingLeft + paddingRight;
+                w = parentWidth > 0 ? room : -1;
                 break;
             default:
-                w = contentWidth() + paddingLeft + paddingRight;
+                w = -1;
+        }
+        roomWidth = Math.max(0, (w >= 0 ? w : room) - paddingLeft - paddingRight);
+        if (w < 0) {
+            w = contentWidth() + paddingLeft + paddingRight;
         }
         return Math.max(w, minWidth);
     }
 
-    /** The height this widget takes inside a parent whose inner height is the given one. */
+    /** The height this widget takes inside a parent whose inner height is the given one, as measureWidth. */
     public int measureHeight(int parentHeight) {
+        int room = Math.max(0, parentHeight - marginTop - marginBottom);
         int h;
         switch (heightMode) {
             case FIXED:
@@ -289,12 +303,30 @@ public class ImageView {
                 h = parentHeight * heightValue / 100;
                 break;
             case FILL:
-                h = parentHeight - marginTop - marginBottom;
+                h = parentHeight > 0 ? room : -1;
                 break;
             default:
-                h = contentHeight() + paddingTop + paddingBottom;
+                h = -1;
+        }
+        roomHeight = Math.max(0, (h >= 0 ? h : room) - paddingTop - paddingBottom);
+        if (h < 0) {
+            h = contentHeight() + paddingTop + paddingBottom;
         }
         return Math.max(h, minHeight);
+    }
+
+    /** What the children of this widget are measured in: the room it was offered when it wraps its width. */
+    protected int basisWidth(int inner) {
+        return widthMode == WRAP && roomWidth > 0 ? roomWidth : inner;
+    }
+
+    protected int basisHeight(int inner) {
+        return heightMode == WRAP && roomHeight > 0 ? roomHeight : inner;
+    }
+
+    /** The percent of its parent's width this widget takes, or 0 when sized otherwise. */
+    public int getWidthPercent() {
+        return widthMode == PERCENT ? widthValue : 0;
     }
 
     /** The width of what this widget shows, without padding, when it wraps its content. */
@@ -327,8 +359,13 @@ public class ImageView {
 
     /** Places this widget inside the given parent area, by its position or its alignment. */
     public void place(Rect area) {
-        int w = measureWidth(area.width());
-        int h = measureHeight(area.height());
+        place(area, area.width(), area.height());
+    }
+
+    /** Places this widget inside the area, sized in a parent whose children are measured in the given basis. */
+    public void place(Rect area, int basisWidth, int basisHeight) {
+        int w = measureWidth(basisWidth);
+        int h = measureHeight(basisHeight);
         int left = hAlign != null
                 ? hAlign.place(area.left + marginLeft, area.width() - marginLeft - marginRight, w)
                 : area.left + x + marginLeft;
@@ -372,11 +409,23 @@ public class ImageView {
 
     /** The laid-out width, or before the first layout the width the widget asks for. */
     public int getWidth() {
-        return bounds.width() > 0 ? bounds.width() : Math.max(0, measureWidth(0));
+        if (bounds.width() > 0) {
+            return bounds.width();
+        }
+        int room = roomWidth;
+        int w = measureWidth(0);
+        roomWidth = room;
+        return Math.max(0, w);
     }
 
     public int getHeight() {
-        return bounds.height() > 0 ? bounds.height() : Math.max(0, measureHeight(0));
+        if (bounds.height() > 0) {
+            return bounds.height();
+        }
+        int room = roomHeight;
+        int h = measureHeight(0);
+        roomHeight = room;
+        return Math.max(0, h);
     }
 
     // ---- spacing
@@ -1092,7 +1141,7 @@ public class ImageView {
         }
     }
 
-    /** Draws the background, then onDraw (content, children), then the foreground and frame. */
+    /** Draws the background and frame, then onDraw (its own drawing), then what it holds, then the foreground. */
     protected void draw(Canvas canvas) {
         if (radius > 0) {
             Path round = new Path();
@@ -1104,13 +1153,14 @@ public class ImageView {
             background.update();
             background.draw(canvas, this);
         }
+        if (frame != null) {
+            frame.draw(canvas, this);
+        }
         onDraw(canvas);
+        drawChildren(canvas);
         if (foreground != null) {
             foreground.update();
             foreground.draw(canvas, this);
-        }
-        if (frame != null) {
-            frame.draw(canvas, this);
         }
         if (radius > 0) {
             canvas.restore();
@@ -1123,5 +1173,9 @@ public class ImageView {
             content.update();
             content.draw(canvas, this);
         }
+    }
+
+    /** Draws what this widget holds, over its own drawing: the children of a container. */
+    protected void drawChildren(Canvas canvas) {
     }
 }

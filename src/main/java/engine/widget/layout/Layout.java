@@ -28,13 +28,14 @@ public class Layout {
     public static final Layout HORIZONTAL_REVERSE = new Layout(HORIZONTAL_KIND, false, true);
 
     public static final Layout FLOW = new Layout(FLOW_KIND, false, false);
-    public static final Layout WRAP = FLOW, GRID = FLOW;
+    /** Rows that fill the width, then wrap. */
+    public static final Layout WRAP = FLOW, GRID = FLOW, FILL_WIDTH = FLOW;
 
     public static final Layout CENTERED = new Layout(CENTER_KIND, true, false);
 
-    /** Not layouts but sizes: the panel fills its parent, its width, keeps its size, or sits at the bottom. */
-    public static final Layout FILL = new Layout(SIZE_KIND, false, false), FILL_WIDTH = new Layout(SIZE_KIND, false, false),
-            FIXED = new Layout(SIZE_KIND, false, false), DOCK_BOTTOM = new Layout(SIZE_KIND, false, false);
+    /** Sizes rather than layouts: the panel fills its parent, or keeps its size; DOCK_BOTTOM is a column at the bottom. */
+    public static final Layout FILL = new Layout(SIZE_KIND, false, false), FIXED = new Layout(SIZE_KIND, false, false),
+            DOCK_BOTTOM = new Layout(SIZE_KIND, false, false);
 
     public final byte kind;
     /** Children are centred along the main axis. */
