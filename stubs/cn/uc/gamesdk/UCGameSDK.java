@@ -14,8 +14,8 @@ import java.util.UUID;
 
 /**
  * The SDK's single entry point. Every call answers at once, on the caller's thread.
- * Codes: 0 = success, -10 = not initialised / not signed in, -11 = user centre closed,
- * -500 = payment not made.
+ * Codes: 0 = success (for the user centre: it was shown and closed), -10 = not initialised,
+ * -11 = not signed in, -500 = payment not made.
  */
 public class UCGameSDK {
     private static final UCGameSDK INSTANCE = new UCGameSDK();
@@ -72,10 +72,12 @@ public class UCGameSDK {
     public void enterUserCenter(Context ctx, UCCallbackListener cb)
             throws UCCallbackListenerNullException {
         requireCallback(cb);
-        if (sid == null) {
-            cb.callback(-10, null);
+        if (!initialised) {
+            cb.callback(-10, "not initialised");
+        } else if (sid == null) {
+            cb.callback(-11, "not signed in");
         } else {
-            cb.callback(-11, null);
+            cb.callback(0, "user centre closed");
         }
     }
 
