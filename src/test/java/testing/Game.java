@@ -47,7 +47,15 @@ public final class Game {
 
     /** Starts WxUCActivity, with its music tracks known to the media player. */
     public static WxUCActivity start() {
-        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> {
+            ShadowMediaPlayer.MediaInfo track = new ShadowMediaPlayer.MediaInfo(1000, 0);
+            // A looping track restarts in the shadow's completion event, which schedules the next
+            // loop; the shadow schedules it again after the event. Dropping the first leaves one a
+            // loop, where the events would double each loop until the main thread stalls.
+            track.scheduleEventAtOffset(1000,
+                    (player, shadow) -> shadow.getHandler().removeMessages(ShadowMediaPlayer.MEDIA_EVENT));
+            return track;
+        });
         WxUCActivity activity = Robolectric.buildActivity(WxUCActivity.class).setup().get();
         idle();
         return activity;

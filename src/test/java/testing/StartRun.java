@@ -12,6 +12,7 @@ import com.wx.uc.WxUCActivity;
 
 import gameserver.StandInServer;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -46,6 +47,9 @@ public class StartRun {
         Path replies = Path.of(System.getProperty("replies", "start/replies.txt"));
         Path out = Path.of("target/start");
         Files.createDirectories(out);
+        for (File old : out.toFile().listFiles()) {
+            Files.delete(old.toPath());
+        }
         try (StandInServer server = new StandInServer(0, replies)) {
             System.setProperty("game.server.port", Integer.toString(server.getPort()));
             activity = Game.start();
