@@ -93,11 +93,15 @@ public class BattleScreenTest {
         Game.waitFor(() -> BattleScreen.instance.entries.size() == 3 && BattleScreen.instance.timeLabel.getText().equals("40"));
     }
 
-    /** Taps the middle of the item with this id where it floats. */
+    /**
+     * Taps the item with this id where it floats: the middle of its part inside the band the scene
+     * takes taps in (y 204 to 375), which the middle of an item placed low in it lies below.
+     */
     static void tapItem(WxUCActivity activity, int id) {
         for (FloatingItem item : BattleScreen.instance.entries) {
             if (item.data.getId() == id) {
-                Game.tap(activity.getStage(), item.x + item.width / 2, item.y + item.height / 2);
+                Game.tap(activity.getStage(), item.x + item.width / 2,
+                        (item.y + Math.min(item.y + item.height, FloatingItem.yRange[1])) / 2);
                 return;
             }
         }
