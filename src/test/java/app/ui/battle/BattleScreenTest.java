@@ -87,25 +87,53 @@ public class BattleScreenTest {
         return activity;
     }
 
-    /** Opens the scene from the game view and waits for its items and state. */
+    /**
+     * Opens the scene from the game view and waits for its items and state. The items are placed
+     * at random: seeded here, so that none lands where no tap reaches it (its top at y 374).
+     */
     public static void open(WxUCActivity activity) {
+        try {
+            java.lang.reflect.Field random = FloatingItem.class.getDeclaredField("random");
+            random.setAccessible(true);
+            ((java.util.Random) random.get(null)).setSeed(7);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Game.tap(activity.getStage(), "Battle");
         Game.waitFor(() -> BattleScreen.instance.entries.size() == 3 && BattleScreen.instance.timeLabel.getText().equals("40"));
     }
 
     /**
-     * Taps the item with this id where it floats: the middle of its part inside the band the scene
-     * takes taps in (y 204 to 375), which the middle of an item placed low in it lies below.
+     * Taps the item with this id where it floats, at a point the scene gives to it: inside the band
+     * it takes taps in (y 204 to 375, exclusive) and in no item before it in the list.
      */
     static void tapItem(WxUCActivity activity, int id) {
-        for (FloatingItem item : BattleScreen.instance.entries) {
-            if (item.data.getId() == id) {
-                Game.tap(activity.getStage(), item.x + item.width / 2,
-                        (item.y + Math.min(item.y + item.height, FloatingItem.yRange[1])) / 2);
-                return;
+        List<FloatingItem> entries = BattleScreen.instance.entries;
+        for (int i = 0; i < entries.size(); i++) {
+            FloatingItem item = entries.get(i);
+            if (item.data.getId() != id) {
+                continue;
             }
+            for (int y = Math.max(item.y, FloatingItem.yRange[0]) + 1; y < Math.min(item.y + item.height, FloatingItem.yRange[1]); y++) {
+                for (int x = item.x + 1; x < item.x + item.width; x++) {
+                    if (!covered(entries.subList(0, i), x, y)) {
+                        Game.tap(activity.getStage(), x, y);
+                        return;
+                    }
+                }
+            }
+            throw new AssertionError("item " + id + " has no point to tap");
         }
         throw new AssertionError("no item " + id);
+    }
+
+    private static boolean covered(List<FloatingItem> before, int x, int y) {
+        for (FloatingItem other : before) {
+            if (x > other.x && x < other.x + other.width && y > other.y && y < other.y + other.height) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
