@@ -376,10 +376,8 @@ public class Panel extends ImageView {
         clip |= scrollable;
     }
 
-    /** How far the children reach below the top of the panel, measured in its own inner size. */
+    /** How far the children reach below the top of the panel. */
     protected int extent() {
-        roomWidth = bounds.width() - paddingLeft - paddingRight;
-        roomHeight = bounds.height() - paddingTop - paddingBottom;
         return contentHeight() + paddingTop + paddingBottom;
     }
 
@@ -411,13 +409,12 @@ public class Panel extends ImageView {
     @Override
     protected int contentWidth() {
         int w = 0;
-        int room = roomWidth;
+        // a panel sized by its content measures its children in the room it is offered, another in its own size
+        int inner = isContentSizedWidth() ? 0 : getContentBounds().width();
         // children aligned to a side in one row (one vertical alignment) stand side by side
         java.util.Map<engine.graphics.VAlign, Integer> sides = new java.util.HashMap<>();
         for (ImageView child : visibleChildren()) {
-            // a child that fills a panel wrapping its content is as wide as its own content
-            int cw = child.measureWidth(child.fillsWidth() ? 0 : layout.kind == Layout.FLOW_KIND ? flowBasis(child, room) : room)
-                    + child.marginsWidth();
+            int cw = childWidth(child, inner, layout.kind == Layout.FLOW_KIND) + child.marginsWidth();
             if (layout.kind == Layout.HORIZONTAL_KIND || layout.kind == Layout.FLOW_KIND || layout.kind == Layout.CENTER_KIND) {
                 w += cw + (w > 0 ? spacing : 0);
             } else {
@@ -435,15 +432,15 @@ public class Panel extends ImageView {
 
     @Override
     protected int contentHeight() {
+        int inner = isContentSizedHeight() ? 0 : getContentBounds().height();
         if (layout.kind == Layout.FLOW_KIND) {
             // the rows as they wrap at the width the panel has, or else the room it is offered
             int width = bounds.width() > 0 ? getContentBounds().width() : roomWidth;
-            return Math.max(layoutFlow(visibleChildren(), new Rect(0, 0, width, 0), width, roomHeight, false), super.contentHeight());
+            return Math.max(layoutFlow(visibleChildren(), new Rect(0, 0, width, inner), false), super.contentHeight());
         }
         int h = 0;
-        int room = roomHeight;
         for (ImageView child : visibleChildren()) {
-            int ch = child.measureHeight(child.fillsHeight() ? 0 : room) + child.marginsHeight();
+            int ch = childHeight(child, inner) + child.marginsHeight();
             if (layout.kind == Layout.VERTICAL_KIND) {
                 h += ch + (h > 0 ? spacing : 0);
             } else {
@@ -451,6 +448,29 @@ public class Panel extends ImageView {
             }
         }
         return Math.max(h, super.contentHeight());
+    }
+
+    /**
+     * A child's width in this panel, whose inner width is the given one. A child in percent or
+     * sized by its content is measured in the room this panel was offered when its content sizes
+     * it; a child that fills it is then as wide as its own content.
+     */
+    private int childWidth(ImageView child, int inner, boolean flow) {
+        int basis = basisWidth(inner);
+        if (!child.fillsWidth()) {
+            int percent = child.getWidthPercent();
+            // in a flow, a percent counts the gaps between as many of its kind as a row holds
+            return child.measureWidth(flow && percent > 0 ? basis - (100 / percent - 1) * spacing : basis);
+        }
+        return isContentSizedWidth() ? child.measureWidthIn(basis) : child.measureWidth(inner);
+    }
+
+    private int childHeight(ImageView child, int inner) {
+        int basis = basisHeight(inner);
+        if (!child.fillsHeight()) {
+            return child.measureHeight(basis);
+        }
+        return isContentSizedHeight() ? child.measureHeightIn(basis) : child.measureHeight(inner);
     }
 
     private List<ImageView> visibleChildren() {
@@ -469,26 +489,24 @@ public class Panel extends ImageView {
             underlay.layout(bounds.left, bounds.top, bounds.width(), bounds.height());
         }
         Rect inner = getContentBounds();
-        // children in percent of a panel that wraps its content, or wrapping their own, are sized in the room it was offered
-        int basisWidth = basisWidth(inner.width()), basisHeight = basisHeight(inner.height());
         inner.offset(-scrollX, -scrollY);
         List<ImageView> shown = visibleChildren();
         switch (layout.kind) {
             case Layout.VERTICAL_KIND:
-                layoutLine(shown, inner, basisWidth, basisHeight, true);
+                layoutLine(shown, inner, true);
                 break;
             case Layout.HORIZONTAL_KIND:
-                layoutLine(shown, inner, basisWidth, basisHeight, false);
+                layoutLine(shown, inner, false);
                 break;
             case Layout.FLOW_KIND:
-                layoutFlow(shown, inner, basisWidth, basisHeight, true);
+                layoutFlow(shown, inner, true);
                 break;
             case Layout.CENTER_KIND:
                 // a row centred both ways
-                layoutLine(shown, inner, basisWidth, basisHeight, false);
+                layoutLine(shown, inner, false);
                 break;
             default:
-                placeFree(shown, inner, basisWidth, basisHeight);
+                placeFree(shown, inner);
         }
     }
 
@@ -496,13 +514,13 @@ public class Panel extends ImageView {
      * By position or alignment; children aligned to the same side stand beside each other rather
      * than over each other where their rows meet.
      */
-    private void placeFree(List<ImageView> shown, Rect inner, int basisWidth, int basisHeight) {
+    private void placeFree(List<ImageView> shown, Rect inner) {
         List<ImageView> lefts = new ArrayList<>(), rights = new ArrayList<>();
         for (ImageView child : shown) {
             HAlign side = child.getHAlign();
             List<ImageView> stack = side == HAlign.Left ? lefts : side == HAlign.Right ? rights : null;
             Rect area = new Rect(inner);
-            child.place(area, child.fillsWidth() ? area.width() : basisWidth, child.fillsHeight() ? area.height() : basisHeight);
+            child.place(area, childWidth(child, area.width(), false), childHeight(child, area.height()));
             if (stack == null) {
                 continue;
             }
@@ -515,7 +533,7 @@ public class Panel extends ImageView {
                     } else {
                         area.right = b.left - before.getMarginLeft();
                     }
-                    child.place(area, child.fillsWidth() ? area.width() : basisWidth, child.fillsHeight() ? area.height() : basisHeight);
+                    child.place(area, childWidth(child, area.width(), false), childHeight(child, area.height()));
                 }
             }
             stack.add(child);
@@ -524,17 +542,17 @@ public class Panel extends ImageView {
 
     /**
      * A column (or a row): children one after another, the fill ones sharing what is left. A child
-     * that wraps its content is offered what the children before it left; one that fills and is
+     * sized by its content is offered what the children before it left; one that fills and is
      * aligned along the line keeps its own size.
      */
-    private void layoutLine(List<ImageView> shown, Rect inner, int basisWidth, int basisHeight, boolean vertical) {
+    private void layoutLine(List<ImageView> shown, Rect inner, boolean vertical) {
         if (layout.reversed) {
             // a reversed line runs from its end: the first child stands last
             shown = new ArrayList<>(shown);
             java.util.Collections.reverse(shown);
         }
-        int room = vertical ? basisHeight : basisWidth;
         int span = vertical ? inner.height() : inner.width();
+        int room = vertical ? basisHeight(span) : basisWidth(span);
         int used = 0, fills = 0;
         int[] sizes = new int[shown.size()];
         for (int i = 0; i < sizes.length; i++) {
@@ -542,12 +560,13 @@ public class Panel extends ImageView {
             boolean filling = vertical ? child.fillsHeight() : child.fillsWidth();
             boolean fill = filling && (vertical ? child.getVAlign() : child.getHAlign()) == null;
             boolean wraps = vertical ? child.getSizeFlags().wrapHeight : child.getSizeFlags().wrapWidth;
-            int offer = filling ? 0 : wraps && !scrollable ? Math.max(0, room - used - (i > 0 ? spacing : 0)) : room;
+            // what the children before it left, for one sized by its content (a list scrolls instead)
+            int left = wraps && !scrollable ? Math.max(0, room - used - (i > 0 ? spacing : 0)) : room;
             if (vertical) {
-                child.measureWidth(child.fillsWidth() ? inner.width() : basisWidth);
-                sizes[i] = fill ? -1 : child.measureHeight(offer);
+                childWidth(child, inner.width(), false);
+                sizes[i] = fill ? -1 : filling ? child.measureHeightIn(room) : child.measureHeight(left);
             } else {
-                sizes[i] = fill ? -1 : child.measureWidth(offer);
+                sizes[i] = fill ? -1 : filling ? child.measureWidthIn(room) : child.measureWidth(left);
             }
             used += (vertical ? child.marginsHeight() : child.marginsWidth()) + (i > 0 ? spacing : 0) + (fill ? 0 : sizes[i]);
             if (fill) {
@@ -572,7 +591,7 @@ public class Panel extends ImageView {
             ImageView child = shown.get(i);
             int size = sizes[i] < 0 ? share : sizes[i];
             if (vertical) {
-                int w = child.measureWidth(child.fillsWidth() ? inner.width() : basisWidth);
+                int w = childWidth(child, inner.width(), false);
                 HAlign align = child.getHAlign() != null ? child.getHAlign() : contentAlign;
                 int left = align != null
                         ? align.place(inner.left + child.getMarginLeft(), inner.width() - child.marginsWidth(), w)
@@ -581,7 +600,7 @@ public class Panel extends ImageView {
                 child.layout(left, inner.top + pos + child.getY(), w, size);
                 pos += size + child.getMarginBottom() + gap;
             } else {
-                int h = child.measureHeight(child.fillsHeight() ? inner.height() : basisHeight);
+                int h = childHeight(child, inner.height());
                 engine.graphics.VAlign v = child.getVAlign() != null ? child.getVAlign()
                         : layout.kind == Layout.CENTER_KIND ? engine.graphics.VAlign.Center : null;
                 int top = v != null
@@ -594,16 +613,13 @@ public class Panel extends ImageView {
         }
     }
 
-    /**
-     * Rows from the top left that wrap at the area's width; returns how tall they are. A child in
-     * percent of the width counts the gaps between as many of its kind as a row holds.
-     */
-    private int layoutFlow(List<ImageView> shown, Rect inner, int basisWidth, int basisHeight, boolean place) {
+    /** Rows from the top left that wrap at the area's width (placed, or only measured); returns how tall they are. */
+    private int layoutFlow(List<ImageView> shown, Rect inner, boolean place) {
         int left = 0, top = 0, rowHeight = 0;
         int gapY = rowGap >= 0 ? rowGap : spacing;
         for (ImageView child : shown) {
-            int w = child.measureWidth(child.fillsWidth() ? inner.width() : flowBasis(child, basisWidth));
-            int h = child.measureHeight(child.fillsHeight() ? inner.height() : basisHeight);
+            int w = childWidth(child, inner.width(), true);
+            int h = childHeight(child, inner.height());
             int outerW = w + child.marginsWidth();
             if (left > 0 && left + outerW > inner.width()) {
                 left = 0;
@@ -617,12 +633,6 @@ public class Panel extends ImageView {
             rowHeight = Math.max(rowHeight, h + child.marginsHeight());
         }
         return top + rowHeight;
-    }
-
-    /** The width a flow's child is measured in: less the gaps of a row of its percent. */
-    private int flowBasis(ImageView child, int width) {
-        int percent = child.getWidthPercent();
-        return percent > 0 ? width - (100 / percent - 1) * spacing : width;
     }
 
     // ---- input, events, drawing

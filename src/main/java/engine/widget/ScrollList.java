@@ -236,8 +236,11 @@ public class ScrollList extends Panel {
     @Override
     protected int contentHeight() {
         int size = strip != null && placement < LEFT ? (stripSize > 0 ? stripSize : strip.measureHeight(0)) : 0;
-        roomHeight = Math.max(0, roomHeight - size);
-        return super.contentHeight() + size;
+        int room = roomHeight;
+        roomHeight = Math.max(0, room - size);
+        int h = super.contentHeight() + size;
+        roomHeight = room;
+        return h;
     }
 
     /** The bounds less the padding and the tab strip. */

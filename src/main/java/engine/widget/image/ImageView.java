@@ -38,8 +38,9 @@ public class ImageView {
     int widthValue, heightValue;
     protected int minWidth, minHeight;
     int x, y, offsetX, offsetY;
-    /** The inner room the last measure offered this widget's content. */
+    /** The inner room the last measure offered this widget's content, and whether its content sized it. */
     protected int roomWidth, roomHeight;
+    private boolean contentSizedWidth, contentSizedHeight;
     HAlign hAlign;
     VAlign vAlign;
     protected int marginLeft, marginTop, marginRight, marginBottom;
@@ -264,8 +265,8 @@ public class ImageView {
 
     /**
      * The width this widget takes inside a parent whose inner width is the given one. A widget
-     * that wraps its content may fill what the parent offers: its children are measured in that
-     * room (a child in percent takes its share of it), kept until the next measure.
+     * sized by its content measures what it holds in the room the parent offers (a child in
+     * percent takes its share of it), kept until the next measure.
      */
     public int measureWidth(int parentWidth) {
         int room = Math.max(0, parentWidth - marginLeft - marginRight);
@@ -284,6 +285,7 @@ public class ImageView {
             default:
                 w = -1;
         }
+        contentSizedWidth = w < 0;
         roomWidth = Math.max(0, (w >= 0 ? w : room) - paddingLeft - paddingRight);
         if (w < 0) {
             w = contentWidth() + paddingLeft + paddingRight;
@@ -308,6 +310,7 @@ public class ImageView {
             default:
                 h = -1;
         }
+        contentSizedHeight = h < 0;
         roomHeight = Math.max(0, (h >= 0 ? h : room) - paddingTop - paddingBottom);
         if (h < 0) {
             h = contentHeight() + paddingTop + paddingBottom;
@@ -315,13 +318,39 @@ public class ImageView {
         return Math.max(h, minHeight);
     }
 
-    /** What the children of this widget are measured in: the room it was offered when it wraps its width. */
+    /** The width this widget takes in a parent sized by its content, whose room is the given one: one that fills it is as wide as its content. */
+    public int measureWidthIn(int parentRoom) {
+        byte mode = widthMode;
+        widthMode = mode == FILL ? WRAP : mode;
+        int w = measureWidth(parentRoom);
+        widthMode = mode;
+        return w;
+    }
+
+    public int measureHeightIn(int parentRoom) {
+        byte mode = heightMode;
+        heightMode = mode == FILL ? WRAP : mode;
+        int h = measureHeight(parentRoom);
+        heightMode = mode;
+        return h;
+    }
+
+    /** What the children of this widget are measured in: the room it was offered when its content sized it. */
     protected int basisWidth(int inner) {
-        return widthMode == WRAP && roomWidth > 0 ? roomWidth : inner;
+        return contentSizedWidth && roomWidth > 0 ? roomWidth : inner;
     }
 
     protected int basisHeight(int inner) {
-        return heightMode == WRAP && roomHeight > 0 ? roomHeight : inner;
+        return contentSizedHeight && roomHeight > 0 ? roomHeight : inner;
+    }
+
+    /** Whether the last measure sized this widget's width by its content. */
+    protected boolean isContentSizedWidth() {
+        return contentSizedWidth;
+    }
+
+    protected boolean isContentSizedHeight() {
+        return contentSizedHeight;
     }
 
     /** The percent of its parent's width this widget takes, or 0 when sized otherwise. */
@@ -359,13 +388,11 @@ public class ImageView {
 
     /** Places this widget inside the given parent area, by its position or its alignment. */
     public void place(Rect area) {
-        place(area, area.width(), area.height());
+        place(area, measureWidth(area.width()), measureHeight(area.height()));
     }
 
-    /** Places this widget inside the area, sized in a parent whose children are measured in the given basis. */
-    public void place(Rect area, int basisWidth, int basisHeight) {
-        int w = measureWidth(basisWidth);
-        int h = measureHeight(basisHeight);
+    /** Places this widget, measured at the given size, inside the area by its position or its alignment. */
+    public void place(Rect area, int w, int h) {
         int left = hAlign != null
                 ? hAlign.place(area.left + marginLeft, area.width() - marginLeft - marginRight, w)
                 : area.left + x + marginLeft;
@@ -413,8 +440,10 @@ public class ImageView {
             return bounds.width();
         }
         int room = roomWidth;
+        boolean sized = contentSizedWidth;
         int w = measureWidth(0);
         roomWidth = room;
+        contentSizedWidth = sized;
         return Math.max(0, w);
     }
 
@@ -423,8 +452,10 @@ public class ImageView {
             return bounds.height();
         }
         int room = roomHeight;
+        boolean sized = contentSizedHeight;
         int h = measureHeight(0);
         roomHeight = room;
+        contentSizedHeight = sized;
         return Math.max(0, h);
     }
 
