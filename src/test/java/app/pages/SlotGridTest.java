@@ -1,5 +1,6 @@
 package app.pages;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.wx.uc.WxUCActivity;
@@ -37,7 +38,9 @@ public class SlotGridTest {
 
     @Test
     public void aTapActsByThePlotsState() throws Exception {
-        StandInServer server = server();
+        // the harvest (14600) brings the player back with 20500 gold and 7 time points
+        StandInServer server = server("14600 -> 8196 int:1 int:501 int:12 int:20500 int:0 int:0 int:7 byte:0 int:0 int:0"
+                + " int:0 int:0 int:0 int:0 int:0 int:0 short:0 short:0 short:0 short:0 byte:0 int:0 short:0");
         WxUCActivity activity = open(server);
         Game.tap(activity.getStage(), 400, 260);
         assertTrue(Game.texts().contains("Slot gold too low"));
@@ -46,5 +49,11 @@ public class SlotGridTest {
         Game.tap(activity.getStage(), 260, 330);
         Game.waitFor(() -> server.getReceived().contains((short) 14616));
         assertTrue(server.getReceived().contains((short) 14600));
+        Game.waitFor(() -> text(SlotGridPanel.instance.goldLabel).equals("2 myriad"));
+        assertEquals("7", text(SlotGridPanel.instance.timeLabel));
+    }
+
+    static String text(engine.widget.image.ImageView label) {
+        return ((app.ui.paint.ColorTextRenderer) label.getRenderer()).getText();
     }
 }

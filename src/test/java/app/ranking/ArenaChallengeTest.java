@@ -59,12 +59,17 @@ public class ArenaChallengeTest {
 
     @Test
     public void theScreenShowsTheArenaAndASlotSendsAChallenge() throws Exception {
-        StandInServer server = server(1, record(503, "Falcon", 501, "Lancer", true, 12), "8274 -> 24578");
+        // the challenge brings the player back at level 11 with 90 points
+        StandInServer server = server(1, record(503, "Falcon", 501, "Lancer", true, 12), "8274 -> 24578",
+                "8274 -> 8196 int:1 int:503 int:11 int:100 int:0 int:90 int:0 byte:2 int:0 int:0 int:0 int:0 int:7 int:0 int:1 int:1"
+                        + " short:1 str:Falcon int:1 short:0 short:0 short:0 byte:0 int:0 short:0");
         WxUCActivity activity = open();
 
         assertTrue(Game.texts().containsAll(Arrays.asList(" Falcon", "Current level10", "Ayla", "Boro", "Power900",
                 "Cost: 20 units", " @{#FFFFFFFF|Score}@{#fffeaa64|45}", " @{#FFFFFFFF|Round}@{#fffeaa64|4}")));
         Game.tap(activity.getStage(), "Power900");
         Game.waitFor(() -> server.getReceived().contains((short) 8274));
+        Game.waitFor(() -> Game.texts().contains("Current level11"));
+        assertTrue(Game.texts().contains(" @{#FFFFFFFF|Count}@{#fffeaa64|90}"));
     }
 }

@@ -23,6 +23,10 @@ public class ColorTextRenderer extends Drawable {
         measure(this.text, paint);
     }
 
+    public String getText() {
+        return text;
+    }
+
     @Override
     public void draw(Canvas canvas, ImageView view) {
         drawLine(canvas, view.getBounds(), text, paint);

@@ -1,19 +1,18 @@
 package com.game.ui;
 
+import app.data.game.StoreListener;
 import app.data.session.Session;
 import app.rewards.StageRewardDialog;
 import app.ui.panel.EntryListPanel;
 import app.ui.panel2.ResultScreen;
 
 import base.event.type.GlobalEvent;
-import engine.core.app.AppContext;
 import engine.core.net.Packet;
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
 import engine.event.context.net.PacketEvent;
 import engine.widget.Panel;
 import engine.widget.layout.Layout;
-import logic.event.client.SelectEvent;
 
 import model.challenge.ChallengeManager;
 import model.feature.Features;
@@ -26,7 +25,7 @@ import model.stage.Stage;
  * The HUD of the in-game main view: the bar along its top, with the player. It is hidden while a
  * card battle runs and is back when the battle's result comes. On the main view the whole game
  * long, it also takes what the server pushes into the stores the game's windows read: the player
- * (8196, then the status signal 4100), the feature switches (8197), the challenge state (8198),
+ * (8196, then the signals of its values), the feature switches (8197), the challenge state (8198),
  * the event progress (8200, which the windows showing it take as their refresh), a notice for the
  * notice list (8201), the rewards of a stage for its dialog (12295) and the result of a card battle
  * (12290).
@@ -59,7 +58,7 @@ public class GameHud extends Panel {
         switch (packet.getOpcode()) {
             case 8196:
                 packet.read(Session.INSTANCE.getPlayer());
-                AppContext.getInstance().post(new SelectEvent((short) 4100));
+                StoreListener.post(StoreListener.PLAYER);
                 break;
             case 8197:
                 packet.read(Features.INSTANCE);

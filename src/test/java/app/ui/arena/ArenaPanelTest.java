@@ -33,7 +33,9 @@ public class ArenaPanelTest {
     @Test
     public void theRingShowsTheServersDataAndItsButtonsSendTheirRequests() throws Exception {
         // entering brings the player (level 12, 500 gold) and one ticket
+        // the refresh uses the ticket: the game data comes back without it
         StandInServer server = BattleScreenTest.server("13568 -> " + ring(false), "13570 -> " + ring(false),
+                "13570 -> " + BattleScreenTest.tickets(0),
                 "13574 -> " + ring(false));
         WxUCActivity activity = BattleScreenTest.enter();
 
@@ -51,7 +53,7 @@ public class ArenaPanelTest {
         TooltipManager.getInstance().close();
 
         Game.tap(activity.getStage(), "Arena refresh");
-        Game.waitFor(() -> server.getReceived().contains((short) 13570));
+        Game.waitFor(() -> Game.texts().contains("Arena tickets0"));
 
         Game.tap(activity.getStage(), "Arena rank");
         assertTrue(Game.texts().contains("Arena rank confirm"));

@@ -106,7 +106,9 @@ public class BattleScreenTest {
 
     @Test
     public void theSceneShowsTheServersItemsAndStateAndTheCoinsButtonBetsOnSideZero() throws Exception {
-        StandInServer server = server();
+        // the bet brings the player back at rank 25000 with time 41
+        StandInServer server = server("13322 -> 8196 int:1 int:501 int:12 int:500 int:0 int:0 int:0 byte:0 int:25000 int:41"
+                + " int:0 int:0 int:0 int:0 int:0 int:0 short:0 short:0 short:0 short:0 byte:0 int:0 short:0");
         WxUCActivity activity = enter();
 
         open(activity);
@@ -126,7 +128,8 @@ public class BattleScreenTest {
         assertEquals(200, find(7001).x);
 
         Game.tap(activity.getStage(), "Coins");
-        Game.waitFor(() -> server.getReceived().contains((short) 13322));
+        Game.waitFor(() -> BattleScreen.instance.timeLabel.getText().equals("41"));
+        assertEquals("2 myriad", BattleScreen.instance.rankLabel.getText());
 
         // the help icon, rightmost at the top, closes the scene and brings the game view back
         Game.tap(activity.getStage(), 760, 24);

@@ -19,7 +19,7 @@ public class PlayerCardTest {
 
     static StandInServer enter(String... more) throws Exception {
         String[] lines = {"4097 -> 4098", "4097 -> 4100 int:1001 short:1 int:501 str:Lancer byte:1 short:12",
-            "8194 -> 8195", Game.CITY, more.length > 0 ? more[0] : "", more.length > 1 ? more[1] : ""};
+            "8194 -> 8195", more.length > 0 ? more[0] : "", more.length > 1 ? more[1] : "", Game.CITY};
         StandInServer server = Game.server(lines);
         activity = Game.start();
         Game.enter(activity);
@@ -32,7 +32,9 @@ public class PlayerCardTest {
 
     @Test
     public void theCardShowsTheHeroAndThePortraitTip() throws Exception {
-        enter();
+        // the player comes before the city: its signals wait for the city the card reads
+        enter("8194 -> 8196 int:1 int:501 int:12 int:500 int:0 int:0 int:0 byte:0 int:0 int:0 int:0 int:0 int:0 int:0"
+                + " int:0 int:0 short:0 short:0 short:0 short:0 byte:0 int:0 short:0");
         Game.waitFor(() -> Game.texts().contains("Lancer"));
         assertTrue(Game.texts().contains("Rate:40.0%"));
         tap(VipPanel.instance.avatarButton);
