@@ -310,6 +310,7 @@ public final class BattleQueueScreen extends CallbackActor {
     addPacketListener(PacketEvent.of((short)8351), this.packetListener);
     addPacketListener(PacketEvent.of((short)8354), this.packetListener);
     addPacketListener(PacketEvent.of((short)8358), this.packetListener);
+    addPacketListener(PacketEvent.of((short)8362), this.packetListener);
     addPacketListener(PacketEvent.of((short)8363), this.packetListener);
     // Replies go to separate listeners. 8354 is registered both as a pushed packet and as a reply
     // code.

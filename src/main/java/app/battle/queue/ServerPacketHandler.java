@@ -287,15 +287,15 @@ final class ServerPacketHandler implements Action {
       
       if (roomUpdate.hasEntryCount())
       {
+        this.screen.roomInfo.setEntryCount(roomUpdate.getEntryCount());
         this.screen.labels[0].setText(BattleQueueScreen.topLabels[0] + (int)this.screen.roomInfo.getEntryCount());
         
-        this.screen.roomInfo.setEntryCount(roomUpdate.getEntryCount());
       }
       if (roomUpdate.hasRewardCount())
       {
+        this.screen.roomInfo.setRewardCount(roomUpdate.getRewardCount());
         this.screen.labels[1].setText(BattleQueueScreen.topLabels[1] + (int)this.screen.roomInfo.getRewardCount());
         
-        this.screen.roomInfo.setRewardCount(this.screen.roomInfo.getRewardCount());
       }
       
       break;

@@ -42,12 +42,13 @@ public class QueueRulesTest {
                 "8348#2 -> 8347 short:1 int:3 int:306 short:1 byte:2 int:1 short:1 int:0 int:0 int:606 byte:1 str:Vex",
                 "8352 -> 8352", "8356 -> 8356",
                 "8356 -> 8350 int:3 int:303 short:1 byte:1 int:1 short:1 " + BattleQueueTest.ME_LEADING,
-                "8357 -> 8358");
+                "8357 -> 8358", "8365 -> 8362 int:3 short:0 short:4 short:1");
         WxUCActivity activity = BattleQueueTest.open();
 
-        // rewards to collect: 8365 goes
+        // rewards to collect: 8365 goes; the counts pushed after it (8362) show
         Game.tap(activity.getStage(), "Queue collect");
-        Game.waitFor(() -> sent(server, 8365) == 1);
+        Game.waitFor(() -> Game.texts().contains("Queue reward count: 1"));
+        assertTrue(Game.texts().contains("Queue entry count: 4"));
 
         // a tap on another room chooses it; a tap on the chosen one enters it
         BattleQueueTest.tap(activity, BattleQueueScreen.instance.gameList.getChildren().get(1));
