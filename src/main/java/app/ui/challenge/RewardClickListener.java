@@ -37,6 +37,9 @@ final class RewardClickListener implements Action {
             claim.setOnClick(new TimedClickAction(header, claim, level));
             header.spacer.addItem(claim);
         }
+        // the header shows in the summary's place (root, the panel's first child), as updateView
+        // puts the summary back in the header's
+        panel.getChild(0).setVisible(false);
         header.setVisible(true);
         ac.consume();
     }

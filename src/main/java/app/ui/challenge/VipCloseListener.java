@@ -2,13 +2,14 @@ package app.ui.challenge;
 
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
+import engine.widget.Screen;
 
-/** Closes the VIP window. */
+/** Closes the VIP window or the recharge window. */
 final class VipCloseListener implements Action {
 
-    final VipPanel panel;
+    final Screen panel;
 
-    VipCloseListener(VipPanel panel) {
+    VipCloseListener(Screen panel) {
         this.panel = panel;
     }
 

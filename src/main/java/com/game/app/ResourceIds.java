@@ -1831,6 +1831,7 @@ public class ResourceIds {
     public static final int VIP_NEED_PREFIX = R.string.VIP_NEED_PREFIX;
     public static final int VIP_NEED_SUFFIX = R.string.VIP_NEED_SUFFIX;
     public static final int VIP_PROGRESS = R.string.VIP_PROGRESS;
+    public static final int VIP_TITLE = R.string.VIP_TITLE;
     public static final int WHISPER_CONFIRM_PREFIX = R.string.WHISPER_CONFIRM_PREFIX;
     public static final int WIN_PREFIX = R.string.WIN_PREFIX;
     public static final int attackCaption = R.string.attackCaption;

@@ -118,7 +118,7 @@ public class GameView extends Screen {
         feature(ResourceIds.INVENTORY_TITLE, () -> InventoryScreen.INSTANCE);
         feature(ResourceIds.UNIT_PANEL_TITLE, () -> UnitPanel.INSTANCE);
         feature(ResourceIds.TEAM_TITLE, () -> TeamPanel.instance);
-        feature(ResourceIds.RECHARGE_TITLE, () -> app.ui.challenge.VipPanel.INSTANCE);
+        feature(ResourceIds.VIP_TITLE, () -> app.ui.challenge.SummaryWindow.INSTANCE);
         feature(ResourceIds.listScreenTitle, () -> app.ui.hud.ListScreen.getInstance());
         feature(ResourceIds.ARENA_TITLE, () -> app.ui.arena.ArenaPanel.INSTANCE);
         feature(ResourceIds.BATTLE_LABEL, () -> app.ui.battle.BattleScreen.instance);

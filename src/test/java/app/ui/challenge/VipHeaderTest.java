@@ -1,6 +1,7 @@
 package app.ui.challenge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.game.app.ResourceIds;
@@ -15,7 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B7: with a reward waiting, the reward icon opens the VIP header, whose claim button sends 13064 once. */
+/**
+ * B7: with a reward waiting, the reward icon shows the VIP header in the summary's place; its claim
+ * button sends 13064 once, its own button opens the recharge window.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VipHeaderTest {
 
@@ -26,18 +30,21 @@ public class VipHeaderTest {
                 "13062 -> 13063 bool:true int:2 int:30 int:120 byte:3 bool:false str:\"Silver perks\" str:Gold");
         WxUCActivity activity = Game.start();
         Game.enter(activity);
-        Game.tap(activity.getStage(), activity.getString(ResourceIds.RECHARGE_TITLE));
+        Game.tap(activity.getStage(), activity.getString(ResourceIds.VIP_TITLE));
         Game.waitFor(() -> Game.texts().contains("30/120"));
 
         ImageView reward = ((Panel) ((Panel) ChallengePanel.instance.getChild(0)).getChild(2)).getChild(0);
         Game.tap(activity.getStage(), reward);
         assertTrue(Game.texts().contains("Silver perks"));
         assertTrue(Game.texts().contains("Claim VIP2"));
+        assertFalse("the header shows in the summary's place", Game.texts().contains("30/120"));
 
         Game.tap(activity.getStage(), "Claim VIP1");
         Game.tap(activity.getStage(), "Claim VIP1");
         Game.waitFor(() -> server.getReceived().contains((short) 13064));
         Thread.sleep(300);
         assertEquals(1, Collections.frequency(server.getReceived(), (short) 13064));
+        Game.tap(activity.getStage(), activity.getString(ResourceIds.VIP_HEADER_BUTTON));
+        assertTrue(VipPanel.INSTANCE.isOpen());
     }
 }

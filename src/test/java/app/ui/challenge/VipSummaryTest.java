@@ -5,13 +5,15 @@ import static org.junit.Assert.assertTrue;
 import com.game.app.ResourceIds;
 import com.wx.uc.WxUCActivity;
 
+import engine.widget.Panel;
+
 import gameserver.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B6: the VIP window asks for the VIP state (13062) and the summary shows the 13063 answer. */
+/** B6: the VIP window asks for the VIP state (13062), the summary shows the 13063 answer and its big button opens the recharge window. */
 @RunWith(RobolectricTestRunner.class)
 public class VipSummaryTest {
 
@@ -25,9 +27,13 @@ public class VipSummaryTest {
         WxUCActivity activity = Game.start();
         Game.enter(activity);
 
-        Game.tap(activity.getStage(), activity.getString(ResourceIds.RECHARGE_TITLE));
+        Game.tap(activity.getStage(), activity.getString(ResourceIds.VIP_TITLE));
         Game.waitFor(() -> server.getReceived().contains((short) 13062));
         Game.waitFor(() -> Game.texts().contains("30/120"));
+        assertTrue(SummaryWindow.INSTANCE.isOpen());
+
+        // the big button opens the recharge window over it
+        Game.tap(activity.getStage(), ((Panel) ((Panel) ((Panel) ChallengePanel.instance.getChild(0)).getChild(0)).getChild(1)).getChild(0));
         assertTrue(VipPanel.INSTANCE.isOpen());
     }
 }
