@@ -1,7 +1,7 @@
 /*
  * A stand-in for the game's server, which is not this program and cannot be had here. It
- * computes nothing of the game: it listens on loopback, logs the opcode of each request, and
- * answers it with the reply packets that a replies file lists for that opcode.
+ * computes nothing of the game: it listens on loopback, logs the opcode and body of each request,
+ * and answers it with the reply packets that a replies file lists for that opcode.
  *
  * Replies file: one reply a line, "REQUEST -> REPLY FIELD...", where each field is TYPE:VALUE
  * with TYPE one of byte, bool, short, int, long, str (a str value may be "quoted"), written in the
@@ -41,6 +41,7 @@ public final class StandInServer implements AutoCloseable {
     private final Map<String, List<byte[][]>> replies;
     private final ServerSocket socket;
     private final List<Short> received = Collections.synchronizedList(new ArrayList<>());
+    private final List<byte[]> bodies = Collections.synchronizedList(new ArrayList<>());
 
     public StandInServer(int port, Path repliesFile) throws IOException {
         replies = parse(Files.readAllLines(repliesFile, StandardCharsets.UTF_8));
@@ -62,6 +63,14 @@ public final class StandInServer implements AutoCloseable {
     /** The request opcodes received so far, in order. */
     public List<Short> getReceived() {
         return new ArrayList<>(received);
+    }
+
+    /** The body of the last request of this opcode received so far, or null. */
+    public byte[] getBody(short opcode) {
+        synchronized (received) {
+            int at = received.lastIndexOf(opcode);
+            return at < 0 ? null : bodies.get(at);
+        }
     }
 
     static Map<String, List<byte[][]>> parse(List<String> lines) throws IOException {
@@ -138,9 +147,13 @@ public final class StandInServer implements AutoCloseable {
             while (true) {
                 int length = in.readInt();
                 short opcode = in.readShort();
-                in.readFully(new byte[length - 2]);
-                received.add(opcode);
-                System.out.println("stand-in server: request " + opcode);
+                byte[] body = new byte[length - 2];
+                in.readFully(body);
+                synchronized (received) {
+                    bodies.add(body);
+                    received.add(opcode);
+                }
+                System.out.println("stand-in server: request " + opcode + " " + java.util.HexFormat.of().formatHex(body));
                 int count = counts.merge(opcode, 1, Integer::sum);
                 String nth = opcode + "#" + count;
                 answer(out, replies.containsKey(nth) ? nth : Short.toString(opcode));

@@ -3,9 +3,10 @@ package model.city;
 import model.io.Payload;
 import model.io.Record;
 
-/** A city task: its progress and whether it runs; sent to cancel it. */
+/** A city task: its id, its progress and whether it runs; sent to cancel it. */
 public class Task implements Record {
 
+    private int id;
     private int progress;
     private boolean active;
 
@@ -30,19 +31,20 @@ public class Task implements Record {
         active = false;
     }
 
-    /** Frees the task's progress once it is cancelled. */
+    /** Lets the task go once it is cancelled; its id and progress stay for the stop request. */
     public void release() {
-        progress = 0;
     }
 
     @Override
     public void write(Payload out) {
+        out.put(id);
         out.put(progress);
         out.put(active);
     }
 
     @Override
     public void read(Payload in) {
+        id = in.getInt();
         progress = in.getInt();
         active = in.getBoolean();
     }
