@@ -5,6 +5,7 @@ import java.util.List;
 import engine.widget.Layer;
 import engine.widget.Screen;
 import engine.widget.image.ImageView;
+import game.ui.vip.ProgressPanel;
 
 /** The open windows, seen as a stack: whether a widget is on screen, and closing the topmost. */
 public class WindowManager {
@@ -26,8 +27,16 @@ public class WindowManager {
         return at instanceof Screen && at.isVisible();
     }
 
-    /** Closes the topmost open window; windows here close at once, animated or not. */
+    /**
+     * Closes the topmost open window; windows here close at once, animated or not. The task
+     * overlay (game.ui.vip.ProgressPanel, a panel of the game view) is taken as the topmost while
+     * it shows, as the card draw that closes it first takes it; closing it hides it.
+     */
     public static void closeTop(boolean animate) {
+        if (instance.isShowing(ProgressPanel.instance)) {
+            ProgressPanel.instance.setVisible(false);
+            return;
+        }
         List<Screen> open = Layer.openWindows();
         if (!open.isEmpty()) {
             open.get(open.size() - 1).close();
