@@ -34,7 +34,8 @@ public class RankingRulesTest {
                 + "@{#ffff0000}Record lost@{#ffffffff},Record unchanged"));
 
         Game.tap(activity.getStage(), "Entry hint");
-        Game.waitFor(() -> server.getReceived().contains((short) 8293));
+        // the replay's answer ends the wait, and its mask, before the next tap
+        Game.waitFor(() -> server.getReceived().contains((short) 8293) && Screen.shown().size() == 2);
         Game.tap(activity.getStage(), "Confirm");
         Game.waitFor(() -> server.getReceived().contains((short) 8275) && Screen.shown().size() == 2);
 
