@@ -3,7 +3,7 @@ package app.ui.levelcard;
 import com.calnodor.TooltipText;
 import com.game.app.GameApp;
 import com.game.app.ResourceIds;
-import com.game.duel.DuelPanel;
+import com.game.duel.BattleView;
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
 import engine.event.context.net.PacketEvent;
@@ -154,7 +154,7 @@ final class ResultHandler implements Action {
                 event.read(data);
                 // The match is passed to DuelPanel only when the response carries one.
                 if (data != null && data.hasMatch()) {
-                    DuelPanel.instance.setMatch(data.getMatch());
+                    BattleView.play(data.getMatch());
                 }
         }
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import app.menu.RoleListScreen;
 import com.game.app.ResourceIds;
 import com.game.app.StageView;
+import com.game.duel.DuelOverlayTest;
+import com.game.duel.DuelPanel;
 import com.wx.uc.WxUCActivity;
 import engine.widget.Screen;
 import engine.widget.image.ImageView;
@@ -21,7 +23,8 @@ import testing.Game;
 
 /**
  * B14: the game view's tournament button opens the hall, filled from 17409; a ranking name
- * challenges (17410); leave sends 17413 and the hall shows closed.
+ * challenges (17410), and the match of the reply plays in the duel overlay, back to the hall;
+ * leave sends 17413 and the hall shows closed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HallTest {
@@ -63,7 +66,9 @@ public class HallTest {
 
     @Test
     public void theHallShowsTheTournamentAndLeavingSendsTheRequest() throws Exception {
-        StandInServer server = server(HALL, "17410 -> 17411 int:0", "17413 -> 17414 int:32 byte:0");
+        StandInServer server = server(HALL, "17410 -> 17411 int:1 bool:true bool:true int:3 str:Lancer short:250 byte:12 int:60"
+                + " short:30 short:2 short:20 short:1 short:5 short:150 bool:true int:4 str:Mist short:210 byte:7 int:50"
+                + " short:25 short:3 short:22 short:2 short:4 short:120 int:0", "17413 -> 17414 int:32 byte:0");
         StageView stage = enterHall();
 
         List<String> texts = Game.texts();
@@ -74,7 +79,15 @@ public class HallTest {
         assertTrue(ParentScreen.INSTANCE.startButton.isEnabled());
 
         Game.tap(stage, "Mist");
-        Game.waitFor(() -> server.getReceived().contains((short) 17410));
+        Game.waitFor(() -> DuelPanel.instance.isOpen());
+        assertTrue(server.getReceived().contains((short) 17410));
+        DuelOverlayTest.frames(25);
+        assertTrue(Game.texts().containsAll(Arrays.asList("HP 250", "HP 210")));
+        assertFalse(ParentScreen.INSTANCE.isVisible());
+        Game.tap(stage, 400, 300);
+        DuelOverlayTest.frames(12);
+        assertFalse(DuelPanel.instance.isOpen());
+        assertTrue(ParentScreen.INSTANCE.isVisible());
 
         Game.tap(stage, "Leave");
         Game.waitFor(() -> !ParentScreen.INSTANCE.startButton.isEnabled());

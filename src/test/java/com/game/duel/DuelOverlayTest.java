@@ -28,7 +28,7 @@ public class DuelOverlayTest {
             + " short:2 short:7 short:180 int:1";
 
     /** Draws frames of the game, each a step of the overlay's timeline. */
-    static void frames(int count) {
+    public static void frames(int count) {
         Bitmap bitmap = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
         for (int i = 0; i < count; i++) {
             Screen.drawAll(new Canvas(bitmap));
