@@ -16,12 +16,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** The lineup's rules: the first piece may not go to the bench; a piece tapped shows larger; leaving unchanged sends nothing. */
+/**
+ * The lineup's rules: the first piece may not go to the bench; a piece tapped shows larger; back
+ * closes the setup though a toast shows, and sends it only when changed, once.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BoardRulesTest {
 
     @Test
-    public void theFirstPieceStaysOnTheGridAndAnUnchangedSetupIsNotSent() throws Exception {
+    public void theFirstPieceStaysOnTheGridAndBackSendsOnlyAChangedSetup() throws Exception {
         StandInServer server = InGame.server();
         WxUCActivity activity = InGame.enter();
         Game.tap(activity.getStage(), "Setup");
@@ -38,12 +41,17 @@ public class BoardRulesTest {
         InGame.tap(activity, PiecePopup.getInstance());
         assertFalse(PiecePopup.getInstance().isOpen());
 
-        // back closes the toast still shown, then the setup
-        for (int i = 0; i < 3 && BoardSetupScreen.INSTANCE.isOpen(); i++) {
-            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            Game.idle();
-        }
+        // the toast still shows; back closes the setup
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Game.idle();
         assertFalse(BoardSetupScreen.INSTANCE.isOpen());
         assertFalse(server.getReceived().contains((short) 8226));
+
+        Game.tap(activity.getStage(), "Setup");
+        BoardSetupScreenTest.drag(activity, tray.bottomCells[0], tray.topCells[2]);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Game.waitFor(() -> server.getReceived().contains((short) 8226));
+        assertFalse(BoardSetupScreen.INSTANCE.isOpen());
+        assertEquals(1, java.util.Collections.frequency(server.getReceived(), (short) 8226));
     }
 }
