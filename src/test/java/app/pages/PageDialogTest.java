@@ -9,14 +9,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A37: a planted plot opens its dialog, filled by the 14595 that answers; use changes the unit's amount. */
+/**
+ * A37: a planted plot opens its dialog, filled by the 14595 that answers; use changes the unit's
+ * amount; info lists the campaign's chapters (its first left out), and one picked is sent (14614).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PageDialogTest {
 
     @Test
     public void aPlantedPlotsDialogShowsAndActs() throws Exception {
         StandInServer server = SlotGridTest.server("14610 -> 14595 int:0",
-                "14606 -> 14595 int:2 short:1 int:4 byte:1 str:Wheat byte:1 byte:2 int:0 int:0");
+                "14606 -> 14595 int:2 short:1 int:4 byte:1 str:Wheat byte:1 byte:2 int:0 int:0",
+                "14592 -> 14596 short:3 int:1 str:Camp byte:1 int:7 str:Ridge byte:4 int:9 str:Cove byte:11", "14614 -> 14595 int:0");
         WxUCActivity activity = SlotGridTest.open(server);
         Game.tap(activity.getStage(), 330, 295);
         Game.waitFor(() -> Game.texts().contains("Detail total: 3 units"));
@@ -25,5 +29,10 @@ public class PageDialogTest {
         Game.waitFor(() -> Game.texts().contains("Detail total: 2 units"));
         Game.tap(activity.getStage(), "Detail close");
         assertTrue(Game.texts().contains("Detail no target"));
+        Game.tap(activity.getStage(), "OK");
+        Game.tap(activity.getStage(), "Detail info");
+        assertTrue(Game.texts().contains("Ridge  @{#FF00FF00|(4 level)}") && !Game.texts().contains("Camp  @{#FF00FF00|(1 level)}"));
+        Game.tap(activity.getStage(), "Cove  @{#FF00FF00|(11 level)}");
+        Game.waitFor(() -> server.getReceived().contains((short) 14614));
     }
 }
