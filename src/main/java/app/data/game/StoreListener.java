@@ -14,6 +14,8 @@ import engine.event.context.ActionContext;
 import engine.event.context.net.PacketEvent;
 import engine.widget.Screen;
 
+import game.battle.BattleWorld;
+
 import logic.event.client.SelectEvent;
 
 import model.io.Record;
@@ -23,7 +25,8 @@ import model.io.Record;
  * the open windows with the refresh signal 8191: the session's player and party (8199), the
  * currencies and items held (4101), the board settings and pieces (8226), the exchanges waiting
  * to be claimed (17156), the account with its funds (4106), the arena and its opponents (13569),
- * the heroes and their items (8229), the campaign's current chapter (14596).
+ * the heroes and their items (8229), the battle world's hero and units (8204), the campaign's
+ * current chapter (14596).
  */
 public final class StoreListener implements Action {
 
@@ -42,6 +45,7 @@ public final class StoreListener implements Action {
         view.addMessageListener((short) 4106, new StoreListener(core.data.account.AccountStore.instance.getAccount()));
         view.addMessageListener((short) 13569, new StoreListener(ArenaData.INSTANCE));
         view.addMessageListener((short) 8229, new StoreListener(GameSession.instance));
+        view.addMessageListener((short) 8204, new StoreListener(BattleWorld.getInstance()));
         view.addMessageListener((short) 14596, new StoreListener(Campaign.INSTANCE));
     }
 

@@ -7,6 +7,7 @@ import engine.graphics.VAlign;
 import engine.widget.Label;
 import engine.widget.Panel;
 
+import model.io.Payload;
 import model.item.Item;
 import model.unit.Unit;
 
@@ -49,8 +50,13 @@ public final class Summary extends Panel {
         }
         line.setText(unit.item().getName() + " " + held + "/" + recipe.items().length);
         setVisible(true);
+        // the request is made from a copy, so sending it leaves the unit's own item as it is
+        Item target = new Item();
+        Payload copy = new Payload();
+        unit.item().write(copy);
+        target.read(copy.rewind());
         SlotPanel.instance.setEntry(unit);
-        SlotPanel.instance.addStartAction(unit.item());
+        SlotPanel.instance.addStartAction(target);
         SlotPanel.instance.show();
     }
 }

@@ -18,7 +18,9 @@ import testing.Game;
  * The rules under the card and item tooltips: a busy card of the team grid warns (Not ready) and a
  * card without an item opens nothing; touching a card closes the tooltip open before it opens its
  * own; the tooltip describes the item (level by tier, recipe materials held in green); and a
- * material's link does nothing but warn while the player is busy.
+ * material's link does nothing but warn while the player is busy. Once free, a link to the target
+ * of the player's own action looks at it in the battle world (8204) and sends nothing; and a make
+ * that fails (8344) leaves the unit's recipe as it was.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnitRulesTest {
@@ -30,7 +32,13 @@ public class UnitRulesTest {
         String elixir = Play.item(3, "Elixir", 4, 1, Play.recipe("Brew",
                 new String[] {Play.item(11, "Herb", 1, 5, null), Play.item(12, "Crystal", 1, 0, null)},
                 new int[] {5, 1}, new String[] {Play.action(12801, 2, 0, "Gather"), Play.action(12802, 2, 0, "Mine")}));
-        StandInServer server = Play.server("8215 -> 8199 " + Play.session(1, 0, new String[0][], new String[] {
+        String potion = Play.item(6, "Potion", 4, 1, Play.recipe("Mix",
+                new String[] {Play.item(11, "Herb", 1, 2, null), Play.item(12, "Crystal", 1, 0, null)},
+                new int[] {4, 1}, new String[] {Play.action(12811, 3, 0, "Gather"), Play.action(12812, 0, 9, "Fetch")}));
+        StandInServer server = Play.server("8194 -> 8197 short:1 short:70 int:0",
+                "8194 -> 8204 short:2 short:6 short:2 short:2 int:8 int:10 int:10 bool:true int:76 int:9 int:40 int:30 bool:true int:77",
+                "8215#2 -> 8199 " + Play.session(0, 12812, new String[0][], new String[] {Play.unit(61, potion, 0)}, new String[0]),
+                "8343 -> 8344", "8215 -> 8199 " + Play.session(1, 0, new String[0][], new String[] {
                 Play.unit(51, Play.item(1, "Herb", 1, 1, null), 0),
                 Play.unit(52, blade, 0),
                 Play.unit(53, null, 0),
@@ -66,5 +74,24 @@ public class UnitRulesTest {
         assertTrue(Game.texts().contains("Action unavailable"));
         assertTrue(SlotPanel.instance.isOpen());
         assertFalse(server.getReceived().contains((short) 12801));
+
+        Play.closeAll(activity);
+        Play.loadUnits(activity);
+        Play.open(activity, "Units");
+        Play.tap(activity, Play.cells(UnitPanel.INSTANCE).get(0));
+        Game.tap(activity.getStage(), "Claim");
+        Play.tap(activity, Game.find("0/1").getParent());
+        Play.tap(activity, TooltipManager.getInstance());
+        assertFalse(SlotPanel.instance.isOpen());
+        assertFalse(server.getReceived().contains((short) 12812));
+
+        Play.tap(activity, Play.cells(UnitPanel.INSTANCE).get(0));
+        Game.tap(activity.getStage(), "Claim");
+        Game.tap(activity.getStage(), "Remove");
+        Game.waitFor(() -> Game.texts().contains("The item could not be made"));
+        Play.back(activity);
+        Play.tap(activity, Play.cells(UnitPanel.INSTANCE).get(0));
+        Game.tap(activity.getStage(), "Claim");
+        assertTrue(Game.texts().containsAll(List.of("Potion", "2/4", "0/1")));
     }
 }
