@@ -1340,6 +1340,7 @@ public class ResourceIds {
     public static final int DETAIL_TOTAL_PREFIX = R.string.DETAIL_TOTAL_PREFIX;
     public static final int DETAIL_UPGRADE_BUTTON = R.string.DETAIL_UPGRADE_BUTTON;
     public static final int DETAIL_USE_BUTTON = R.string.DETAIL_USE_BUTTON;
+    public static final int DISPOSAL_TITLE = R.string.DISPOSAL_TITLE;
     public static final int DRAW_CONFIRM_TEXT = R.string.DRAW_CONFIRM_TEXT;
     public static final int DRAW_HINT = R.string.DRAW_HINT;
     public static final int DRAW_MAX = R.string.DRAW_MAX;
@@ -1433,6 +1434,7 @@ public class ResourceIds {
     public static final int ITEM_MISSING = R.string.ITEM_MISSING;
     public static final int ITEM_NOT_FOUND = R.string.ITEM_NOT_FOUND;
     public static final int ITEM_REMOVE_FORBIDDEN = R.string.ITEM_REMOVE_FORBIDDEN;
+    public static final int ITEM_SHOP_TITLE = R.string.ITEM_SHOP_TITLE;
     public static final int ITEM_USE_CONFIRM = R.string.ITEM_USE_CONFIRM;
     public static final int ITEM_USE_FORBIDDEN = R.string.ITEM_USE_FORBIDDEN;
     public static final int KIND_LABEL_0 = R.string.KIND_LABEL_0;

@@ -131,6 +131,7 @@ public class GameView extends Screen {
         feature(ResourceIds.ITEMS_HEADER, () -> app.rewards.StageRewardDialog.INSTANCE);
         feature(ResourceIds.BALANCE_LABEL, () -> c.i.ranking.RankWindow.instance);
         feature(ResourceIds.optionsTitle, () -> c.i.music.OptionsScreen.instance);
+        feature(ResourceIds.ITEM_SHOP_TITLE, () -> game.ui.shop.ShopPanel.embedded);
     }
 
     /** A button, labelled with the string of this id, that shows the window when tapped. */

@@ -19,8 +19,10 @@ import game.ui.style.Styles;
 import model.unit.Unit;
 
 /**
- * The player's units as a grid of item icons, the selected one marked. A tap on a unit opens the
- * tooltip with its item's actions (ShowTipListener).
+ * The player's units as a grid of item icons, the selected one marked. A touch on a unit first
+ * acts on its item for the screen open beside (ItemActionListener: equip for the team, recall for
+ * the inventory, drop for the item shop), then the tap opens the tooltip with its item's actions
+ * (ShowTipListener), as the inventory's cells pair their tooltip with a touch action.
  */
 public final class UnitPanel extends CallbackActor {
 
@@ -66,6 +68,7 @@ public final class UnitPanel extends CallbackActor {
             cell.setSize(50, 50);
             cell.setUserObject(new UnitCell(unit));
             cell.setClickListener(new ShowTipListener(cell));
+            cell.setHoverListener(new ItemActionListener(cell));
             cell.setSelected(unit == selected);
             grid.add(cell);
         }

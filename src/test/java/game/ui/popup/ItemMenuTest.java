@@ -9,6 +9,8 @@ import app.data.game.GameData;
 import app.ui.tooltip.TooltipManager;
 import com.wx.uc.WxUCActivity;
 
+import engine.widget.Panel;
+import game.ui.disposal.DisposalPanel;
 import gameserver.StandInServer;
 import java.util.List;
 import engine.widget.base.Actor;
@@ -19,7 +21,9 @@ import testing.Game;
 
 /**
  * B44: the item actions of the tooltip each send their request (drop 8233, recall 8242, sell 8243,
- * use 8213 once confirmed) and clear the item, so the unit no longer opens a tooltip.
+ * use 8213 once confirmed) and clear the item, so the unit no longer opens a tooltip. The item shop
+ * opens the units and the party's items beside it: a touch on a unit drops its item there (8233);
+ * a party item's recipe has nothing to make, so making it removes the item (8217), which closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ItemMenuTest {
@@ -31,8 +35,11 @@ public class ItemMenuTest {
                         Play.unit(31, Play.item(1, "Herb", 1, 1, null), 0),
                         Play.unit(32, Play.item(2, "Blade", 2, 1, null), 0),
                         Play.unit(33, Play.item(3, "Rune", 16, 1, null), 0),
-                        Play.unit(34, Play.item(4, "Gem", 1, 1, null), 0)},
-                new String[0]));
+                        Play.unit(34, Play.item(4, "Gem", 1, 1, null), 0),
+                        Play.unit(35, Play.item(5, "Axe", 1, 1, null), 0)},
+                new String[] {"int:71 bool:true " + Play.item(8, "Salve", 4, 1, Play.recipe("Mix",
+                        new String[] {Play.item(33, "Resin", 1, 2, null)}, new int[] {2}, new String[] {Play.action(12816, 2, 0, "Tap")}))}),
+                "8217 -> 8217");
         WxUCActivity activity = Play.enter();
         Play.loadUnits(activity);
         Play.open(activity, "Units");
@@ -58,5 +65,17 @@ public class ItemMenuTest {
 
         Play.tap(activity, cells.get(0));
         assertFalse(TooltipManager.getInstance().isOpen());
+
+        Play.closeAll(activity);
+        Play.open(activity, "Item shop");
+        Play.tap(activity, Play.cells(UnitPanel.INSTANCE).get(4));
+        Game.waitFor(() -> java.util.Collections.frequency(server.getReceived(), (short) 8233) == 2);
+        assertNull(GameData.INSTANCE.player().teamCards()[4].item());
+        Panel party = (Panel) DisposalPanel.embedded.getChildren().get(0);
+        Play.tap(activity, party.getChildren().get(0));
+        assertTrue(Game.texts().containsAll(List.of("Salve", "2/2")));
+        Game.tap(activity.getStage(), "Make");
+        Game.waitFor(() -> !SlotPanel.instance.isOpen());
+        assertTrue(server.getReceived().contains((short) 8217));
     }
 }
