@@ -92,7 +92,10 @@ public class Screen extends Panel {
         }
     }
 
-    /** The topmost widget that takes a touch at this point; a modal window hides what is under it. */
+    /**
+     * The topmost widget that takes a touch at this point; a window keeps the touches on it (its
+     * onTouch gets those no widget of it takes), and a modal one hides all that is under it.
+     */
     public static engine.widget.image.ImageView touchTarget(int x, int y) {
         layoutAll();
         List<Screen> all = shown();
@@ -101,6 +104,9 @@ public class Screen extends Panel {
             engine.widget.image.ImageView hit = screen.hit(x, y);
             if (hit != null) {
                 return hit;
+            }
+            if (screen != current && screen.isVisible() && screen.bounds.contains(x, y)) {
+                return screen;
             }
             if (screen.modal && screen != current) {
                 return null;

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A41: the stage rewards the server sent page step by step; the last step's button closes the dialog. */
+/** A41: the stage rewards the server sent page step by step, the dialog keeping the taps on it; the last step's button closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class StageRewardTest {
 
@@ -31,6 +31,9 @@ public class StageRewardTest {
         Game.tap(activity.getStage(), "Items");
         assertTrue(StageRewardDialog.INSTANCE.isOpen());
         assertTrue(Game.texts().containsAll(Arrays.asList("Forest", "Reward type: Category name 1", "50", "Next")));
+        // a tap on the dialog's body stays in it: the game view's button under it opens nothing
+        Game.tap(activity.getStage(), Game.find("Online list"));
+        assertFalse(app.ui.menu.OnlineListPanel.instance.isOpen());
 
         Game.tap(activity.getStage(), "Next");
         assertTrue(Game.texts().containsAll(Arrays.asList("Cave", "Finish")));

@@ -2,7 +2,6 @@ package app.ui.hud;
 
 import engine.event.action.Action;
 import engine.event.context.ActionContext;
-import engine.widget.Panel;
 import engine.widget.image.ImageView;
 import ui.event.core.input.TouchEvent;
 
@@ -18,18 +17,11 @@ final class RowClickListener implements Action {
     @Override
     public final void perform(ActionContext context) {
         TouchEvent touch = (TouchEvent) context;
-        for (ImageView list : owner.listPanel.getChildren()) {
-            if (!list.isVisible()) {
-                continue;
-            }
-            // each row sits in a container of its own; its text may reach past it
-            for (ImageView box : ((Panel) list).getChildren()) {
-                Panel row = (Panel) ((Panel) box).getChild(0);
-                if (row.getChild(0).getBounds().contains(touch.x, touch.y)) {
-                    new CallbackClickListener(((ItemRow) row).entry).perform(context);
-                    return;
-                }
-            }
+        // the row of the text that took the touch (a text may reach past its own row)
+        ImageView text = owner.listPanel.hit(touch.x, touch.y);
+        if (text != null && text.getParent() instanceof ItemRow) {
+            new CallbackClickListener(((ItemRow) text.getParent()).entry).perform(context);
+            return;
         }
         context.consume();
     }

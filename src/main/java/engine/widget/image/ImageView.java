@@ -818,8 +818,12 @@ public class ImageView {
 
     // ---- input
 
+    /** The click action was given while the widget was disabled (a hint why): a tap runs it then too. */
+    private boolean clickWhenDisabled;
+
     public void setOnClick(Action action) {
         onClick = action;
+        clickWhenDisabled = !enabled;
     }
 
     public void setClickAction(Action action) {
@@ -953,12 +957,12 @@ public class ImageView {
                 || onRelease != null || onHover != null;
     }
 
-    /** The topmost visible, enabled widget at this screen point that takes input, or null. */
+    /** The topmost visible widget at this point that takes input (enabled, or clickWhenDisabled), or null. */
     public ImageView hit(int px, int py) {
         if (!visible || !bounds.contains(px, py)) {
             return null;
         }
-        return enabled && takesInput() ? this : null;
+        return (enabled || clickWhenDisabled && onClick != null) && takesInput() ? this : null;
     }
 
     /** A finger went down on this widget. */
@@ -977,14 +981,14 @@ public class ImageView {
         return parent != null && parent.drag(dx, dy);
     }
 
-    /** The finger went up; a tap when it is still on this widget. */
+    /** The finger went up; a tap when it is still on this widget, run before the release action. */
     public void touchUp(ActionContext context, boolean tap) {
         pressed = false;
-        if (onRelease != null) {
-            onRelease.perform(context);
-        }
         if (tap) {
             tap(context);
+        }
+        if (onRelease != null) {
+            onRelease.perform(context);
         }
     }
 

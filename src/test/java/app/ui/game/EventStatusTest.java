@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B8: the event screen opens from the game view, shows the event the server sends and boosts it (13827). */
+/** B8: the event screen opens from the game view, shows the event the server sends, boosts it (13827) and exits (13831). */
 @RunWith(RobolectricTestRunner.class)
 public class EventStatusTest {
 
@@ -50,5 +50,10 @@ public class EventStatusTest {
         assertTrue(Game.texts().contains("%60%"));
         Game.waitFor(() -> server.getReceived().contains((short) 13827));
         assertFalse(GameScreen.instance.depleted);
+
+        // one tap on Exit: its click arms what its release does, leaving the event (13831)
+        Game.tap(activity.getStage(), activity.getString(ResourceIds.EXIT_BUTTON_TEXT));
+        Game.waitFor(() -> server.getReceived().contains((short) 13831));
+        assertFalse(GameScreen.instance.isOpen());
     }
 }

@@ -14,9 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
 /**
- * B45: claiming a recipe short of materials opens the recipe panel with each material held/needed;
- * a material's link queues its action (12801) and closes the panel. Once the materials are held, the
- * summary under the team grid opens the panel again, where Make sends 8343 and its reply closes it.
+ * B45: claiming a recipe short of materials opens the recipe panel with each material held/needed
+ * (the disabled Make says why); a material's link queues its action (12801) and closes the panel.
+ * Once the materials are held, the summary under the team grid opens the panel again, where Make
+ * sends 8343 and its reply closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SlotPanelTest {
@@ -42,6 +43,9 @@ public class SlotPanelTest {
         assertTrue(Game.texts().containsAll(java.util.List.of("Recipe", "Elixir", "3/5", "1/1")));
         assertFalse(((Button) Game.find("Make")).isEnabled());
         assertFalse(server.getReceived().contains((short) 8217));
+        // the disabled Make runs its own listener: a tooltip says why
+        Game.tap(activity.getStage(), "Make");
+        assertTrue(Play.shows(activity.getString(com.game.app.ResourceIds.SLOT_PANEL_SUBMIT_WARNING)));
 
         SlotView herb = (SlotView) Game.find("3/5").getParent();
         Play.tap(activity, herb);
