@@ -9,7 +9,7 @@ public class TextInput extends TextField {
         super(text);
     }
 
-    public TextInput(String text, int maxLength) {
-        super(text, maxLength);
+    public TextInput(String text, int fontSize) {
+        super(text, fontSize);
     }
 }

@@ -7,7 +7,7 @@ public class InputField extends TextField {
         super(text);
     }
 
-    public InputField(String text, int maxLength) {
-        super(text, maxLength);
+    public InputField(String text, int fontSize) {
+        super(text, fontSize);
     }
 }

@@ -19,21 +19,20 @@ public class TextField extends Label {
     private final Paint box = new Paint();
 
     public TextField(String text) {
-        this(text, 0);
+        this(text, DEFAULT_SIZE);
     }
 
     /** A field showing the hint while it is empty; multiLine wraps the text. */
-    public TextField(String hint, String text, int maxLength, boolean multiLine) {
-        this(text, maxLength);
+    public TextField(String hint, String text, int fontSize, boolean multiLine) {
+        this(text, fontSize);
         this.hint = hint;
         if (multiLine) {
             wrapText();
         }
     }
 
-    public TextField(String text, int maxLength) {
-        super(text);
-        setMaxLength(maxLength);
+    public TextField(String text, int fontSize) {
+        super(text, DEFAULT_COLOR, fontSize);
         setSingleLine();
         setPadding(4);
         setMinSize(60, getLineHeight() + 8);

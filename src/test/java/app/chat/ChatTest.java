@@ -1,5 +1,6 @@
 package app.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -7,6 +8,8 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 
 import com.wx.uc.WxUCActivity;
+
+import java.util.Collections;
 
 import gameserver.StandInServer;
 import org.junit.Test;
@@ -16,7 +19,8 @@ import testing.Game;
 
 /**
  * A28 and A27: in the game the preview strip shows the chat that comes in; a tap on it opens the
- * chat room, where a typed line is sent (20481) and the server's lines are listed.
+ * chat room, where a typed line is sent (20481) and the server's lines are listed; a line over 100
+ * characters is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -46,5 +50,12 @@ public class ChatTest {
         Game.waitFor(() -> shows("Well met"));
 
         assertTrue(server.getReceived().contains((short) 20481));
+
+        // over 100 characters: the toast says so and nothing is sent
+        activity.dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), "x".repeat(101),
+                KeyCharacterMap.VIRTUAL_KEYBOARD, 0));
+        Game.tap(activity.getStage(), " " + activity.getString(com.game.app.ResourceIds.SEND) + " ");
+        assertTrue(shows(activity.getString(com.game.app.ResourceIds.MESSAGE_TOO_LONG)));
+        assertEquals(1, Collections.frequency(server.getReceived(), (short) 20481));
     }
 }
