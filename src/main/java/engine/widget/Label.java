@@ -96,8 +96,10 @@ public class Label extends ImageView {
                 }
                 if (code.startsWith("#")) {
                     try {
+                        // #AARRGGBB, #RRGGBB (opaque) or #-decimal
                         current = code.startsWith("#-") ? Integer.parseInt(code.substring(1))
-                                : (int) Long.parseLong(code.substring(1), 16);
+                                : (int) Long.parseLong(code.substring(1), 16)
+                                        | (code.length() == 7 ? 0xff000000 : 0);
                     } catch (NumberFormatException e) {
                         // not a colour: left as it was
                     }

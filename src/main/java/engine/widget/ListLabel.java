@@ -1,7 +1,7 @@
 package engine.widget;
 
-/** A label under another name. */
-public class ListLabel extends Label {
+/** A list row's label: markup is on, as in a rich label. */
+public class ListLabel extends RichLabel {
 
     public ListLabel() {
         super();
