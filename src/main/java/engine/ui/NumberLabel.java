@@ -10,9 +10,8 @@ import engine.widget.Label;
 import engine.widget.TimeFormat;
 
 /**
- * A label showing a number after an optional prefix. A new value is counted up or down to on the
- * main looper; a time set with setTime counts down to zero, shown as M:SS, and then runs the
- * finish Action. It is running while it counts.
+ * A label showing a number after an optional prefix. A time set with setTime counts down to zero
+ * on the main looper, shown as M:SS, and then runs the finish Action. It is running while it counts.
  */
 public class NumberLabel extends Label {
 
@@ -26,7 +25,7 @@ public class NumberLabel extends Label {
         }
     };
     private String label = "";
-    private long shown, target, deadline, remaining;
+    private long shown, deadline, remaining;
     private boolean countdown, running;
     private Action onFinish;
 
@@ -39,11 +38,11 @@ public class NumberLabel extends Label {
         showValue();
     }
 
-    /** Counts from the value shown to the new one. */
+    /** Shows the value. */
     public void setValue(long value) {
         countdown = false;
-        target = value;
-        setRunning(shown != target);
+        shown = value;
+        setRunning(false);
         showValue();
     }
 
@@ -110,9 +109,7 @@ public class NumberLabel extends Label {
                 return;
             }
         } else {
-            long gap = target - shown;
-            shown += Long.signum(gap) * Math.max(1, Math.abs(gap) / 8);
-            running = shown != target;
+            running = false;
         }
         showValue();
         if (running) {
