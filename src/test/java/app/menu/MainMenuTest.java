@@ -14,9 +14,10 @@ import engine.widget.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import raldero.RaldeRoFacade;
 import testing.Game;
 
-/** A02: the main menu opens with its version and four buttons under the notice window. */
+/** A02: the main menu opens with its version and four buttons under the notice window; the user centre returns to it signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 
@@ -37,6 +38,10 @@ public class MainMenuTest {
         MainMenuScreen.instance.close();
         MainMenuScreen.instance.show();
         assertFalse("the notice opens on the first entry only", Game.texts().contains("Notice"));
+
+        Game.tap(activity.getStage(), "\u4E2A\u4EBA\u4E2D\u5FC3");
+        assertEquals("the user centre closes back to the menu", MainMenuScreen.instance, Screen.getCurrent());
+        assertTrue(RaldeRoFacade.loggedIn);
 
         Game.tap(activity.getStage(), "\u6E38\u620F\u7F51\u7AD9");
         Intent opened = shadowOf(activity).getNextStartedActivity();
