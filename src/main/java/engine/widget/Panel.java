@@ -373,7 +373,6 @@ public class Panel extends ImageView {
 
     public void setScrollable(boolean scrollable) {
         this.scrollable = scrollable;
-        clip |= scrollable;
     }
 
     /** How far the children reach below the top of the panel. */
@@ -640,7 +639,7 @@ public class Panel extends ImageView {
     @Override
     public ImageView hit(int px, int py) {
         // children that reach outside a panel that does not clip show there, and take touches there
-        if (!isVisible() || clip && !bounds.contains(px, py)) {
+        if (!isVisible() || clips() && !bounds.contains(px, py)) {
             return null;
         }
         for (int i = children.size() - 1; i >= 0; i--) {
@@ -673,8 +672,14 @@ public class Panel extends ImageView {
         super.onDraw(canvas);
     }
 
+    /** Children are cut to the panel's bounds when it clips or scrolls. */
+    private boolean clips() {
+        return clip || scrollable;
+    }
+
     @Override
     protected void drawChildren(Canvas canvas) {
+        boolean clip = clips();
         if (clip) {
             canvas.save();
             canvas.clipRect(bounds);

@@ -49,22 +49,33 @@ public class PrevPage extends Panel {
         selected = item;
     }
 
+    /** A touch on an item of an open group is the list's, which selects the item. */
+    @Override
+    public ImageView hit(int px, int py) {
+        ImageView found = super.hit(px, py);
+        return found != null && itemAt(px, py) != null ? this : found;
+    }
+
     /** A tap on an item of an open group selects it. */
     @Override
     public void tap(ActionContext context) {
-        if (context instanceof TouchEvent) {
-            TouchEvent touch = (TouchEvent) context;
-            for (ImageView child : children) {
-                Tag group = (Tag) child;
-                for (ImageView item : group.children()) {
-                    if (item.isVisible() && group.getChild(1).isVisible() && item.getBounds().contains(touch.x, touch.y)) {
-                        setSelected(item);
-                        changed(context);
-                        return;
-                    }
+        ImageView item = context instanceof TouchEvent ? itemAt(((TouchEvent) context).x, ((TouchEvent) context).y) : null;
+        if (item != null) {
+            setSelected(item);
+            changed(context);
+        }
+    }
+
+    private ImageView itemAt(int x, int y) {
+        for (ImageView child : children) {
+            Tag group = (Tag) child;
+            for (ImageView item : group.children()) {
+                if (item.isVisible() && group.getChild(1).isVisible() && item.getBounds().contains(x, y)) {
+                    return item;
                 }
             }
         }
+        return null;
     }
 
     @Override

@@ -1,30 +1,40 @@
 package app.ui.hud;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.game.app.ResourceIds;
 import com.wx.uc.WxUCActivity;
 
+import gameserver.StandInServer;
+import gui.widget.TabHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B9 and B10: the game view shows the quest tracker, and its button opens the quest log. */
+/**
+ * B9 and B10: the game view shows the quest tracker, and its button opens the quest log; a quest
+ * of a group shows its details, and its link (a quest to take: the first) accepts it and closes the log.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QuestLogTest {
 
     @Test
-    public void theTrackerShowsAndTheLogOpensWithItsTabs() throws Exception {
-        Game.server(
-                "4097 -> 4098",
-                "4097 -> 4100 int:1001 short:1 int:501 str:Lancer byte:1 short:12",
-                "8194 -> 8195");
-        WxUCActivity activity = Game.start();
-        Game.enter(activity);
+    public void theLogShowsAQuestsDetailsAndItsLinkAcceptsIt() throws Exception {
+        StandInServer server = QuestTrackerTest.enter();
+        WxUCActivity activity = QuestTrackerTest.activity;
         assertTrue(Game.texts().contains(activity.getString(ResourceIds.listHeaderShown)));
 
         Game.tap(activity.getStage(), activity.getString(ResourceIds.listScreenTitle));
         Game.waitFor(() -> ListScreen.getInstance().isOpen());
+        InfoPanel quests = (InfoPanel) ((TabHost) ListScreen.getInstance().getChild(0)).getPage(0);
+        QuestTrackerTest.tap(quests.firstGroup.children().get(0));
+        assertTrue(Game.texts().contains("Wolf hunt"));
+        assertFalse(server.getReceived().contains((short) 8246));
+
+        QuestTrackerTest.tap(quests.actionLabelOne);
+        Game.waitFor(() -> server.getReceived().contains((short) 8246));
+        assertFalse(ListScreen.getInstance().isOpen());
     }
 }
