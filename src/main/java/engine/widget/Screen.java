@@ -94,13 +94,17 @@ public class Screen extends Panel {
 
     /**
      * The topmost widget that takes a touch at this point; a window keeps the touches on it (its
-     * onTouch gets those no widget of it takes), and a modal one hides all that is under it.
+     * onTouch gets those no widget of it takes), and a modal one hides all that is under it. A toast
+     * is a message and takes none.
      */
     public static engine.widget.image.ImageView touchTarget(int x, int y) {
         layoutAll();
         List<Screen> all = shown();
         for (int i = all.size() - 1; i >= 0; i--) {
             Screen screen = all.get(i);
+            if (screen instanceof Toast) {
+                continue;
+            }
             engine.widget.image.ImageView hit = screen.hit(x, y);
             if (hit != null) {
                 return hit;
@@ -186,10 +190,10 @@ public class Screen extends Panel {
         }
     }
 
-    /** Lays the screen out as a full-screen column. */
+    /** Lays the screen out full screen, each child at its own place: its position, from the edges its anchor names. */
     public void initLayout() {
         setFullScreen();
-        setLayout(Layout.VERTICAL);
+        setLayout(Layout.ABSOLUTE);
     }
 
     /** Starts the screen over empty and full screen, its children laid over each other as layers. */

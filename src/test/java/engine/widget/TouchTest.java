@@ -52,7 +52,7 @@ public class TouchTest {
     }
 
     @Test
-    public void hiddenAndDisabledWidgetsLetTheTouchThroughToWhatIsUnder() {
+    public void hiddenAndDisabledWidgetsAndToastsLetTheTouchThroughToWhatIsUnder() {
         Button under = button(0, 0);
         Button over = button(0, 0);
         screen.add(under);
@@ -63,6 +63,12 @@ public class TouchTest {
         over.setVisible(true);
         over.setEnabled(false);
         assertEquals(under, Screen.touchTarget(10, 10));
+
+        // a toast is a message: a touch on it reaches the button under it
+        Button bottom = button(350, 380);
+        screen.add(bottom);
+        Toast.show("Saved");
+        assertEquals(bottom, Screen.touchTarget(400, 420));
     }
 
     @Test

@@ -391,13 +391,17 @@ public class ImageView {
         place(area, measureWidth(area.width()), measureHeight(area.height()));
     }
 
-    /** Places this widget, measured at the given size, inside the area by its position or its alignment. */
+    /**
+     * Places this widget, measured at the given size, inside the area by its position or its
+     * alignment; an aligned widget's position is measured inward from the edge (or the centre) that
+     * its alignment names.
+     */
     public void place(Rect area, int w, int h) {
         int left = hAlign != null
-                ? hAlign.place(area.left + marginLeft, area.width() - marginLeft - marginRight, w)
+                ? hAlign.place(area.left + marginLeft, area.width() - marginLeft - marginRight, w) + (hAlign == HAlign.Right ? -x : x)
                 : area.left + x + marginLeft;
         int top = vAlign != null
-                ? vAlign.place(area.top + marginTop, area.height() - marginTop - marginBottom, h)
+                ? vAlign.place(area.top + marginTop, area.height() - marginTop - marginBottom, h) + (vAlign == VAlign.Bottom ? -y : y)
                 : area.top + y + marginTop;
         layout(left + offsetX, top + offsetY, w, h);
     }

@@ -1,5 +1,6 @@
 package app.ui.game;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -51,8 +52,13 @@ public class EventStatusTest {
         Game.waitFor(() -> server.getReceived().contains((short) 13827));
         assertFalse(GameScreen.instance.depleted);
 
-        // one tap on Exit: its click arms what its release does, leaving the event (13831)
-        Game.tap(activity.getStage(), activity.getString(ResourceIds.EXIT_BUTTON_TEXT));
+        // the count label, 130 above the bottom in the middle, clear of the toggle, tells the count (a toast beside the label)
+        Game.tap(activity.getStage(), GameScreen.instance.countValue);
+        assertEquals(2, java.util.Collections.frequency(Game.texts(), "Count3"));
+        assertFalse(server.getReceived().contains((short) 13825));
+
+        // one tap on Exit, 100 above the bottom at the left: its click arms what its release does, leaving the event (13831)
+        Game.tap(activity.getStage(), 20, 370);
         Game.waitFor(() -> server.getReceived().contains((short) 13831));
         assertFalse(GameScreen.instance.isOpen());
     }
