@@ -63,17 +63,17 @@ public final class StoreListener implements Action {
     @Override
     public void perform(ActionContext context) {
         ((PacketEvent) context).packet.read(store);
-        AppContext.getInstance().post(new SelectEvent((short) 8191));
+        post(8191);
         post(signals);
     }
 
     /**
      * Posts the signals of values that have changed and are stored. The player card reads the
-     * city's hero on 4096 to 4100, so those wait until the city (4101) is there.
+     * city's hero on 4096 to 4100 and on the refresh 8191, so those wait until the city (4101) is there.
      */
     public static void post(int... signals) {
         for (int signal : signals) {
-            if (signal > 4100 || GameData.instance.getCity().getHeroes().length > 0) {
+            if (signal > 4100 && signal != 8191 || GameData.instance.getCity().getHeroes().length > 0) {
                 AppContext.getInstance().post(new SelectEvent((short) signal));
             }
         }
