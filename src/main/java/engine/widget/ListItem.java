@@ -1,7 +1,7 @@
 package engine.widget;
 
-/** A label under another name. */
-public class ListItem extends Label {
+/** A list row's label under another name: markup is on, as in ListLabel. */
+public class ListItem extends ListLabel {
 
     public ListItem() {
         super();

@@ -1,9 +1,11 @@
 package app.pages;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.wx.uc.WxUCActivity;
 import gameserver.StandInServer;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +22,8 @@ public class PageDialogTest {
     public void aPlantedPlotsDialogShowsAndActs() throws Exception {
         StandInServer server = SlotGridTest.server("14610 -> 14595 int:0",
                 "14606 -> 14595 int:2 short:1 int:4 byte:1 str:Wheat byte:1 byte:2 int:0 int:0",
-                "14592 -> 14596 short:3 int:1 str:Camp byte:1 int:7 str:Ridge byte:4 int:9 str:Cove byte:11", "14614 -> 14595 int:0");
+                "14592 -> 14596 short:4 int:1 str:Camp byte:1 int:7 str:Ridge byte:4 int:9 str:Cove byte:11 int:12 str:Marsh byte:23",
+                "14614 -> 14595 int:0");
         WxUCActivity activity = SlotGridTest.open(server);
         Game.tap(activity.getStage(), 330, 295);
         Game.waitFor(() -> Game.texts().contains("Detail total: 3 units"));
@@ -32,6 +35,8 @@ public class PageDialogTest {
         Game.tap(activity.getStage(), "OK");
         Game.tap(activity.getStage(), "Detail info");
         assertTrue(Game.texts().contains("Ridge  @{#FF00FF00|(4 level)}") && !Game.texts().contains("Camp  @{#FF00FF00|(1 level)}"));
+        // a row draws its text without the markup
+        assertEquals(List.of("Marsh  (23 level)"), Game.find("Marsh  @{#FF00FF00|(23 level)}").lines(0));
         Game.tap(activity.getStage(), "Cove  @{#FF00FF00|(11 level)}");
         Game.waitFor(() -> server.getReceived().contains((short) 14614));
     }
