@@ -656,6 +656,13 @@ public class Panel extends ImageView {
         return self == null && scrollable ? this : self;
     }
 
+    /** This child, or a widget inside it, was tapped: the lists this panel stands in select their rows (ScrollList). */
+    public void rowTapped(ImageView child) {
+        if (getParent() != null) {
+            getParent().rowTapped(this);
+        }
+    }
+
     @Override
     public void dispatch(GlobalEvent key, ActionContext context) {
         super.dispatch(key, context);

@@ -170,6 +170,15 @@ public class ScrollList extends Panel {
         }
     }
 
+    /** A tap on a row of a list without tabs, or on what the row holds, selects that row. */
+    @Override
+    public void rowTapped(ImageView child) {
+        if (strip == null) {
+            selected = children.indexOf(child);
+        }
+        super.rowTapped(child);
+    }
+
     public ImageView getTab(int index) {
         return strip.getChild(index);
     }

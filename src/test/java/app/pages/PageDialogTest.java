@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.wx.uc.WxUCActivity;
 import gameserver.StandInServer;
+import java.nio.ByteBuffer;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +36,10 @@ public class PageDialogTest {
         Game.tap(activity.getStage(), "OK");
         Game.tap(activity.getStage(), "Detail info");
         assertTrue(Game.texts().contains("Ridge  @{#FF00FF00|(4 level)}") && !Game.texts().contains("Camp  @{#FF00FF00|(1 level)}"));
-        // a row draws its text without the markup
+        // a row draws its text without the markup; a tap on it sends its entry (Marsh, 12), not the first row's
         assertEquals(List.of("Marsh  (23 level)"), Game.find("Marsh  @{#FF00FF00|(23 level)}").lines(0));
-        Game.tap(activity.getStage(), "Cove  @{#FF00FF00|(11 level)}");
+        Game.tap(activity.getStage(), "Marsh  @{#FF00FF00|(23 level)}");
         Game.waitFor(() -> server.getReceived().contains((short) 14614));
+        assertEquals(12, ByteBuffer.wrap(server.getBody((short) 14614)).getInt(9));
     }
 }

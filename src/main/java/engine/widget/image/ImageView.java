@@ -1072,8 +1072,11 @@ public class ImageView {
         }
     }
 
-    /** Runs what a tap on this widget does: a checkable one is selected first. */
+    /** Runs what a tap on this widget does: the list row it is in, and a checkable one, are selected first. */
     public void tap(ActionContext context) {
+        if (parent != null) {
+            parent.rowTapped(this);
+        }
         if (checkable) {
             select();
         }
