@@ -2,14 +2,15 @@ package engine.ui;
 
 import engine.widget.Grid;
 
-/** A grid under another name. */
+/** A grid under another name, its size given as rows by columns. */
 public class GridLayout extends Grid {
 
     public GridLayout() {
         super();
     }
 
-    public GridLayout(int columns, int rows) {
+    /** Rows first, then columns (RankPanel's five rows of a name and a rate). */
+    public GridLayout(int rows, int columns) {
         super(columns, rows);
     }
 }

@@ -45,11 +45,16 @@ public class EventStatusTest {
 
     @Test
     public void aBoostRaisesThePercentAndTellsTheServer() throws Exception {
-        StandInServer server = open(800, 800);
+        StandInServer server = open(800, 800, "13827 -> 13826 int:512 short:2 str:Ayla int:4200 str:Boro int:3100");
         assertTrue(Game.texts().contains("%40%"));
         tap(9);
         assertTrue(Game.texts().contains("%60%"));
         Game.waitFor(() -> server.getReceived().contains((short) 13827));
+        // the update's top rates: a row a name and its rate
+        Game.waitFor(() -> Game.texts().contains("31.0%"));
+        engine.widget.Screen.layoutAll();
+        assertEquals(Game.find("Boro").getBounds().top, Game.find("31.0%").getBounds().top);
+        assertTrue(Game.find("Boro").getBounds().top > Game.find("Ayla").getBounds().top);
         assertFalse(GameScreen.instance.depleted);
 
         // the count label, 130 above the bottom in the middle, clear of the toggle, tells the count (a toast beside the label)
