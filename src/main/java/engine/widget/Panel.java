@@ -487,6 +487,10 @@ public class Panel extends ImageView {
         if (underlay != null) {
             underlay.layout(bounds.left, bounds.top, bounds.width(), bounds.height());
         }
+        if (scrollY > 0) {
+            // a scroll taken before the panel had this height (a list grows with its rows) stops where they end
+            scrollTo(scrollX, scrollY);
+        }
         Rect inner = getContentBounds();
         inner.offset(-scrollX, -scrollY);
         List<ImageView> shown = visibleChildren();

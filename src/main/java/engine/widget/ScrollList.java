@@ -122,8 +122,9 @@ public class ScrollList extends Panel {
         scrollTo(0, 0);
     }
 
+    /** To the last row, at the next layout: the list may grow with its rows, or not be shown yet. */
     public void scrollToBottom() {
-        scrollTo(0, Integer.MAX_VALUE);
+        scrollY = Integer.MAX_VALUE;
     }
 
     // ---- tabs

@@ -3,6 +3,7 @@ package app.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
@@ -10,6 +11,11 @@ import android.view.KeyEvent;
 import com.wx.uc.WxUCActivity;
 
 import java.util.Collections;
+import java.util.stream.IntStream;
+import java.util.stream.Stream;
+
+import engine.widget.Screen;
+import engine.widget.ScrollList;
 
 import gameserver.StandInServer;
 import org.junit.Test;
@@ -20,7 +26,8 @@ import testing.Game;
 /**
  * A28 and A27: in the game the preview strip shows the chat that comes in; a tap on it opens the
  * chat room, where a typed line is sent (20481) and the server's lines are listed; a line over 100
- * characters is not sent.
+ * characters is not sent. The room's list keeps its first line in view while the lines fit; with
+ * more than fit it shows the newest, and a drag down brings the first back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -29,14 +36,23 @@ public class ChatTest {
         return Game.texts().stream().anyMatch(t -> t.contains(text));
     }
 
+    /** Whether the room's line at this index lies inside the list shown, as laid out now. */
+    private static boolean inView(int index) {
+        Screen.layoutAll();
+        ScrollList list = (ScrollList) ChatRoom.instance.modeButtons.getView();
+        return list.getBounds().contains(list.get(index).getBounds());
+    }
+
     @Test
     public void theStripShowsIncomingChatAndOpensTheRoomWhereALineIsSent() throws Exception {
-        StandInServer server = Game.server(
+        // the second line sent is answered by 16 lines, more than the room's list holds
+        StandInServer server = Game.server(Stream.concat(IntStream.rangeClosed(1, 16).mapToObj(i ->
+                "20481#2 -> 20481 int:15 byte:1 str:\"Line " + i + "\" int:604 str:Dara"), Stream.of(
                 "4097 -> 4098",
                 "4097 -> 4100 int:1001 short:1 int:501 str:Lancer byte:1 short:12",
                 "8194 -> 8195",
                 "8194 -> 20481 int:15 byte:1 str:\"Hello all\" int:601 str:Ayla",
-                "20481 -> 20481 int:15 byte:1 str:\"Well met\" int:603 str:Cato");
+                "20481 -> 20481 int:15 byte:1 str:\"Well met\" int:603 str:Cato")).toArray(String[]::new));
         WxUCActivity activity = Game.start();
         Game.enter(activity);
         Game.waitFor(() -> shows("Hello all"));
@@ -50,6 +66,8 @@ public class ChatTest {
         Game.waitFor(() -> shows("Well met"));
 
         assertTrue(server.getReceived().contains((short) 20481));
+        // the two lines fit: the first is still in view
+        assertTrue(inView(0));
 
         // over 100 characters: the toast says so and nothing is sent
         activity.dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), "x".repeat(101),
@@ -57,5 +75,19 @@ public class ChatTest {
         Game.tap(activity.getStage(), " " + activity.getString(com.game.app.ResourceIds.SEND) + " ");
         assertTrue(shows(activity.getString(com.game.app.ResourceIds.MESSAGE_TOO_LONG)));
         assertEquals(1, Collections.frequency(server.getReceived(), (short) 20481));
+
+        // the long line deleted, another sent: 18 lines, more than fit; the newest shows, and a
+        // drag down brings the first back
+        for (int i = 0; i < 101; i++) {
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        }
+        activity.dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), "more",
+                KeyCharacterMap.VIRTUAL_KEYBOARD, 0));
+        Game.tap(activity.getStage(), " " + activity.getString(com.game.app.ResourceIds.SEND) + " ");
+        Game.waitFor(() -> shows("Line 16"));
+        assertTrue(inView(17) && !inView(0));
+        Rect list = ChatRoom.instance.modeButtons.getView().getBounds();
+        Game.drag(activity.getStage(), list.centerX(), list.top + 10, list.centerX(), list.bottom - 10);
+        assertTrue(inView(0));
     }
 }
