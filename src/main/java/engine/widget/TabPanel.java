@@ -1,5 +1,7 @@
 package engine.widget;
 
+import android.graphics.Rect;
+
 import engine.core.event.input.ClickContext;
 
 import java.io.ByteArrayOutputStream;
@@ -53,6 +55,18 @@ public class TabPanel extends ScrollList {
         TabButton tab = new TabButton(text, color, size);
         add(tab, new Panel());
         return tab;
+    }
+
+    /** Each tab is held to the tab strip, so one taller than the strip's tab size does not lie over the page. */
+    @Override
+    protected void onLayout() {
+        super.onLayout();
+        for (int i = 0; i < getTabCount(); i++) {
+            Rect tab = new Rect(getTab(i).getBounds());
+            if (tab.intersect(tabStrip().getBounds())) {
+                getTab(i).layout(tab.left, tab.top, tab.width(), tab.height());
+            }
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.inventory.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,10 +10,13 @@ import gameserver.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import testing.Game;
 
 /** A32: the formation level-up from the team page: a row's level-up is sent (8265) and answered. */
 @RunWith(RobolectricTestRunner.class)
+// the tab titles are as wide as they are drawn, so a tab laid over the first row would take its tap
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FormationPanelTest {
 
     @Test
@@ -31,6 +35,8 @@ public class FormationPanelTest {
         TradeSlotRow page = (TradeSlotRow) FormationPanel.INSTANCE.tabs.getPage(0);
         OwnTeam.tap(activity, page.buttons[0]);
         Game.waitFor(() -> server.getReceived().contains((short) 8265));
+        // the first row's button: stage 1, tab 0, row 0
+        assertArrayEquals(new byte[] {0, 0, 0, 1, 0, 0, 0, 1, 0, 0}, server.getBody((short) 8265));
         Game.waitFor(() -> page.buttons[0].isEnabled());
         assertFalse(page.buttons[5].isVisible());
     }
