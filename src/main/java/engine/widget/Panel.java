@@ -59,6 +59,10 @@ public class Panel extends ImageView {
         if (childSelection) {
             child.setCheckable();
         }
+        // a split row's column that sets no width of its own fills what the other columns leave
+        if (layout == Layout.HORIZONTAL_SPLIT && child.getSizeFlags().wrapWidth) {
+            child.fillWidth();
+        }
     }
 
     /** Adds a line of text. */

@@ -1,8 +1,11 @@
 package app.pages;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import com.wx.uc.WxUCActivity;
+import engine.widget.Screen;
 import gameserver.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,9 @@ public class PageDialogTest {
         Game.tap(activity.getStage(), 330, 295);
         Game.waitFor(() -> Game.texts().contains("Detail total: 3 units"));
         assertTrue(Game.texts().contains("Meadow") && Game.texts().contains("Price 20"));
+        // the footer's columns share its width: a row's button stands clear of its text
+        Screen.layoutAll();
+        assertFalse(Rect.intersects(Game.find("Detail sell").getBounds(), Game.find("Meadow").getBounds()));
         Game.tap(activity.getStage(), "Detail use");
         Game.waitFor(() -> Game.texts().contains("Detail total: 2 units"));
         Game.tap(activity.getStage(), "Detail close");

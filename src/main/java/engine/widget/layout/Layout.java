@@ -20,8 +20,9 @@ public class Layout {
     public static final Layout COLUMN_CENTERED = COLUMN_CENTER, CENTER_COLUMN = COLUMN_CENTER;
 
     public static final Layout HORIZONTAL = new Layout(HORIZONTAL_KIND, false, false);
-    public static final Layout HORIZONTAL_LEFT = HORIZONTAL, ROW = HORIZONTAL, HORIZONTAL_SPLIT = HORIZONTAL,
-            ROW_SPREAD = HORIZONTAL;
+    public static final Layout HORIZONTAL_LEFT = HORIZONTAL, ROW = HORIZONTAL, ROW_SPREAD = HORIZONTAL;
+    /** A row split in columns that share its width: a column that sets no width of its own fills what the others leave. */
+    public static final Layout HORIZONTAL_SPLIT = new Layout(HORIZONTAL_KIND, false, false);
     public static final Layout HORIZONTAL_CENTER = new Layout(HORIZONTAL_KIND, true, false);
     public static final Layout ROW_CENTER = HORIZONTAL_CENTER, ROW_CENTERED = HORIZONTAL_CENTER,
             ROW_MIDDLE = HORIZONTAL_CENTER, CENTER_ROW = HORIZONTAL_CENTER, CENTERED_ROW = HORIZONTAL_CENTER;
