@@ -177,17 +177,20 @@ public class ImageView {
         fillHeight();
     }
 
+    /** Fills the parent, except a side whose size was set in pixels (TeamSlotRow's toolbar: 100 wide, as tall as its row). */
     public void fillParent() {
-        fillWidth();
-        fillHeight();
+        widthMode = widthMode == FIXED ? FIXED : FILL;
+        heightMode = heightMode == FIXED ? FIXED : FILL;
     }
 
     public void expand() {
         fillParent();
     }
 
+    /** Both sides fill the parent, a size set in pixels or not (ClassSelectScreen's name field takes the row's room). */
     public void stretch() {
-        fillParent();
+        fillWidth();
+        fillHeight();
     }
 
     public void fillRemaining() {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import com.wx.uc.WxUCActivity;
+import engine.widget.Screen;
 
 import game.ui.popup.Play;
 import gameserver.StandInServer;
@@ -43,6 +45,9 @@ public class TeamPanelTest {
         Game.waitFor(() -> Game.texts().contains("Front row guard"));
         assertTrue(Game.texts().containsAll(List.of("Team", "Lv 3", "Confirm")));
         assertFalse(Game.texts().contains("Archer"));
+        // the row's toolbar stands at its right, clear of the slot's text
+        Screen.layoutAll();
+        assertFalse(Rect.intersects(Game.find("Confirm").getBounds(), Game.find("Front row guard").getBounds()));
 
         Game.tap(activity.getStage(), "Confirm");
         Game.waitFor(() -> !Game.texts().contains("Confirm"));
