@@ -518,6 +518,23 @@ public class Panel extends ImageView {
      * than over each other where their rows meet.
      */
     private void placeFree(List<ImageView> shown, Rect inner) {
+        if (layout == Layout.DOCK) {
+            // children docked to the top or bottom take their rows; the others are measured and placed in what is left
+            inner = new Rect(inner);
+            for (java.util.Iterator<ImageView> it = shown.iterator(); it.hasNext(); ) {
+                ImageView child = it.next();
+                engine.graphics.VAlign edge = child.getVAlign();
+                if (edge == engine.graphics.VAlign.Top || edge == engine.graphics.VAlign.Bottom) {
+                    child.place(inner, childWidth(child, inner.width(), false), childHeight(child, inner.height()));
+                    if (edge == engine.graphics.VAlign.Top) {
+                        inner.top = child.getBounds().bottom + child.getMarginBottom();
+                    } else {
+                        inner.bottom = child.getBounds().top - child.getMarginTop();
+                    }
+                    it.remove();
+                }
+            }
+        }
         List<ImageView> lefts = new ArrayList<>(), rights = new ArrayList<>();
         for (ImageView child : shown) {
             HAlign side = child.getHAlign();

@@ -27,7 +27,8 @@ import testing.Game;
  * A28 and A27: in the game the preview strip shows the chat that comes in; a tap on it opens the
  * chat room, where a typed line is sent (20481) and the server's lines are listed; a line over 100
  * characters is not sent. The room's list keeps its first line in view while the lines fit; with
- * more than fit it shows the newest, and a drag down brings the first back.
+ * more than fit it shows the newest, and a drag down brings the first back; the list stops above
+ * the input row, so Send still sends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -76,8 +77,8 @@ public class ChatTest {
         assertTrue(shows(activity.getString(com.game.app.ResourceIds.MESSAGE_TOO_LONG)));
         assertEquals(1, Collections.frequency(server.getReceived(), (short) 20481));
 
-        // the long line deleted, another sent: 18 lines, more than fit; the newest shows, and a
-        // drag down brings the first back
+        // the long line deleted, another sent: 18 lines, more than fit; the newest shows, and two
+        // drags down bring the first back
         for (int i = 0; i < 101; i++) {
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         }
@@ -88,6 +89,14 @@ public class ChatTest {
         assertTrue(inView(17) && !inView(0));
         Rect list = ChatRoom.instance.modeButtons.getView().getBounds();
         Game.drag(activity.getStage(), list.centerX(), list.top + 10, list.centerX(), list.bottom - 10);
+        Game.drag(activity.getStage(), list.centerX(), list.top + 10, list.centerX(), list.bottom - 10);
         assertTrue(inView(0));
+
+        // the list stops above the input row: Send, tapped where it is drawn, sends the line typed
+        activity.dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), "last",
+                KeyCharacterMap.VIRTUAL_KEYBOARD, 0));
+        Game.tap(activity.getStage(), " " + activity.getString(com.game.app.ResourceIds.SEND) + " ");
+        Game.waitFor(() -> Collections.frequency(server.getReceived(), (short) 20481) == 3);
+        assertTrue(new String(server.getBody((short) 20481), java.nio.charset.StandardCharsets.UTF_8).endsWith("last"));
     }
 }

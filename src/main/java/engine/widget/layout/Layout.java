@@ -11,7 +11,9 @@ public class Layout {
             SIZE_KIND = 5;
 
     public static final Layout ABSOLUTE = new Layout(FREE, false, false);
-    public static final Layout ANCHOR = ABSOLUTE, DOCK = ABSOLUTE, DIALOG = ABSOLUTE, OVERLAY = ABSOLUTE;
+    public static final Layout ANCHOR = ABSOLUTE, DIALOG = ABSOLUTE, OVERLAY = ABSOLUTE;
+    /** Free, but children docked to the top or bottom edge take their rows first and the others share what is left. */
+    public static final Layout DOCK = new Layout(FREE, false, false);
 
     public static final Layout VERTICAL = new Layout(VERTICAL_KIND, false, false);
     public static final Layout VERTICAL_FILL = VERTICAL, VERTICAL_STACK = VERTICAL, VERTICAL_TOP = VERTICAL,
