@@ -7,12 +7,13 @@ import android.graphics.Rect;
 import java.util.ArrayList;
 import java.util.List;
 
+import engine.anim.Emoticons;
 import engine.graphics.Drawable;
 import engine.widget.image.ImageView;
 
 /**
  * Text wrapped to a width (at spaces where it can, else anywhere), drawn line by line from the
- * widget's top left; its height follows the number of lines.
+ * widget's top left, an emoticon tag "@{$N}" as its picture; its height follows the number of lines.
  */
 public class RichText extends Drawable {
 
@@ -48,7 +49,7 @@ public class RichText extends Drawable {
     private void wrap() {
         lines.clear();
         textWidth = 0;
-        for (String paragraph : text.split("\n", -1)) {
+        for (String paragraph : Emoticons.inline(text).split("\n", -1)) {
             String rest = paragraph;
             do {
                 int fit = wrapWidth <= 0 ? rest.length()
@@ -59,7 +60,7 @@ public class RichText extends Drawable {
                 }
                 String line = rest.substring(0, Math.min(fit, rest.length()));
                 lines.add(line);
-                textWidth = Math.max(textWidth, (int) Math.ceil(paint.measureText(line)));
+                textWidth = Math.max(textWidth, (int) Math.ceil(Emoticons.measure(line, paint)));
                 rest = rest.substring(line.length());
             } while (!rest.isEmpty());
         }
@@ -76,7 +77,7 @@ public class RichText extends Drawable {
         Rect bounds = view.getBounds();
         int baseline = bounds.top - paint.getFontMetricsInt().ascent;
         for (String line : lines) {
-            canvas.drawText(line, bounds.left, baseline, paint);
+            Emoticons.draw(canvas, line, bounds.left, baseline, paint, true);
             baseline += lineHeight();
         }
     }

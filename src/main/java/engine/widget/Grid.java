@@ -61,10 +61,11 @@ public class Grid extends Panel {
         return autoFit && cell > spacing ? Math.max(1, (width + spacing) / cell) : 0;
     }
 
+    /** With a column count, the width it is offered, whatever its cells hold. */
     @Override
     protected int contentWidth() {
         int w = super.contentWidth();
-        return columns > 0 && w == 0 ? roomWidth : w;
+        return columns > 0 && (w == 0 || roomWidth > 0) ? roomWidth : w;
     }
 
     @Override

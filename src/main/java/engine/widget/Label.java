@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.style.GradientBackground;
+import engine.anim.Emoticons;
 import engine.graphics.HAlign;
 import engine.graphics.VAlign;
 import engine.widget.image.ImageView;
@@ -16,8 +17,8 @@ import engine.widget.image.ImageView;
 /**
  * A widget that shows text: colour, size, alignment inside its bounds, one line with an ellipsis
  * or wrapped lines, bold, shadow and outline. With markup on, "@{#AARRGGBB}" switches the colour
- * (so does a colour int in decimal, "@{#-16711936}"), "@{u}" underlines, and "@{code|text}"
- * applies the code to that text only.
+ * (so does a colour int in decimal, "@{#-16711936}"), "@{u}" underlines, "@{$N}" shows emoticon N
+ * in its place, and "@{code|text}" applies the code to that text only.
  */
 public class Label extends ImageView {
 
@@ -105,6 +106,10 @@ public class Label extends ImageView {
                     }
                 } else if (code.equals("u")) {
                     line = true;
+                } else if (code.startsWith("$") && Emoticons.inline("@{" + code + "}").length() == 1) {
+                    color[out.length()] = current;
+                    under[out.length()] = line;
+                    out.append(Emoticons.inline("@{" + code + "}"));
                 }
                 i = scope ? bar : close;
             } else if (c == '}' && scoped) {
@@ -349,7 +354,7 @@ public class Label extends ImageView {
     }
 
     private String ellipsize(String line, int width) {
-        if (paint.measureText(line) <= width) {
+        if (Emoticons.measure(line, paint) <= width) {
             return line;
         }
         String dots = "...";
@@ -368,7 +373,7 @@ public class Label extends ImageView {
     protected int contentWidth() {
         int w = 0;
         for (String line : lines(wrapWidthLimit())) {
-            w = Math.max(w, (int) Math.ceil(paint.measureText(line)));
+            w = Math.max(w, (int) Math.ceil(Emoticons.measure(line, paint)));
         }
         return Math.max(w, super.contentWidth());
     }
@@ -394,7 +399,7 @@ public class Label extends ImageView {
         for (String line : lines) {
             int at = Math.max(from, plain.indexOf(line, from));
             from = at + line.length();
-            int width = (int) paint.measureText(line);
+            int width = (int) Emoticons.measure(line, paint);
             int left = textHAlign.place(area.left, area.width(), width);
             int baseline = top - metrics.ascent;
             if (shadow) {
@@ -426,9 +431,7 @@ public class Label extends ImageView {
                 run.setColor(colors[at + start]);
             }
             run.setUnderlineText(paint.isUnderlineText() || underlined[at + start]);
-            String part = line.substring(start, i);
-            canvas.drawText(part, x, baseline, run);
-            x += run.measureText(part);
+            x += Emoticons.draw(canvas, line.substring(start, i), x, baseline, run, true);
             start = i;
         }
     }
@@ -440,6 +443,6 @@ public class Label extends ImageView {
             other.setStyle(Paint.Style.STROKE);
             other.setStrokeWidth(3);
         }
-        canvas.drawText(line, left, baseline, other);
+        Emoticons.draw(canvas, line, left, baseline, other, false);
     }
 }

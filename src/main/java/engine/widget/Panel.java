@@ -539,14 +539,25 @@ public class Panel extends ImageView {
                 }
             }
         }
-        List<ImageView> lefts = new ArrayList<>(), rights = new ArrayList<>();
+        List<ImageView> lefts = new ArrayList<>(), rights = new ArrayList<>(), tops = new ArrayList<>();
         for (ImageView child : shown) {
             HAlign side = child.getHAlign();
             List<ImageView> stack = side == HAlign.Left ? lefts : side == HAlign.Right ? rights : null;
             Rect area = new Rect(inner);
             child.place(area, childWidth(child, area.width(), false), childHeight(child, area.height()));
             if (stack == null) {
+                // one with no alignment or position stands below what is aligned to the top before it and would be under it
+                boolean free = side == null && child.getVAlign() == null && child.getX() == 0 && child.getY() == 0;
+                for (ImageView before : tops) {
+                    if (free && Rect.intersects(before.getBounds(), child.getBounds())) {
+                        area.top = before.getBounds().bottom + before.getMarginBottom();
+                        child.place(area, childWidth(child, area.width(), false), childHeight(child, area.height()));
+                    }
+                }
                 continue;
+            }
+            if (child.getVAlign() == engine.graphics.VAlign.Top) {
+                tops.add(child);
             }
             for (ImageView before : stack) {
                 Rect b = before.getBounds();

@@ -3,13 +3,24 @@ package app.menu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
 
 import com.wx.uc.WxUCActivity;
+
+import java.time.Duration;
+
+import app.res.ResourceLookup;
 
 import gameserver.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import testing.Game;
 
 /**
@@ -17,9 +28,10 @@ import testing.Game;
  * for a name (8202/8203), and the start button creates the role (8192); a name the server refuses
  * (8203) shows the reason and ends the wait, so another name is tried; the reply (8193) adds the
  * role to the role list, chosen, and closes the screen, and Go enters the game with it. The left
- * button goes back without sending.
+ * button goes back without sending. A slot's preview stays in its place.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreateRoleTest {
 
     @Test
@@ -38,6 +50,27 @@ public class CreateRoleTest {
         Game.tap(activity.getStage(), "Create");
         ClassSelectScreen screen = RoleListScreen.getInstance().classSelect;
         assertTrue(screen.isOpen());
+        // slot 3's preview, image 0, is larger than its place: drawn, it stays inside it
+        screen.root.getChild(3).tap(new engine.event.context.ActionContext());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Bitmap shot = Bitmap.createBitmap(activity.getStage().getWidth(), activity.getStage().getHeight(), Bitmap.Config.ARGB_8888);
+        activity.getStage().draw(new Canvas(shot));
+        int preview = ResourceLookup.getImage(0).getPixel(0, 0);
+        Rect place = screen.iconImage.getBounds();
+        int inside = 0, outside = 0;
+        for (int x = 0; x < shot.getWidth(); x++) {
+            for (int y = 0; y < shot.getHeight(); y++) {
+                if (shot.getPixel(x, y) == preview) {
+                    if (place.contains(x, y)) {
+                        inside++;
+                    } else {
+                        outside++;
+                    }
+                }
+            }
+        }
+        assertTrue(inside > 0);
+        assertEquals(0, outside);
         screen.root.getChild(5).tap(new engine.event.context.ActionContext());
         assertEquals(5, screen.selectedIndex);
         Game.tap(activity.getStage(), 660, 380);

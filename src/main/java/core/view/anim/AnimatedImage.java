@@ -40,10 +40,13 @@ public class AnimatedImage extends Drawable {
         frame = (frame + 1) % frames();
     }
 
+    /** Draws the frame inside the widget, scaled down to fit it where it is larger. */
     @Override
     public void draw(Canvas canvas, ImageView view) {
         int w = getWidth();
         Rect source = new Rect(frame * w, 0, frame * w + w, strip.getHeight());
-        canvas.drawBitmap(strip, source, place(view.getBounds(), w, strip.getHeight()), null);
+        Rect bounds = view.getBounds();
+        float scale = Math.min(1f, Math.min((float) bounds.width() / w, (float) bounds.height() / strip.getHeight()));
+        canvas.drawBitmap(strip, source, place(bounds, (int) (w * scale), (int) (strip.getHeight() * scale)), null);
     }
 }

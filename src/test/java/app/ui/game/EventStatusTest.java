@@ -11,10 +11,12 @@ import gameserver.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import testing.Game;
 
 /** B8: the event screen opens from the game view, shows the event the server sends, boosts it (13827) and exits (13831). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EventStatusTest {
 
     static WxUCActivity activity;
@@ -45,16 +47,21 @@ public class EventStatusTest {
 
     @Test
     public void aBoostRaisesThePercentAndTellsTheServer() throws Exception {
-        StandInServer server = open(800, 800, "13827 -> 13826 int:512 short:2 str:Ayla int:4200 str:Boro int:3100");
+        StandInServer server = open(800, 800, "13827 -> 13826 int:528 int:4750 short:5 str:Ayla int:4200 str:Boro int:3100"
+                + " str:Cato int:2540 str:Dara int:1985 str:Eske int:960");
         assertTrue(Game.texts().contains("%40%"));
         tap(9);
         assertTrue(Game.texts().contains("%60%"));
         Game.waitFor(() -> server.getReceived().contains((short) 13827));
-        // the update's top rates: a row a name and its rate
-        Game.waitFor(() -> Game.texts().contains("31.0%"));
+        // the update's rate and top rates: a row a name and its rate, in the panel, the first under the rate
+        Game.waitFor(() -> Game.texts().contains("9.6%"));
         engine.widget.Screen.layoutAll();
         assertEquals(Game.find("Boro").getBounds().top, Game.find("31.0%").getBounds().top);
         assertTrue(Game.find("Boro").getBounds().top > Game.find("Ayla").getBounds().top);
+        assertTrue(Game.find("Ayla").getBounds().top >= GameScreen.instance.rankPanel.headerLabel.getBounds().bottom);
+        for (String rate : new String[] {"42.0%", "31.0%", "25.4%", "19.85%", "9.6%"}) {
+            assertTrue(rate, GameScreen.instance.rankPanel.getBounds().contains(Game.find(rate).getBounds()));
+        }
         assertFalse(GameScreen.instance.depleted);
 
         // the count label, 130 above the bottom in the middle, clear of the toggle, tells the count (a toast beside the label)
