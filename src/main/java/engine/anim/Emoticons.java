@@ -30,8 +30,10 @@ public final class Emoticons {
 
     /** The text with each emoticon tag as its emoticon's character. */
     public static String inline(String text) {
-        return TAG.matcher(text).replaceAll(tag -> Integer.parseInt(tag.group(1)) < FRAMES.length
-                ? String.valueOf((char) (ICON + Integer.parseInt(tag.group(1)))) : Matcher.quoteReplacement(tag.group()));
+        return TAG.matcher(text).replaceAll(tag -> {
+            int n = Integer.parseInt(tag.group(1));
+            return n < FRAMES.length ? String.valueOf((char) (ICON + n)) : Matcher.quoteReplacement(tag.group());
+        });
     }
 
     /** The width of a text whose emoticon characters show as their pictures. */
@@ -56,8 +58,8 @@ public final class Emoticons {
             }
             x += paint.measureText(text, from, i);
             if (n >= 0) {
-                Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
                 if (canvas != null && pictures) {
+                    Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
                     FRAMES[n].draw(canvas, (int) x, baseline + (metrics.ascent + metrics.descent - FRAMES[n].getHeight()) / 2,
                             SystemClock.uptimeMillis());
                 }

@@ -65,7 +65,7 @@ public class Grid extends Panel {
     @Override
     protected int contentWidth() {
         int w = super.contentWidth();
-        return columns > 0 && (w == 0 || roomWidth > 0) ? roomWidth : w;
+        return columns > 0 && roomWidth > 0 ? roomWidth : w;
     }
 
     @Override

@@ -78,6 +78,8 @@ public class Label extends ImageView {
         if (!markup || !text.contains("@{")) {
             return;
         }
+        // emoticon tags become their characters, coloured as the text around them; the other codes are read below
+        String text = Emoticons.inline(this.text);
         StringBuilder out = new StringBuilder();
         int[] color = new int[text.length()];
         boolean[] under = new boolean[text.length()];
@@ -106,10 +108,6 @@ public class Label extends ImageView {
                     }
                 } else if (code.equals("u")) {
                     line = true;
-                } else if (code.startsWith("$") && Emoticons.inline("@{" + code + "}").length() == 1) {
-                    color[out.length()] = current;
-                    under[out.length()] = line;
-                    out.append(Emoticons.inline("@{" + code + "}"));
                 }
                 i = scope ? bar : close;
             } else if (c == '}' && scoped) {
