@@ -53,12 +53,9 @@ public final class MissionListPanel extends CallbackActor {
                             localMissionCard.valueLabel.setText(GameApp.getInstance().getString(ResourceIds.REMAINING_PREFIX)
                                     + ((int) Activities.current.treasure.getChances())
                                     + GameApp.getInstance().getString(ResourceIds.TIMES_SUFFIX));
-                            // The zero-chances state is never reversed here. Once hidden, the
-                            // button stays hidden even if chances return.
-                            if (Activities.current.treasure.getChances() == 0) {
-                                localMissionCard.claimButton.setVisible(false);
-                                localMissionCard.statusLabel.setVisible(true);
-                            }
+                            // The button and status label follow whether any chances remain.
+                            localMissionCard.claimButton.setVisible(Activities.current.treasure.getChances() != 0);
+                            localMissionCard.statusLabel.setVisible(Activities.current.treasure.getChances() == 0);
                             break;
                         case 78:
                             if (Activities.current.treasure.isClaimed()) {
