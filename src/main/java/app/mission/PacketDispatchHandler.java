@@ -164,7 +164,10 @@ final class PacketDispatchHandler implements Action
                 else {
                     final long n3 = info.getRemainingTime();
                     this.screen.timer.setRemaining(n3);
-                    ((RosterOverlay)RosterScreen.INSTANCE.foreground).stale = false;
+                    final Drawable overlay3 = RosterScreen.INSTANCE.foreground;
+                    if (overlay3 != null) {
+                        ((RosterOverlay)overlay3).stale = false;
+                    }
                     break;
                 }
             }
