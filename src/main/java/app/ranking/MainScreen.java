@@ -400,7 +400,7 @@ public final class MainScreen extends Screen {
 	}
 
 	/**
-	 * Unlike refresh, this loop does not skip null reward entries, and it reads the player level
+	 * Like refresh, this loop skips null reward entries, and it reads the player level
 	 * at call time.
 	 */
 	public final void updateStatusLabel() {
@@ -415,6 +415,7 @@ public final class MainScreen extends Screen {
 		builder.append(GameClient.instance().text(ResourceIds.RANK_REWARD_SUFFIX));
 		if (match.getRewards() != null) {
 			for (int i = 0; i < match.getRewards().length; i++) {
+				if (match.getRewards()[i] == null) continue;
 				// The reward type indexes both the category-name table and the color table, so it
 				// must be in range for both.
 				builder.append(TooltipText.categoryNames[match.getRewards()[i].getType()]);
