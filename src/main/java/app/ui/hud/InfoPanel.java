@@ -266,11 +266,11 @@ final class InfoPanel extends SplitPane {
   				+ item.getSecondAmount());
   		
   	  // State 2 makes only the second action tappable, state 0 only the first.
+  	  levelField.setOnClick(null);
   	  if (item.getState() == 2) {
     		actionLabelTwo.setUnderlined(true);
     		actionLabelOne.setUnderlined(false);
-    		// The first action's click handler from an earlier item is not cleared here and may
-    		// remain.
+    		actionLabelOne.setOnClick(null);
     		actionLabelTwo.setOnClick(new ExitHandler(actionLabelTwo, item, false, true));
     		titleLabel.setText(GameApp.getInstance()
   	  		  .getString(ResourceIds.itemTitlePrefix) 
@@ -279,6 +279,7 @@ final class InfoPanel extends SplitPane {
   	  } else if (item.getState() == 0) {
     		actionLabelTwo.setUnderlined(false);
     		actionLabelOne.setUnderlined(true);
+    		actionLabelTwo.setOnClick(null);
     		actionLabelOne.setOnClick(new ExitHandler(actionLabelOne, item, false, true));
     		titleLabel.setText(GameApp.getInstance()
   	  		  .getString(ResourceIds.itemTitlePrefix) 
@@ -286,7 +287,7 @@ final class InfoPanel extends SplitPane {
   				  .getString(ResourceIds.stateZeroSuffix));
   	  } else {
     		if (item.getState() == 1) {
-  	  	// Handlers set on levelField are never cleared, even for items shown later.
+  	  	// Only state-1 items keep a handler on levelField.
   	  	levelField.setOnClick(new ExitHandler(levelField, item, false, true));
   	  	titleLabel.setText(GameApp.getInstance()
     	  		  .getString(ResourceIds.itemTitlePrefix) 
@@ -312,7 +313,10 @@ final class InfoPanel extends SplitPane {
     		actionLabelOne.setOnClick(null);
       }
   	} else {
-  		// Click handlers are left as they are; only the texts are cleared.
+  		// The texts and the click handlers are cleared.
+  		levelField.setOnClick(null);
+  		actionLabelOne.setOnClick(null);
+  		actionLabelTwo.setOnClick(null);
   		nameField.setText("");
   		levelField.setText("");
   		levelLabel.setText("");

@@ -15,7 +15,8 @@ import testing.Game;
 
 /**
  * B9 and B10: the game view shows the quest tracker, and its button opens the quest log; a quest
- * of a group shows its details, and its link (a quest to take: the first) accepts it and closes the log.
+ * of a group shows its details, and its link (a quest to take: the first) accepts it and closes the log;
+ * a link of the quest shown before no longer acts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestLogTest {
@@ -29,8 +30,12 @@ public class QuestLogTest {
         Game.tap(activity.getStage(), activity.getString(ResourceIds.listScreenTitle));
         Game.waitFor(() -> ListScreen.getInstance().isOpen());
         InfoPanel quests = (InfoPanel) ((TabHost) ListScreen.getInstance().getChild(0)).getPage(0);
+        // Herb run (state 1) acts through its level field; once Wolf hunt is shown, that field does nothing
+        QuestTrackerTest.tap(quests.secondGroup.children().get(0));
         QuestTrackerTest.tap(quests.firstGroup.children().get(0));
         assertTrue(Game.texts().contains("Wolf hunt"));
+        QuestTrackerTest.tap(quests.levelField);
+        assertTrue(ListScreen.getInstance().isOpen());
         assertFalse(server.getReceived().contains((short) 8246));
 
         QuestTrackerTest.tap(quests.actionLabelOne);
