@@ -60,9 +60,9 @@ final class InviteScreen extends Screen {
         titleLabel.setTextVAlign(VAlign.Center);
         add(titleLabel);
 
-        // headerText is never added to a container here, so setting its text does not show it in
-        // this layout.
+        // headerText shows the first reply line below the title.
         headerText = new TextLine("", -16716085, 18);
+        add(headerText);
 
         // body
         list = new ScrollList();

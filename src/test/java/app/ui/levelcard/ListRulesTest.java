@@ -1,5 +1,6 @@
 package app.ui.levelcard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -53,7 +54,8 @@ public class ListRulesTest {
         Game.waitFor(() -> ListScreen.INSTANCE.contentPanel.isVisible());
         Game.tap(stage, "Next");
         Game.waitFor(() -> Game.texts().contains("Mist invites you"));
-        assertFalse(Game.texts().contains("Invitations"));
+        assertTrue(Game.texts().contains("Invitations"));
+        assertEquals(1, InviteScreen.instance.list.size());
         assertFalse(InviteScreen.instance.acceptButton.isEnabled());
         Game.tap(stage, 195, 60);
         Game.tap(stage, "Next");
