@@ -480,6 +480,9 @@ public final class ParentScreen extends Screen {
 				if (i == 0) {
 					int color=0xffff0000;
 					String s = formatEntry((DuelRecord) picked.get(i));
+					if (s.length() == 0) {
+						continue;
+					}
 					// The first character is the outcome marker: "w" shows green, anything else
 					// red. The marker is stripped before the text is displayed and before it is
 					// passed to the click handler.
@@ -495,6 +498,9 @@ public final class ParentScreen extends Screen {
 				} else {
 					int color=0xffff0000;
 					String s = formatEntry((DuelRecord) picked.get(i));
+					if (s.length() == 0) {
+						continue;
+					}
 					if (s.substring(0,1).equals("w")) {
 						color=0xff00ff00;
 					} 
