@@ -92,6 +92,10 @@ final class CardItem extends Panel
 
 			if (card.getIconId() > 0)
             {
+                if (itemId > 0)
+                {
+                    ResourceLookup.releaseIcon(itemId);
+                }
                 iconBox.setImage(new ImageDrawable(ResourceLookup.loadCardIcon(card.getIconId()), (byte) 0));
                 // Kept so BattleScreen and later binds can release this icon.
                 itemId = card.getIconId();
