@@ -178,7 +178,7 @@ public final class BoardSetupScreen extends CallbackActor
 
 		// One tray row per piece choice; assumes rowList already holds at least that many trays,
 		// which onRun builds.
-		byte[][] pieceChoice = new byte[DataStore.instance.getSettings().getPieceChoice().length][];
+		byte[][] pieceChoice = new byte[sm.getPieceChoice() == null ? 0 : sm.getPieceChoice().length][];
 		for (int i = 0; i < pieceChoice.length; ++i) {
 			PieceTray t = (PieceTray)rowList.getItem(i);
 			byte[] choice = new byte[t.topCells.length];
@@ -214,7 +214,7 @@ public final class BoardSetupScreen extends CallbackActor
 				}
 			}
 		}
-		if (changed) {
+		if (changed && oldPieceChoice != null) {
 			newSetting.markChanged(2048);
 			newSetting.setPieceChoice(pieceChoice);
 			sm.setPieceChoice(pieceChoice);
