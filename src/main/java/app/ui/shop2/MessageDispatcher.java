@@ -100,6 +100,7 @@ final class MessageDispatcher implements Action {
                 }
                 mIncoming.read(screen.data);
                 // Reads the description without checking hasDescription.
+                tab.descriptionText.setText(screen.data.getDescription());
                 if (screen.data.getDescription().equals("")) {
                     tab.descriptionEmpty.setVisible(true);
                     tab.descriptionText.setBlank(true);
