@@ -125,9 +125,8 @@ public final class ShopPanel extends CallbackActor {
 				itemList.add(new ItemSlot());
 			}
 			
-			// The counter is a byte and wraps after 127, so more than 127 slots would never end
-			// the loop.
-			for(byte i=0;i<enume.size();i++){
+			// The counter is an int, so lists with more than 127 slots are walked in full.
+			for(int i=0;i<enume.size();i++){
 				ItemSlot itemSlot= (ItemSlot) enume.get(i);
 				
 				// Extra slots from a longer earlier list are hidden, not removed.
@@ -139,7 +138,7 @@ public final class ShopPanel extends CallbackActor {
 					
 					String text= labels[i];
 					itemSlot.infoText.setText(text);
-					itemSlot.index= i;
+					itemSlot.index= (byte) i;
 					// Assumes states has at least as many entries as labels.
 					itemSlot.state= indicator[i];
 					
