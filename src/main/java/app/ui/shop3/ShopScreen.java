@@ -565,10 +565,11 @@ public final class ShopScreen extends Screen {
 			itemNameLabel.setText("");
 			final ItemInfo itemInfo = entries[index].getInfo();
 			if (itemInfo != null){
+				equipButton.setVisible(false);
 				if(itemInfo.hasCooldown()){
 					cooldownBar.setTime((long) (1000 * itemInfo.getCooldown()));
-					// The equip button only appears when the cooldown is above 0. This branch
-					// never hides it again; only the missing-info branch does.
+					// The equip button only appears when the cooldown is above 0; otherwise it
+					// stays hidden from the line above.
 					if(itemInfo.getCooldown()>0){
 						equipButton.setVisible(true); 
 					}
