@@ -26,10 +26,12 @@ final class BitmapBackground extends Background {
     }
 
     /**
-     * The field is not reset to null, so a later loadBitmap keeps the old reference and does not
-     * load again.
+     * The field is reset to null, so a later loadBitmap loads the bitmap again.
      */
     final void recycleBitmap() {
-        if (bitmap != null) ResourceLookup.release(11);
+        if (bitmap != null) {
+            ResourceLookup.release(11);
+            bitmap = null;
+        }
     }
 }
