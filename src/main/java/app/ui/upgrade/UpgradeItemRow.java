@@ -83,9 +83,9 @@ final class UpgradeItemRow extends Panel {
     /** Renew view content and upgrade status */
     public final void refresh() {
         final Player player = GameData.instance.getPlayer();
-        // A required level of 0 or below always counts as not met, so such an upgrade can never be
-        // bought.
-        final boolean levelOk = data.getRequiredLevel() > 0
+        // A required level of 0 means no requirement; a required level below 0 always counts as not
+        // met, so such an upgrade can never be bought.
+        final boolean levelOk = data.getRequiredLevel() == 0 || data.getRequiredLevel() > 0
             && player.getCharacters()[0].getLevel() >= data.getRequiredLevel();
         final boolean goldOk = player.getGold() >= data.getCost();
         icon.setContent(new ImageBackground(ResourceLookup.getIcon(data.getIconId()), (byte) 0));
@@ -118,7 +118,7 @@ final class UpgradeItemRow extends Panel {
      */
     final void refreshButton() {
         final Player player = GameData.instance.getPlayer();
-        final boolean levelOk = data.getRequiredLevel() > 0
+        final boolean levelOk = data.getRequiredLevel() == 0 || data.getRequiredLevel() > 0
             && player.getCharacters()[0].getLevel() >= data.getRequiredLevel();
         final boolean goldOk = player.getGold() >= data.getCost();
         upgradeButton.setEnabled(levelOk && goldOk);
