@@ -1,5 +1,6 @@
 package c.i.music;
 
+import app.sound.SoundSettings;
 import app.widgets.MenuLabel;
 
 import com.game.app.GameApp;
@@ -76,9 +77,9 @@ public final class OptionsScreen extends CallbackActor {
 		musicButton.setOnClick(new MusicToggleListener(this));
 		add(musicButton);
 		
-		// Always starts with the "on" text, whatever SoundSettings.enabled holds at that moment.
+		// Starts with the text matching SoundSettings.enabled at that moment.
 		soundButton = new MenuLabel(GameApp.getInstance().getString(
-				ResourceIds.soundOn), 0xFFFFFFFF, 22);
+				SoundSettings.enabled ? ResourceIds.soundOn : ResourceIds.soundOff), 0xFFFFFFFF, 22);
 		soundButton.setHAlign(HAlign.Center);
 		soundButton.setMargin(0, 5);
 		soundButton.setOnClick(new SoundToggleListener(this));
