@@ -77,7 +77,7 @@ public class CallbackActor extends LayeredWindow {
 				}
 			}
 		}
-		// Always reports success. The window itself is not closed here.
-		return true;
+		// The window itself is closed by the base dismiss.
+		return super.dismiss();
 	}
 }
