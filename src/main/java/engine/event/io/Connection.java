@@ -94,6 +94,10 @@ public class Connection {
             synchronized (this) {
                 if (socket == from) {
                     close();
+                    main.post(() -> {
+                        RequestTracker.clear();
+                        GlobalConfig.instance.networkBusyListener.perform(null);
+                    });
                 }
             }
         }
