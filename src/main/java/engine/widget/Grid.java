@@ -70,7 +70,7 @@ public class Grid extends Panel {
 
     @Override
     protected int contentHeight() {
-        int cols = columnsFor(getWidth());
+        int cols = columnsFor(getContentBounds().width());
         if (cols == 0) {
             return super.contentHeight();
         }
