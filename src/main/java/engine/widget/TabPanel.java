@@ -47,7 +47,7 @@ public class TabPanel extends ScrollList {
     }
 
     public void addTab(String text, ImageView page) {
-        add(new TabButton(text, Label.DEFAULT_COLOR, Label.DEFAULT_SIZE), page);
+        addTab(new TabButton(text, Label.DEFAULT_COLOR, Label.DEFAULT_SIZE), page);
     }
 
     /** Adds a tab with no page of its own; returns its header. */
