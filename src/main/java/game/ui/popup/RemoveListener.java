@@ -63,7 +63,7 @@ public final class RemoveListener implements Action
             case 32:
                 // show message
                 GameApp.showToast(GameApp.getInstance().getString(ResourceIds.ITEM_REMOVE_FORBIDDEN));
-                break;
+                return;
 
             default:
                 break;

@@ -23,7 +23,8 @@ import testing.Game;
  * B44: the item actions of the tooltip each send their request (drop 8233, recall 8242, sell 8243,
  * use 8213 once confirmed) and clear the item, so the unit no longer opens a tooltip. The item shop
  * opens the units and the party's items beside it: a touch on a unit drops its item there (8233);
- * a party item's recipe has nothing to make, so making it removes the item (8217), which closes it.
+ * a party item's recipe has nothing to make, so making it removes the item (8217), which closes it,
+ * unless its removal is forbidden.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ItemMenuTest {
@@ -38,7 +39,8 @@ public class ItemMenuTest {
                         Play.unit(34, Play.item(4, "Gem", 1, 1, null), 0),
                         Play.unit(35, Play.item(5, "Axe", 1, 1, null), 0)},
                 new String[] {"int:71 bool:true " + Play.item(8, "Salve", 4, 1, Play.recipe("Mix",
-                        new String[] {Play.item(33, "Resin", 1, 2, null)}, new int[] {2}, new String[] {Play.action(12816, 2, 0, "Tap")}))}),
+                        new String[] {Play.item(33, "Resin", 1, 2, null)}, new int[] {2}, new String[] {Play.action(12816, 2, 0, "Tap")})),
+                        "int:72 bool:true " + Play.item(9, "Relic", 32, 1, Play.recipe("Keep", new String[0], new int[0], new String[0]))}),
                 "8217 -> 8217");
         WxUCActivity activity = Play.enter();
         Play.loadUnits(activity);
@@ -77,5 +79,12 @@ public class ItemMenuTest {
         Game.tap(activity.getStage(), "Make");
         Game.waitFor(() -> !SlotPanel.instance.isOpen());
         assertTrue(server.getReceived().contains((short) 8217));
+
+        // an item whose removal is forbidden stays, and nothing is sent
+        Play.tap(activity, party.getChildren().get(1));
+        Game.tap(activity.getStage(), "Make");
+        assertTrue(Play.shows("Item remove forbidden"));
+        assertEquals("Relic", SlotPanel.instance.entry.getItem().getName());
+        assertEquals(1, java.util.Collections.frequency(server.getReceived(), (short) 8217));
     }
 }
