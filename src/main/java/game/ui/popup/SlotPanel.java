@@ -278,7 +278,7 @@ public final class SlotPanel extends CallbackActor
                     slot.label.setText("");
                 }
 
-                if (this.slots[i].item.getCount() < this.slots[i].count)
+                if (null != this.slots[i].item && this.slots[i].item.getCount() < this.slots[i].count)
                 {
                     full = false;
                 }
