@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testing.Game;
 
-/** A01: the activity's setup starts the SDK, whose sign-in leaves its session id with the game. */
+/** The activity's setup starts the SDK, whose sign-in leaves its session id with the game. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkStartTest {
 

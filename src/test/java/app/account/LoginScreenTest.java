@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A13: the account-id dialog takes only a 17-digit id, which it sends to be bound (16413). */
+/** The account-id dialog takes only a 17-digit id, which it sends to be bound (16413). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest {
 

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A21: with no treasure chances left the list says so in place of the Go button; an unclaimed 78 offers Claim. */
+/** With no treasure chances left the list says so in place of the Go button; an unclaimed 78 offers Claim. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityRulesTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A14: the arena list pages through the rounds, and its row buttons send or claim rewards. */
+/** The arena list pages through the rounds, and its row buttons send or claim rewards. */
 @RunWith(RobolectricTestRunner.class)
 public class ArenaListTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
 /**
- * A15: the create dialog sends a name of one to five characters, and the reply opens the garrison;
+ * The create dialog sends a name of one to five characters, and the reply opens the garrison;
  * its back button closes it without sending.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A17: a row's Confirm brings the entry's info; a member's menu invites or chats with them, the last one scrolled to. */
+/** A row's Confirm brings the entry's info; a member's menu invites or chats with them, the last one scrolled to. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryInfoTest {
 

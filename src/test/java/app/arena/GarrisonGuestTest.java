@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A16, a guest (the player is not among the members): only chat and leave, and no details tab. */
+/** A guest (the player is not among the members): only chat and leave, and no details tab. */
 @RunWith(RobolectricTestRunner.class)
 public class GarrisonGuestTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
 /**
- * A16, a member (role 2) opening the garrison from the game view: chat, leave and map, none of the
+ * A member (role 2) opening the garrison from the game view: chat, leave and map, none of the
  * leader's actions; chat asks, sends 12555 and closes the garrison.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A16: the garrison shows its info and, for its leader, the map, the whisper and the way out. */
+/** The garrison shows its info and, for its leader, the map, the whisper and the way out. */
 @RunWith(RobolectricTestRunner.class)
 public class GarrisonTest {
 

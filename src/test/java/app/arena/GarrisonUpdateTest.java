@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
 /**
- * A16/A17: a member's row opens the member menu; reporting a member (12554) brings an update
+ * A member's row opens the member menu; reporting a member (12554) brings an update
  * (12581) that removes them and changes only the fields it carries; moving to oneself opens one's
  * own team.
  */

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A19: the garrison's details list the join requests; accept (12553) or reject (12552) each. */
+/** The garrison's details list the join requests; accept (12553) or reject (12552) each. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinRequestTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
 /**
- * A18: the member picker lists the officers to demote and, while there are fewer than two, the
+ * The member picker lists the officers to demote and, while there are fewer than two, the
  * members to promote; reinforcing picks any online member. The close signal 12583 shuts the garrison.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A21: the activity list asks for the activities once, then shows the open ones. */
+/** The activity list asks for the activities once, then shows the open ones. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionListTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
 /**
- * A20: an update (12590) that comes before the record (12589) asks for the whole record again; a
+ * An update (12590) that comes before the record (12589) asks for the whole record again; a
  * player in the record can be chatted with.
  */
 @RunWith(RobolectricTestRunner.class)

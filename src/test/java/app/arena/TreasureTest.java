@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
 /**
- * A20: the treasure draw shows its record, claims a tier, and a player in its record opens a menu
+ * The treasure draw shows its record, claims a tier, and a player in its record opens a menu
  * that views their team.
  */
 @RunWith(RobolectricTestRunner.class)

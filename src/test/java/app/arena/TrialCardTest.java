@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A22: the garrison's overview holds its trial card: level, progress, and the open activities. */
+/** The garrison's overview holds its trial card: level, progress, and the open activities. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialCardTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import testing.Game;
 
 /**
- * A28 and A27: in the game the preview strip shows the chat that comes in; a tap on it opens the
+ * In the game the preview strip shows the chat that comes in; a tap on it opens the
  * chat room, where a typed line is sent (20481) and the server's lines are listed; a line over 100
  * characters is not sent. The room's list keeps its first line in view while the lines fit; with
  * more than fit it shows the newest, and a drag down brings the first back; the list stops above

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
 /**
- * A26's rules: the log's tabs (all, the player's); declining sends nothing; "do not ask again"
+ * The score screen's rules: the log's tabs (all, the player's); declining sends nothing; "do not ask again"
  * makes the next recovery go at once; a full bar only tells; claiming locks; the avatar tab
  * completes; 8310 closes the screen; closing tells the server.
  */

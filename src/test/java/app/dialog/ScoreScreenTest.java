@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A26: the score screen shows the server's stats, bands, players and log; recover life asks, then sends. */
+/** The score screen shows the server's stats, bands, players and log; recover life asks, then sends. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreScreenTest {
 

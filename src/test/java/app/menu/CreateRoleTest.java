@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import testing.Game;
 
 /**
- * A06: on the class select screen a slot picks the class, the random-name button asks the server
+ * On the class select screen a slot picks the class, the random-name button asks the server
  * for a name (8202/8203), and the start button creates the role (8192); a name the server refuses
  * (8203) shows the reason and ends the wait, so another name is tried; the reply (8193) adds the
  * role to the role list, chosen, and closes the screen, and Go enters the game with it. The left

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A05 and A07: the role list shows the account's roles; Go enters the game with the chosen one. */
+/** The role list shows the account's roles; Go enters the game with the chosen one. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterGameTest {
 

@@ -14,7 +14,7 @@ import raldero.RaldeRoFacade;
 import testing.Game;
 
 /**
- * A03: the server's 4097 event clears the signed-in flag, so the login button signs in with the
+ * The server's 4097 event clears the signed-in flag, so the login button signs in with the
  * SDK again; the account request 4097 then brings the roles (4100), which open the role list.
  */
 @RunWith(RobolectricTestRunner.class)

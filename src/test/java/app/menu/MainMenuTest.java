@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import raldero.RaldeRoFacade;
 import testing.Game;
 
-/** A02: the main menu opens with its version and four buttons under the notice window; the user centre returns to it signed in. */
+/** The main menu opens with its version and four buttons under the notice window; the user centre returns to it signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
 /**
- * A04: the update button asks for the version (4109); an offer to update (4107 result 0) opens
+ * The update button asks for the version (4109); an offer to update (4107 result 0) opens
  * the link and the game goes on, a forced update (result 1) opens it and quits.
  */
 @RunWith(RobolectricTestRunner.class)

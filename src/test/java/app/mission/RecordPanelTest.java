@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A35: the records by group; a record taken goes from its group. */
+/** The records by group; a record taken goes from its group. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordPanelTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A34: the roster asks for its snapshot and shows it; the count label continues, Exit leaves. */
+/** The roster asks for its snapshot and shows it; the count label continues, Exit leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class RosterScreenTest {
 

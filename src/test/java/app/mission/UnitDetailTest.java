@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A35: the roster's units (Next) open a detail card; it offers recruiting only when the requirements are met. */
+/** The roster's units (Next) open a detail card; it offers recruiting only when the requirements are met. */
 @RunWith(RobolectricTestRunner.class)
 public class UnitDetailTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
 /**
- * A37: a planted plot opens its dialog, filled by the 14595 that answers; use changes the unit's
+ * A planted plot opens its dialog, filled by the 14595 that answers; use changes the unit's
  * amount; info lists the campaign's chapters (its first left out), and one picked is sent (14614).
  */
 @RunWith(RobolectricTestRunner.class)

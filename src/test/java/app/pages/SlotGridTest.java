@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A36: the plot grid asks for its plots; a tap acts by the plot's state. */
+/** The plot grid asks for its plots; a tap acts by the plot's state. */
 @RunWith(RobolectricTestRunner.class)
 public class SlotGridTest {
 

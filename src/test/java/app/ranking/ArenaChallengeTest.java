@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A38: the arena challenge screen shows the arena the server sent; an opponent's slot challenges him. */
+/** The arena challenge screen shows the arena the server sent; an opponent's slot challenges him. */
 @RunWith(RobolectricTestRunner.class)
 public class ArenaChallengeTest {
 

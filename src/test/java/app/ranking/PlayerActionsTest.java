@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A40: a leaderboard row opens the actions on its player; asking him sends his id and closes them. */
+/** A leaderboard row opens the actions on its player; asking him sends his id and closes them. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActionsTest {
 

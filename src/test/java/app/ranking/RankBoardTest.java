@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A39: the leaderboard asks for its rows and shows them, the top ranks with their titles. */
+/** The leaderboard asks for its rows and shows them, the top ranks with their titles. */
 @RunWith(RobolectricTestRunner.class)
 public class RankBoardTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A41: the stage rewards the server sent page step by step, the dialog keeping the taps on it; the last step's button closes it. */
+/** The stage rewards the server sent page step by step, the dialog keeping the taps on it; the last step's button closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class StageRewardTest {
 

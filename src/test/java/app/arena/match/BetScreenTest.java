@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A23: the bet screen asks for the rounds each time it opens and shows the first listed one. */
+/** The bet screen asks for the rounds each time it opens and shows the first listed one. */
 @RunWith(RobolectricTestRunner.class)
 public class BetScreenTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A24: a battle's matches each take a bet; a match with no amount sends nothing. */
+/** A battle's matches each take a bet; a match with no amount sends nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class BetTest {
     /** Round 1: Wolves against Bears, won by Wolves, with a match to bet 500 on and one with no amount. */

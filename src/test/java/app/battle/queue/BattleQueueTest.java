@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A25: the battle queue lists the rooms; a room shows its queues; a tap on one joins it. */
+/** The battle queue lists the rooms; a room shows its queues; a tap on one joins it. */
 @RunWith(RobolectricTestRunner.class)
 public class BattleQueueTest {
 

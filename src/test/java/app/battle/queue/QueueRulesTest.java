@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import testing.Game;
 
 /**
- * A25's rules: collecting needs rewards; a room is chosen, then entered; the open tab is polled
+ * The battle queue's rules: collecting needs rewards; a room is chosen, then entered; the open tab is polled
  * and its rows follow the changes; a tab asks for its own list; auto-queue toggles with its
  * cancel; the leader's controls (start option, retreat); closing sends the seat's leave and
  * always the room's.

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A30: the own team opens from the main view; a member is dismissed after a confirm (8280). */
+/** The own team opens from the main view; a member is dismissed after a confirm (8280). */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterPanelTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import testing.Game;
 
-/** A32: the formation level-up from the team page: a row's level-up is sent (8265) and answered. */
+/** The formation level-up from the team page: a row's level-up is sent (8265) and answered. */
 @RunWith(RobolectricTestRunner.class)
 // the tab titles are as wide as they are drawn, so a tab laid over the first row would take its tap
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
 /**
- * A33: Hawk's transfer: its stats (8326, 8327), a lower unlocked hero as the target with the
+ * Hawk's transfer: its stats (8326, 8327), a lower unlocked hero as the target with the
  * preview, then the transfer (8328) and its answer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A31: training from the team page: an option is trained (8262, result 8263), then claimed (8264). */
+/** Training from the team page: an option is trained (8262, result 8263), then claimed (8264). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopPanelTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B1: the arena ring asks for its data on opening and shows the reply; refresh, rank and odds send theirs. */
+/** The arena ring asks for its data on opening and shows the reply; refresh, rank and odds send theirs. */
 @RunWith(RobolectricTestRunner.class)
 public class ArenaPanelTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B2: the moving-items scene asks for its items and state on opening, shows them, and bets. */
+/** The moving-items scene asks for its items and state on opening, shows them, and bets. */
 @RunWith(RobolectricTestRunner.class)
 public class BattleScreenTest {
 

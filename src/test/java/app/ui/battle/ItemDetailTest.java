@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
 /**
- * B4: a tapped item shows its detail; its action button sends 13317 and closes the detail. The
+ * A tapped item shows its detail; its action button sends 13317 and closes the detail. The
  * button is not there for a full item (2/2), one of the player's own character, or with no tries left.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B5: from the left button's dialog, the roster lists members; an invited member who accepts closes it. */
+/** From the left button's dialog, the roster lists members; an invited member who accepts closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class RosterTest {
 

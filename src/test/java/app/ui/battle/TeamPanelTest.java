@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B3: the up button lists the scene's items by tier (a tab each) and level band (a column each). */
+/** The up button lists the scene's items by tier (a tab each) and level band (a column each). */
 @RunWith(RobolectricTestRunner.class)
 public class TeamPanelTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
 /**
- * A08: the recharge button runs the payment chain to the SDK. Unpaid, nothing follows; paid,
+ * The recharge button runs the payment chain to the SDK. Unpaid, nothing follows; paid,
  * the order is kept and sent to the server (13056), once.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
 /**
- * B7: with a reward waiting, the reward icon shows the VIP header in the summary's place; its claim
+ * With a reward waiting, the reward icon shows the VIP header in the summary's place; its claim
  * button sends 13064 once, its own button opens the recharge window.
  */
 @RunWith(RobolectricTestRunner.class)

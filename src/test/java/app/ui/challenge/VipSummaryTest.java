@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B6: the VIP window asks for the VIP state (13062), the summary shows the 13063 answer and its big button opens the recharge window. */
+/** The VIP window asks for the VIP state (13062), the summary shows the 13063 answer and its big button opens the recharge window. */
 @RunWith(RobolectricTestRunner.class)
 public class VipSummaryTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B8's boost: an event at progress 0 is depleted, and funds under 500 stop the attempt; neither sends 13827. */
+/** The event's boost: an event at progress 0 is depleted, and funds under 500 stop the attempt; neither sends 13827. */
 @RunWith(RobolectricTestRunner.class)
 public class BoostRulesTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import testing.Game;
 
-/** B8: the event screen opens from the game view, shows the event the server sends, boosts it (13827) and exits (13831). */
+/** The event screen opens from the game view, shows the event the server sends, boosts it (13827) and exits (13831). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EventStatusTest {

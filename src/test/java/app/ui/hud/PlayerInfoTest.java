@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B11: a quest row's text opens its giver's window (name and relation); Invite sends 8246 and closes it. */
+/** A quest row's text opens its giver's window (name and relation); Invite sends 8246 and closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerInfoTest {
 

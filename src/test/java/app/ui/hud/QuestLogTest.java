@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
 /**
- * B9 and B10: the game view shows the quest tracker, and its button opens the quest log; a quest
+ * The game view shows the quest tracker, and its button opens the quest log; a quest
  * of a group shows its details, and its link (a quest to take: the first) accepts it and closes the log;
  * a link of the quest shown before no longer acts.
  */

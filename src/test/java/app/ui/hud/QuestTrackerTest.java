@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B9: the tracker lists the quests the server sends (8245), sorted by category; a row of the second tab accepts its quest (8246). */
+/** The tracker lists the quests the server sends (8245), sorted by category; a row of the second tab accepts its quest (8246). */
 @RunWith(RobolectricTestRunner.class)
 public class QuestTrackerTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B15: the hall's start button closes it and opens the bracket, filled from the 17418 tree. */
+/** The hall's start button closes it and opens the bracket, filled from the 17418 tree. */
 @RunWith(RobolectricTestRunner.class)
 public class BracketTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B16: the bracket's List button opens the entrants (17430): level, name and date a row. */
+/** The bracket's List button opens the entrants (17430): level, name and date a row. */
 @RunWith(RobolectricTestRunner.class)
 public class EntrantsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
 /**
- * B14: the game view's tournament button opens the hall, filled from 17409; a ranking name
+ * The game view's tournament button opens the hall, filled from 17409; a ranking name
  * challenges (17410), and the match of the reply plays in the duel overlay, back to the hall;
  * leave sends 17413 and the hall shows closed.
  */

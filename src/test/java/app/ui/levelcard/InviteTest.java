@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B20: the bracket's Next button opens the invitations (17426); Accept sends 17428. */
+/** The bracket's Next button opens the invitations (17426); Accept sends 17428. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B17: the hall's Go (ready row) opens the leaderboard (17415): rank, name, score, date a row. */
+/** The hall's Go (ready row) opens the leaderboard (17415): rank, name, score, date a row. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardTest {
 

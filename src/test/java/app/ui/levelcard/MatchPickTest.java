@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
 /**
- * B18: an open match badge asks for its pick (17419); choosing a side sends 17421 and the sides
+ * An open match badge asks for its pick (17419); choosing a side sends 17421 and the sides
  * can no longer be chosen; claiming sends 17423.
  */
 @RunWith(RobolectricTestRunner.class)

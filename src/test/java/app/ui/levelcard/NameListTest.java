@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B19: the bracket's Prev button opens the name list (17424), a row a name. */
+/** The bracket's Prev button opens the name list (17424), a row a name. */
 @RunWith(RobolectricTestRunner.class)
 public class NameListTest {
 

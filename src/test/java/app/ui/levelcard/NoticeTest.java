@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B21: the hall's second corner button opens the notice (17432) with the server's text. */
+/** The hall's second corner button opens the notice (17432) with the server's text. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
 

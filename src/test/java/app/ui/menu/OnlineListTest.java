@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
 /**
- * B23 and B22: the online list shows the friends the server sent; a friend's row opens the
+ * The online list shows the friends the server sent; a friend's row opens the
  * contact menu, whose follow button sends 8261 and closes it.
  */
 @RunWith(RobolectricTestRunner.class)

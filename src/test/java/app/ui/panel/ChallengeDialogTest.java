@@ -13,7 +13,7 @@ import testing.Game;
 import java.util.List;
 
 /**
- * B27: the challenge dialog from the main view shows the attempts left, score and rewards the
+ * The challenge dialog from the main view shows the attempts left, score and rewards the
  * server sent (8198); its go button starts a challenge (8230), the refresh (8200) shows the new
  * state and a hint, and with no attempts left it closes with a notice.
  */

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * B25: the notices the server sends in the game (8201) gather in the notice list, which shows a
+ * The notices the server sends in the game (8201) gather in the notice list, which shows a
  * row for each (title, text) when it opens, as the stage reward dialog opens it on closing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import testing.Game;
 import java.util.List;
 
 /**
- * B26: the progress dialog from the main view shows the count, points and rank the server sent
+ * The progress dialog from the main view shows the count, points and rank the server sent
  * (8200); its button asks for more (8230, command 19), the answer refreshes it and shows the rank,
  * and at a count of 0 it closes with a notice.
  */

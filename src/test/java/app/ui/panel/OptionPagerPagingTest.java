@@ -17,7 +17,7 @@ import testing.Game;
 import java.util.List;
 
 /**
- * B24's feature guide: built from the player's features (8200), it pages through one option for
+ * The feature guide: built from the player's features (8200), it pages through one option for
  * each, in the fixed order; one option has no paging, and none leaves the pager shut.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import testing.Game;
 import java.util.List;
 
 /**
- * B24: playing a card with no team brings the option pager with a notice over the card grid; its
+ * Playing a card with no team brings the option pager with a notice over the card grid; its
  * button asks the server for what the notice offers and closes both.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import testing.Game;
 import java.util.Collections;
 import java.util.List;
 
-/** B29: the stage card grid from the main view: its cards, a card's details, and playing a card. */
+/** The stage card grid from the main view: its cards, a card's details, and playing a card. */
 @RunWith(RobolectricTestRunner.class)
 public class CardGridTest {
 

@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * B29's rules: a team under four is asked first, a team without members is refused, a locked card
+ * The card grid's rules: a team under four is asked first, a team without members is refused, a locked card
  * does nothing, and opening on an area marks its card.
  */
 @RunWith(RobolectricTestRunner.class)

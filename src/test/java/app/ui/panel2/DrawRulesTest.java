@@ -23,7 +23,7 @@ import testing.Game;
 import java.util.Collections;
 
 /**
- * B28's rules and the recharge prompts it shows through the option pager (B24): the typed count
+ * The draw window's rules and the recharge prompts it shows through the option pager: the typed count
  * is kept between 1 and gold / 5 at 5 gold a draw, VIP 4 draws without asking, and with no gold
  * left the first-recharge prompt (or, with no bonus, the recharge one) comes instead of a draw.
  */

@@ -16,7 +16,7 @@ import testing.Game;
 import java.util.List;
 
 /**
- * B28 and B31: a card's draw window, entered from the card grid, sends the draw after asking, and
+ * A card's draw window, entered from the card grid, sends the draw after asking, and
  * shows the reward summary of each record that comes back.
  */
 @RunWith(RobolectricTestRunner.class)

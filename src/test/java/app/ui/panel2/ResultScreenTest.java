@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * B30: a played card's result comes as a dialog with the team, the drops (a tap tells one) and the
+ * A played card's result comes as a dialog with the team, the drops (a tap tells one) and the
  * attributes won; its OK plays the card again while the result says so (status 0), and the HUD is
  * back meanwhile.
  */

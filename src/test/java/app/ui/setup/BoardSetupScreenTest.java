@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B32: the lineup shows the stored rows; pieces move by dragging, not onto a locked cell; a changed setup is sent. */
+/** The lineup shows the stored rows; pieces move by dragging, not onto a locked cell; a changed setup is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class BoardSetupScreenTest {
 

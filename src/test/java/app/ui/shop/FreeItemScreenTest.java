@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B34: the free items grid shows the server's items with their tips, and taking one asks the server. */
+/** The free items grid shows the server's items with their tips, and taking one asks the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeItemScreenTest {
 

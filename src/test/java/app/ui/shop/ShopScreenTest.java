@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B33: the item shop lists the server's page; buying asks first and sends the item; the level and the balance are checked, and the balance is the server's. */
+/** The item shop lists the server's page; buying asks first and sends the item; the level and the balance are checked, and the balance is the server's. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopScreenTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B36: the help lines the server sends to the benefit centre (16903) open in a popup, which its button closes. */
+/** The help lines the server sends to the benefit centre (16903) open in a popup, which its button closes. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpPanelTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B35: the benefit centre's tabs show the server's slots, recipes, tasks and exchanges; buying and claiming ask the server. */
+/** The benefit centre's tabs show the server's slots, recipes, tasks and exchanges; buying and claiming ask the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionScreenTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B37: a notice text the server sends to the benefit centre (16905) opens in its window, which its button closes. */
+/** A notice text the server sends to the benefit centre (16905) opens in its window, which its button closes. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopButtonTest {
 

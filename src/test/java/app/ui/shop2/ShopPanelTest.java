@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B38: the purchase panel lists the server's slots; a slot and a payment code go to the server, which decides. */
+/** The purchase panel lists the server's slots; a slot and a payment code go to the server, which decides. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopPanelTest {
 

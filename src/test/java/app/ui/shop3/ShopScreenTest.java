@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B39: the challenge board shows the server's brackets, boss and records; its buttons ask the server. */
+/** The challenge board shows the server's brackets, boss and records; its buttons ask the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopScreenTest {
 

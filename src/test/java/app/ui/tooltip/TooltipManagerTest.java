@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B40: the tooltip window the screens share shows a tip over the screen, and a tap on it closes it. */
+/** The tooltip window the screens share shows a tip over the screen, and a tap on it closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class TooltipManagerTest {
 

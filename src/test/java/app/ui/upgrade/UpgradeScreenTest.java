@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B41: the upgrades list, its upgrade button and the server's answer. */
+/** The upgrades list, its upgrade button and the server's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeScreenTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import testing.Game;
 
-/** A11: with the sound on, the main theme plays, looping, from the start. */
+/** With the sound on, the main theme plays, looping, from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A12: the options switch the music and the sound; the sound's choice is saved in the user's settings. */
+/** The options switch the music and the sound; the sound's choice is saved in the user's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A42: a hero's item shows its level, attributes and cost; Upgrade sends it and the result rebinds it. */
+/** A hero's item shows its level, attributes and cost; Upgrade sends it and the result rebinds it. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
 

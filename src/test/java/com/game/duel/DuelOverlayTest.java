@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A29: a duel the queue's leader starts plays in the overlay: the cards, a card's stats, then it ends. */
+/** A duel the queue's leader starts plays in the overlay: the cards, a card's stats, then it ends. */
 @RunWith(RobolectricTestRunner.class)
 public class DuelOverlayTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
 /**
- * A29's rules: a duel reply without a match plays nothing; the queue's 8363 plays its oldest
+ * The duel's rules: a duel reply without a match plays nothing; the queue's 8363 plays its oldest
  * pending battle with the batch count on the overlay; the bottom card shows the defender; ending
  * the duel closes an open stats tip.
  */

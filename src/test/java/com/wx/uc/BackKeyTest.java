@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** A09: back closes the top window; with none open it signs out of the SDK and leaves. */
+/** Back closes the top window; with none open it signs out of the SDK and leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class BackKeyTest {
 

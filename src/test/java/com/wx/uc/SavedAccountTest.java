@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import testing.Game;
 
-/** A10: the account saved last is loaded at the start, and a new sign-in is saved. */
+/** The account saved last is loaded at the start, and a new sign-in is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedAccountTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
 /**
- * B42: the team card grid opens from the game view; Sort asks for the sorted cards (8215), and the
+ * The team card grid opens from the game view; Sort asks for the sorted cards (8215), and the
  * update (8199) fills the grid and its title; a card with an item opens its tooltip.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
 /**
- * B44: the item actions of the tooltip each send their request (drop 8233, recall 8242, sell 8243,
+ * The item actions of the tooltip each send their request (drop 8233, recall 8242, sell 8243,
  * use 8213 once confirmed) and clear the item, so the unit no longer opens a tooltip. The item shop
  * opens the units and the party's items beside it: a touch on a unit drops its item there (8233);
  * a party item's recipe has nothing to make, so making it removes the item (8217), which closes it,

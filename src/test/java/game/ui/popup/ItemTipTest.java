@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
 /**
- * B43: a unit of the unit panel opens the item tooltip, its description and a row of actions that
+ * A unit of the unit panel opens the item tooltip, its description and a row of actions that
  * depends on the item's type; a busy unit only warns.
  */
 @RunWith(RobolectricTestRunner.class)

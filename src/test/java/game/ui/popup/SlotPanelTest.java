@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
 /**
- * B45: claiming a recipe short of materials opens the recipe panel with each material held/needed
+ * Claiming a recipe short of materials opens the recipe panel with each material held/needed
  * (the disabled Make says why); a material's link queues its action (12801) and closes the panel.
  * Once the materials are held, the summary under the team grid opens the panel again, where Make
  * sends 8343 and its reply closes it.

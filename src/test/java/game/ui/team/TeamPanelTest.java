@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
 /**
- * B46: the team panel has a tab per roster entry; its first show asks for the slots (13392), whose
+ * The team panel has a tab per roster entry; its first show asks for the slots (13392), whose
  * reply (13393) fills the rows; Confirm sends the row's slot (13395), and the change (13394) shows it
  * locked. Shown again, the panel fills from the slots it holds without asking.
  */

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B12: the player card shows the city's hero (4101) and, on a tap of the portrait, the city's tip. */
+/** The player card shows the city's hero (4101) and, on a tap of the portrait, the city's tip. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerCardTest {
 

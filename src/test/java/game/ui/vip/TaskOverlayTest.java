@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
-/** B13: a task the server starts (8301) shows in the overlay with its progress (8302) until the stop button stops it (8303). */
+/** A task the server starts (8301) shows in the overlay with its progress (8302) until the stop button stops it (8303). */
 @RunWith(RobolectricTestRunner.class)
 public class TaskOverlayTest {
 
