@@ -13,12 +13,12 @@ import engine.widget.base.Widget;
  */
 final class ClaimClickHandler extends WidgetListener {
 
-    final RewardPanel PanelRef;
+    final RewardPanel panel;
     short itemId;
 
-    public ClaimClickHandler(RewardPanel SPanel, engine.widget.image.ImageView button, short itemId) {
+    public ClaimClickHandler(RewardPanel panel, engine.widget.image.ImageView button, short itemId) {
         super(button);
-        PanelRef = SPanel;
+        this.panel = panel;
         this.itemId = itemId;
     }
 

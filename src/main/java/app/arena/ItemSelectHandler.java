@@ -12,12 +12,12 @@ import engine.widget.base.Widget;
  */
 final class ItemSelectHandler extends WidgetListener {
 
-    final RewardPanel Panel;
+    final RewardPanel panel;
     Entry item;
 
     public ItemSelectHandler(RewardPanel rewardPanel, engine.widget.image.ImageView button) {
         super(button);
-        Panel = rewardPanel;
+        panel = rewardPanel;
     }
 
     /**

@@ -20,14 +20,14 @@ import engine.widget.layout.Layout;
  */
 final class MissionListItem extends Panel {
 
-    final MissionListPanel Panel;
+    final MissionListPanel panel;
     short type;
     TextArea valueLabel;
     Button claimButton;
     Label statusLabel;
 
-    MissionListItem(MissionListPanel Panel, short type) {
-        this.Panel = Panel;
+    MissionListItem(MissionListPanel panel, short type) {
+        this.panel = panel;
         this.type = type;
         setSizePercent(100, 33);
         setMargin(0, 5, 0, 0);
@@ -56,53 +56,53 @@ final class MissionListItem extends Panel {
         valueLabel.setTextColor(-1);
         valueLabel.setTextSize(18);
         textBox.addChild(valueLabel);
-        TextArea orderAFB = new TextArea();
-        orderAFB.fillWidth();
-        orderAFB.pack();
-        orderAFB.setTextColor(-6462164);
-        orderAFB.setTextSize(18);
-        textBox.addChild(orderAFB);
-        Panel SlotOL = new Panel();
-        SlotOL.fillRemaining();
-        addChild(SlotOL);
+        TextArea descriptionArea = new TextArea();
+        descriptionArea.fillWidth();
+        descriptionArea.pack();
+        descriptionArea.setTextColor(-6462164);
+        descriptionArea.setTextSize(18);
+        textBox.addChild(descriptionArea);
+        Panel buttonBox = new Panel();
+        buttonBox.fillRemaining();
+        addChild(buttonBox);
         claimButton = new Button();
         claimButton.setSize(80, 30);
         claimButton.setAlign(HAlign.Center, VAlign.Center);
-        // The handler gets MissionListPanel.instance, not the Panel argument, so it is null if
+        // The handler gets MissionListPanel.instance, not the panel argument, so it is null if
         // this runs during that panel's static setup.
         claimButton.addListener(new PrizePoolHandler(claimButton, type, MissionListPanel.instance));
-        SlotOL.addChild(claimButton);
+        buttonBox.addChild(claimButton);
         statusLabel = new Label();
         statusLabel.setFontSize(18);
         statusLabel.setTextColor(-7829368);
         statusLabel.setAlign(HAlign.Center, VAlign.Center);
         statusLabel.pack();
         statusLabel.setVisible(false);
-        SlotOL.addChild(statusLabel);
+        buttonBox.addChild(statusLabel);
 
         // Only types 77 and 78 set text on the button. The other types leave it without a label.
         switch (type) {
             case 82:
-                orderAFB.setText(GameApp.getInstance().getString(ResourceIds.DESC_80_82));
+                descriptionArea.setText(GameApp.getInstance().getString(ResourceIds.DESC_80_82));
                 break;
             case 77:
-                orderAFB.setText(GameApp.getInstance().getString(ResourceIds.DESC_77));
+                descriptionArea.setText(GameApp.getInstance().getString(ResourceIds.DESC_77));
                 claimButton.setText(GameApp.getInstance().getString(ResourceIds.GO));
                 // This text is shown only when MissionListPanel finds zero chances.
                 statusLabel.setText(GameApp.getInstance().getString(ResourceIds.NO_CHANCES_LEFT));
                 break;
             case 78:
-                orderAFB.setText(GameApp.getInstance().getString(ResourceIds.DESC_78));
+                descriptionArea.setText(GameApp.getInstance().getString(ResourceIds.DESC_78));
                 claimButton.setText(GameApp.getInstance().getString(ResourceIds.CLAIM));
                 break;
             case 80:
-                orderAFB.setText(GameApp.getInstance().getString(ResourceIds.DESC_80_82));
+                descriptionArea.setText(GameApp.getInstance().getString(ResourceIds.DESC_80_82));
                 break;
             case 81:
-                orderAFB.setText(GameApp.getInstance().getString(ResourceIds.DESC_81));
+                descriptionArea.setText(GameApp.getInstance().getString(ResourceIds.DESC_81));
                 break;
             case 79:
-                orderAFB.setText(GameApp.getInstance().getString(ResourceIds.DESC_79));
+                descriptionArea.setText(GameApp.getInstance().getString(ResourceIds.DESC_79));
                 break;
         }
     }

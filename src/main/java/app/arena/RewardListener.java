@@ -16,10 +16,10 @@ import engine.core.net.Packet;
  */
 final class RewardListener implements Action {
 
-    final RewardPanel Panel;
+    final RewardPanel panel;
 
     RewardListener(RewardPanel rewardPanel) {
-        Panel = rewardPanel;
+        panel = rewardPanel;
     }
 
     @Override
@@ -27,13 +27,13 @@ final class RewardListener implements Action {
         Packet localMessage = ((PacketEvent) paramActionContext).message;
         switch (localMessage.getType()) {
             case 12589:
-                Panel.rewardData = new TreasureRecord();
-                localMessage.readInto(Panel.rewardData);
+                panel.rewardData = new TreasureRecord();
+                localMessage.readInto(panel.rewardData);
                 break;
             case 12590:
                 // An update cannot be applied without a base record, so in that case it asks for
                 // the full record and skips the redraw.
-                if (Panel.rewardData == null) {
+                if (panel.rewardData == null) {
                     PendingRequests.expect((short) 12588, (short) 12589);
                     Packet localMessage2 = Packet.create((short) 12588);
                     GameApp.getInstance().getConnection().send(localMessage2);
@@ -44,22 +44,22 @@ final class RewardListener implements Action {
                 // Each field is changed only when the update says it is present. Absent fields
                 // keep their old values.
                 if (update.hasPoints()) {
-                    Panel.rewardData.setPoints(update.getPoints());
+                    panel.rewardData.setPoints(update.getPoints());
                 }
                 if (update.hasCurrent()) {
-                    Panel.rewardData.setCurrent(update.getCurrent());
+                    panel.rewardData.setCurrent(update.getCurrent());
                 }
                 if (update.hasMax()) {
-                    Panel.rewardData.setMax(update.getMax());
+                    panel.rewardData.setMax(update.getMax());
                 }
                 if (update.hasEntry()) {
                     Entry localRewardItem = update.getEntry();
                     byte tier = update.getTier();
                     int count = update.getAmount();
                     // The three arrays are parallel: entry, tier and amount share the same index.
-                    Entry[] localRewardItemArray1 = Panel.rewardData.getEntries();
-                    byte[] localTierArray1 = Panel.rewardData.getTiers();
-                    int[] localCount = Panel.rewardData.getAmounts();
+                    Entry[] localRewardItemArray1 = panel.rewardData.getEntries();
+                    byte[] localTierArray1 = panel.rewardData.getTiers();
+                    int[] localCount = panel.rewardData.getAmounts();
                     Entry[] localRewardItemArray2;
                     byte[] localTierArray2;
                     int[] localCountArray;
@@ -86,15 +86,15 @@ final class RewardListener implements Action {
                         localTierArray2[0] = tier;
                         localCountArray[0] = count;
                     }
-                    Panel.rewardData.setEntries(localRewardItemArray2);
-                    Panel.rewardData.setTiers(localTierArray2);
-                    Panel.rewardData.setAmounts(localCountArray);
+                    panel.rewardData.setEntries(localRewardItemArray2);
+                    panel.rewardData.setTiers(localTierArray2);
+                    panel.rewardData.setAmounts(localCountArray);
                 }
                 break;
             // Other message types return early, so no redraw happens for them.
             default:
                 return;
         }
-        Panel.onRun();
+        panel.onRun();
     }
 }

@@ -20,14 +20,14 @@ import engine.widget.layout.Layout;
  */
 final class RewardSlot extends Panel {
 
-    final RewardPanel Panel;
+    final RewardPanel panel;
     Button claimButton;
 
     /**
      * The tier must be 0..2 because it indexes every RewardPanel tier array.
      */
-    RewardSlot(RewardPanel SPanel, byte tier) {
-        Panel = SPanel;
+    RewardSlot(RewardPanel panel, byte tier) {
+        this.panel = panel;
 
         int defaultColor = -1;
 
@@ -64,7 +64,7 @@ final class RewardSlot extends Panel {
         claimButton.setSizePercent(90, 30);
         claimButton.setMargin(0, 5, 0, 0);
         claimButton.setVAlign(VAlign.Top);
-        claimButton.addListener(new ClaimClickHandler(SPanel, claimButton, RewardPanel.tierIds[tier]));
+        claimButton.addListener(new ClaimClickHandler(panel, claimButton, RewardPanel.tierIds[tier]));
         localPanel2.addChild(claimButton);
         int tierColor;
         switch (tier) {
