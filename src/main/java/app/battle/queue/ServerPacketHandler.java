@@ -45,19 +45,19 @@ final class ServerPacketHandler implements Action {
     case 8345: 
       this.screen.roomInfo = new RoomInfo();
       localPacket1.read(this.screen.roomInfo);
-      QueueRule[] rulesNToba = this.screen.roomInfo.getRules();
+      QueueRule[] rules = this.screen.roomInfo.getRules();
       
       // The room list is rebuilt from scratch. The first rule becomes the selection and the rule
       // used by later requests; with no rules, selectedItem and rule keep their old values.
       this.screen.gameList.removeAll();
       
       
-      if (rulesNToba != null)
+      if (rules != null)
       {
-        for (int i = 0; i < rulesNToba.length; i++)
+        for (int i = 0; i < rules.length; i++)
         {
           RoomEntry roomEntry = new RoomEntry(this.screen);
-          roomEntry.bind(rulesNToba[i]);
+          roomEntry.bind(rules[i]);
           this.screen.gameList.add(roomEntry);
           if (i == 0)
           {

@@ -49,7 +49,7 @@ public class RewardSummaryPanel extends Panel
 		// A non-null member array is assumed; it is iterated for every row.
 		TeamMember[] slotEntries = inventory.getTeamMembers(inventory.getTeamId());
 		
-		int temp = 0;
+		int total = 0;
 		// The index is a byte, so the round count must stay at or below 127.
 		for (byte i = 0; i < rows.length - 1; i++)
 		{
@@ -57,7 +57,7 @@ public class RewardSummaryPanel extends Panel
 			
 			// Running total for the summary row. Example: rounds worth 100 and 150 show 250 in the
 			// total.
-			temp += data.getRounds()[i].getValue();
+			total += data.getRounds()[i].getValue();
 			
 			// Every team member gets the same gain text for the round.
 			for (int j = 0; j < slotEntries.length; j++)
@@ -112,7 +112,7 @@ public class RewardSummaryPanel extends Panel
 		for (int j = 0; j < slotEntries.length; j++)
 		{
 			buffer.append("@{#FFFFFFFF}").append(slotEntries[j].getName());
-			buffer.append("@{#FF00FF00}").append(GameApp.getInstance().getString(ResourceIds.GAIN_LABEL)).append(temp);
+			buffer.append("@{#FF00FF00}").append(GameApp.getInstance().getString(ResourceIds.GAIN_LABEL)).append(total);
 			buffer.append("@{#FFFFFFFF},");
 		}
 		

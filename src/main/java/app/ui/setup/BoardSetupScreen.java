@@ -201,14 +201,14 @@ public final class BoardSetupScreen extends CallbackActor
 			for (int i = 0; i < pieceChoice.length; ++i) {
 				byte[] choice = pieceChoice[i];
 				byte[] oldChoice = oldPieceChoice[i];
-				boolean foo = false;
+				boolean differs = false;
 				for (int j = 0; j < choice.length; ++j) {
 					if (choice[j] != oldChoice[j]) {
-						foo = true;
+						differs = true;
 						break;
 					}
 				}
-				if (foo) {
+				if (differs) {
 					changed = true;
 					break;
 				}

@@ -62,21 +62,21 @@ final class PieceView extends Graphic
 	@Override
 	public final void draw(Canvas g, engine.widget.image.ImageView cell)
 	{
-		Rect damps = cell.getBounds();
+		Rect bounds = cell.getBounds();
 
 		if (pieceIndex >= 0) {
 			if (pieceImage != null) {
-				g.drawBitmap(pieceImage, null, damps, paint);
+				g.drawBitmap(pieceImage, null, bounds, paint);
 			}
 			// The name is drawn along the bottom edge over the image; the yellow outline appears
 			// only on a selected cell.
-			TextRenderer.drawText(g, pieceName, damps.centerX(), damps.bottom,
+			TextRenderer.drawText(g, pieceName, bounds.centerX(), bounds.bottom,
 				HAlign.Center, VAlign.Bottom, 0xff000000, -1, 18);
 			if (cell.isSelected()) {
-				g.drawRect(damps, paint);
+				g.drawRect(bounds, paint);
 			}
 		} else if (pieceIndex == -2) {
-			g.drawBitmap(lockedIcon, null, damps, paint);
+			g.drawBitmap(lockedIcon, null, bounds, paint);
 		}
 	}
 
