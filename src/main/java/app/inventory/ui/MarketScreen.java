@@ -32,7 +32,7 @@ public final class MarketScreen extends CallbackActor {
     Entry targetItem;
     Stats ownStats;
     Stats targetStats;
-    DetailPanel2 detailPanel;
+    TargetListPanel detailPanel;
     boolean selecting;
     byte phase;
     private Action cancelListener = new CancelListener(this);

@@ -14,7 +14,7 @@ final class OpenDetailsListener implements Action {
     public final void onAction(ActionContext context) {
         // The list dialog is built once and reused; populate refreshes its rows on every open.
         if (this.screen.detailPanel == null) {
-            this.screen.detailPanel = new DetailPanel2(this.screen);
+            this.screen.detailPanel = new TargetListPanel(this.screen);
         }
 
         this.screen.detailPanel.populate();

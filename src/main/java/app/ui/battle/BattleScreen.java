@@ -322,7 +322,7 @@ public final class BattleScreen extends Scene {
 		upButton = new Button(GameApp.getInstance().getText(ResourceIds.UP_BUTTON));
 		upButton.setSize(100, 36);
 		upButton.setMargin(0, 0, 20, 0);
-		upButton.setListener(new ResetListener2(this));
+		upButton.setListener(new TeamRefreshListener(this));
 		buttonRow.add(upButton);
 		settingsButton = new Button(GameApp.getInstance().getText(ResourceIds.SETTINGS_BUTTON));
 		settingsButton.setSize(100, 36);

@@ -65,8 +65,8 @@ final class InfoPopupListener extends WidgetAction
             label.setBackground( Backgrounds.create(
                             ImageIds.INFO_TOOLTIP_BACKGROUND));
 
-            ItemActionListener2 listener = new ItemActionListener2(this.panel);
-            // May be null when the material has no action info; ItemActionListener2 then does
+            MaterialActionListener listener = new MaterialActionListener(this.panel);
+            // May be null when the material has no action info; MaterialActionListener then does
             // nothing.
             listener.action = this.itemInfo;
             label.setOnClick(listener);

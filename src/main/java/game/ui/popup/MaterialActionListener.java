@@ -18,14 +18,14 @@ import model.skill.ActionInfo;
  * Click action on the item info tooltip. It either refocuses on an action already in progress or
  * queues a new one, then closes both popups.
  */
-final class ItemActionListener2
+final class MaterialActionListener
 implements Action
 {
     ActionInfo action;
 
     final SlotPanel panel;
 
-    public ItemActionListener2(SlotPanel panel)
+    public MaterialActionListener(SlotPanel panel)
     {
         super();
         this.panel = panel;

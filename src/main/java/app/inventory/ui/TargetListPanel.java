@@ -10,11 +10,11 @@ import engine.graphics.VAlign;
 import engine.ui.Anchor;
 import engine.widget.ListView;
 
-final class DetailPanel2 extends PopupDialog {
+final class TargetListPanel extends PopupDialog {
     final MarketScreen owner;
     ListView listView;
 
-    DetailPanel2(MarketScreen screen) {
+    TargetListPanel(MarketScreen screen) {
         super();
         this.owner = screen;
         this.setTitle(GameApp.get().getText(ResourceIds.targetListTitle));

@@ -3,9 +3,9 @@ package app.ui.battle;
 import engine.event.context.ActionContext;
 import engine.event.action.Action;
 
-final class ResetListener2 implements Action {
+final class TeamRefreshListener implements Action {
 	final BattleScreen owner;
-	ResetListener2(BattleScreen owner) { this.owner= owner; }
+	TeamRefreshListener(BattleScreen owner) { this.owner= owner; }
 	@Override
 	public final void perform(ActionContext context) {
 		// Rebuilds the slot rows from the current battle entries before showing, so the panel
