@@ -60,9 +60,14 @@ public class Connection {
         } catch (IOException e) {
             Log.w(TAG, "send " + packet.getOpcode() + " failed", e);
             close();
-            RequestTracker.clear();
-            GlobalConfig.instance.networkBusyListener.perform(null);
+            giveUp();
         }
+    }
+
+    /** The replies awaited are given up and the player is told the network is busy. */
+    private static void giveUp() {
+        RequestTracker.clear();
+        GlobalConfig.instance.networkBusyListener.perform(null);
     }
 
     private void open() throws IOException {
@@ -94,10 +99,7 @@ public class Connection {
             synchronized (this) {
                 if (socket == from) {
                     close();
-                    main.post(() -> {
-                        RequestTracker.clear();
-                        GlobalConfig.instance.networkBusyListener.perform(null);
-                    });
+                    main.post(Connection::giveUp);
                 }
             }
         }
