@@ -115,13 +115,11 @@ public class FormationPanel extends CallbackActor {
 	// 刷新
 	@Override
 	protected final void onRun() {
-		// The title is set from selectedGroup before the null check, so a null stage fails here
-		// first.
 		Entry selectedGroup = ChapterPanel.embedded
 				.getSelectedStage();
-		setTitle(selectedGroup.getName() + GameContext.get().getText(ResourceIds.FORMATION_TITLE_SUFFIX));
 		this.selectedGroup = selectedGroup;
 		if (this.selectedGroup != null) {
+			setTitle(selectedGroup.getName() + GameContext.get().getText(ResourceIds.FORMATION_TITLE_SUFFIX));
 
 			// Only the visible tab's page is refreshed; other tabs refresh when they are selected.
 			int id = tabs.getSelectedIndex();
