@@ -199,9 +199,8 @@ public final class ItemListScreen extends DialogWindow {
    }
 
    /**
-    * Replaces the list and recounts rank-2 entries. A null array clears items but leaves the old
-    * rows and button arrays in place. Entries must not be null, because getRank is called on each
-    * one.
+    * Replaces the list, recounts rank-2 entries and rebuilds the rows; a null array clears them.
+    * Entries must not be null, because getRank is called on each one.
     */
    public final void setItems(byte newMode, UnitInfo[] newItems) {
       this.items.clear();
@@ -219,15 +218,15 @@ public final class ItemListScreen extends DialogWindow {
          // The arrays are sized after sorting and before rebuildRows, which indexes them by row.
          this.useButtons = new Button[newItems.length];
          this.dropButtons = new Button[newItems.length];
-         this.rebuildRows();
       }
 
+      this.rebuildRows();
    }
 
    /**
     * Copies the rank onto the entry with the same id and re-sorts. An unknown id still triggers
-    * the sort. Only mode 0 recounts and rebuilds rows. Listeners read items by index, so they
-    * follow the new order.
+    * the sort. Only mode 0 recounts; the rows are rebuilt in the new order, as the listeners read
+    * items by index.
     */
    public final void updateItem(UnitInfo changed) {
       int count = this.items.size();
@@ -249,9 +248,8 @@ public final class ItemListScreen extends DialogWindow {
                ++this.levelTwoCount;
             }
          }
-
-         this.rebuildRows();
       }
 
+      this.rebuildRows();
    }
 }

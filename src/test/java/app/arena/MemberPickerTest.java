@@ -12,7 +12,8 @@ import testing.Game;
 
 /**
  * The member picker lists the officers to demote and, while there are fewer than two, the
- * members to promote; reinforcing picks any online member. The close signal 12583 shuts the garrison.
+ * members to promote; reinforcing picks any online member, its rows following a change. The close
+ * signal 12583 shuts the garrison.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberPickerTest {
@@ -27,6 +28,7 @@ public class MemberPickerTest {
     public void deployPromotesUntilTwoOfficersAndReinforcePicksAnOnlineMember() throws Exception {
         InGame.openGarrison(1, "short:0 ",
                 "12556 -> 12581 int:32 short:1 byte:0 bool:true " + InGame.member(602, "Cedar", 4, 2, true, 2),
+                "12576 -> 12581 int:32 short:1 byte:0 bool:true " + InGame.member(601, "Birch", 5, 3, true, 2),
                 "12559 -> 12583");
         InGame.tap("Action deploy");
         Game.waitFor(() -> ItemListScreen.instance.isOpen());
@@ -45,8 +47,15 @@ public class MemberPickerTest {
         InGame.tap("Action reinforce");
         Game.waitFor(() -> ItemListScreen.instance.isOpen());
         assertEquals(List.of("Birch", "Officer", "Item list use", "Cedar", "Officer", "Item list use"), rows());
+        // a change told while the list is open (here in answer to the whisper's resubmit) re-sorts
+        // its rows with their buttons
+        InGame.tap("Action whisper");
+        InGame.tap("OK");
+        InGame.sent(12576);
+        Game.waitFor(() -> rows().equals(
+                List.of("Cedar", "Officer", "Item list use", "Birch", "Member", "Item list use")));
         InGame.tapFirst("Item list use");
-        InGame.await("Confirm select: Birch confirm select");
+        InGame.await("Confirm select: Cedar confirm select");
         InGame.tap("OK");
         InGame.sent(12559);
         Game.waitFor(() -> !GarrisonPanel.instance.isOpen());
