@@ -30,8 +30,8 @@ final class CellSwapListener extends CellHandler
 		PieceView otherPiece = (PieceView)otherCell.getDrawable();
 		PieceView thisPiece = (PieceView)target.getDrawable();
 
-		// A locked target refuses any drop.
-		if (thisPiece.getPiece() == -2) {
+		// A locked cell takes no drop and gives none.
+		if (thisPiece.getPiece() == -2 || otherPiece.getPiece() == -2) {
 			GameApp.showToast(GameApp.getInstance().getString(ResourceIds.pieceLocked));
 			return;
 		}

@@ -17,8 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Game;
 
 /**
- * The lineup's rules: the first piece may not go to the bench; a piece tapped shows larger; back
- * closes the setup though a toast shows, and sends it only when changed, once.
+ * The lineup's rules: a locked cell stays put; the first piece may not go to the bench; a piece
+ * tapped shows larger; back closes the setup though a toast shows, and sends it only when changed,
+ * once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoardRulesTest {
@@ -30,6 +31,12 @@ public class BoardRulesTest {
         Game.tap(activity.getStage(), "Setup");
         Game.waitFor(() -> BoardSetupScreen.INSTANCE.isOpen());
         PieceTray tray = (PieceTray) BoardSetupScreen.INSTANCE.rowList.getItem(0);
+
+        // a locked cell is not dragged away either
+        BoardSetupScreenTest.drag(activity, tray.topCells[4], tray.topCells[2]);
+        assertTrue(Game.texts().contains("Piece locked"));
+        assertEquals(-2, BoardSetupScreenTest.piece(tray.topCells[4]));
+        assertEquals(-1, BoardSetupScreenTest.piece(tray.topCells[2]));
 
         BoardSetupScreenTest.drag(activity, tray.topCells[0], tray.bottomCells[1]);
         assertTrue(Game.texts().contains("Piece required"));
